@@ -1,0 +1,28 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.event.MessageEvent;
+
+/**
+ * Click handler for material items. The view tag holds the material index plus 100.
+ */
+public final class ColorItemClickListener implements View.OnClickListener {
+    public final PuzzleBorderAdapter adapter;
+
+    public ColorItemClickListener(PuzzleBorderAdapter puzzleBorderAdapter) {
+        this.adapter = puzzleBorderAdapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PuzzleBorderAdapter puzzleBorderAdapter = this.adapter;
+        // Clicking the item that is already selected does nothing, so no duplicate event is sent.
+        if (puzzleBorderAdapter.mSelected != ((Integer) view.getTag()).intValue()) {
+            puzzleBorderAdapter.mSelected = (Integer) view.getTag();
+            // A type 2 event carries the new selection.
+            n.a.a.c_2.b().g(new MessageEvent(2, puzzleBorderAdapter.mSelected));
+            puzzleBorderAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.event.MessageEvent;
+
+/**
+ * Click handler for color items. It uses the bound position instead of a view tag.
+ */
+public final class PuzzleItemClickListener implements View.OnClickListener {
+    public final PuzzleBorderAdapter adapter;
+    public final int position;
+
+    public PuzzleItemClickListener(PuzzleBorderAdapter puzzleBorderAdapter, int i) {
+        this.adapter = puzzleBorderAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PuzzleBorderAdapter puzzleBorderAdapter = this.adapter;
+        int i = this.position;
+        // This uses the same mSelected field as materials. Colors stay below 100 and materials
+        // start at 100.
+        if (puzzleBorderAdapter.mSelected != i) {
+            puzzleBorderAdapter.mSelected = i;
+            n.a.a.c_2.b().g(new MessageEvent(2, puzzleBorderAdapter.mSelected));
+            puzzleBorderAdapter.notifyDataSetChanged();
+        }
+    }
+}

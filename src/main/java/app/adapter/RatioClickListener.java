@@ -1,0 +1,29 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
+
+import app.event.MessageEvent;
+
+/**
+ * Selects a ratio from the view tag and sends it as a type 4 event.
+ */
+public final class RatioClickListener implements View.OnClickListener {
+    public final PuzzleStyleAdapter adapter;
+
+    public RatioClickListener(PuzzleStyleAdapter puzzleStyleAdapter) {
+        this.adapter = puzzleStyleAdapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PuzzleStyleAdapter puzzleStyleAdapter = this.adapter;
+        // Taps that come too quickly are dropped, and so are repeat taps on the current item.
+        if (puzzleStyleAdapter.mSelected != ((Integer) view.getTag()).intValue() && !BaseActivity.isFastClick()) {
+            n.a.a.c_2.b().g(new MessageEvent(4, ((Integer) view.getTag()).intValue()));
+            puzzleStyleAdapter.mSelected = (Integer) view.getTag();
+            puzzleStyleAdapter.notifyDataSetChanged();
+        }
+    }
+}

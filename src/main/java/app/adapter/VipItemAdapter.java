@@ -1,0 +1,68 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.oxv.fj0.wr3p8.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the five VIP item images repeated in one long list.
+ */
+public class VipItemAdapter extends RecyclerView.Adapter {
+
+    public Context context;
+    public ArrayList<Integer> items = new ArrayList<>();
+
+    public VipItemAdapter(Context context) {
+        this.context = context;
+        ArrayList<Integer> items_ = new ArrayList<>();
+        items_.add(R.mipmap.ic_vip_item_1);
+        items_.add(R.mipmap.ic_vip_item_2);
+        items_.add(R.mipmap.ic_vip_item_3);
+        items_.add(R.mipmap.ic_vip_item_4);
+        items_.add(R.mipmap.ic_vip_item_5);
+        // Repeat the items many times so the list scrolls as if endless
+        for (int i = 0; i < 10000; i++) {
+            items.addAll(items_);
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_vip, parent, false);
+        return new VipViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder_, final int position) {
+        VipViewHolder holder = (VipViewHolder) holder_;
+        // Because the list is a straight repetition, position p shows item p mod 5. For example,
+        // position 7 shows ic_vip_item_3.
+        holder.imageView.setBackground(ContextCompat.getDrawable(context, items.get(position)));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public static class VipViewHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+
+        public VipViewHolder(@NonNull View itemView) {
+            super(itemView);
+            imageView = itemView.findViewById(R.id.iv_img);
+        }
+    }
+
+}

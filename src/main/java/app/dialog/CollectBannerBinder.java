@@ -1,0 +1,85 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
+import com.raldator.jigsawpuzzleassistant.fragment.TemPuzzleFragment;
+import com.raldator.zh.bafenyilib.config.BFYConfig;
+import com.ms.banner.Banner;
+import com.oxv.fj0.wr3p8.R;
+
+import app.common.base.util.BitmapUtils;
+import app.permission.dialog.ZoomPageTransformer;
+
+import java.util.Arrays;
+import java.util.List;
+
+/* 合集模板预览对话框 */
+public final class CollectBannerBinder implements o.a.a.p.b {
+    public final int groupIndex;
+    public final BaseActivity activity;
+    public final int selectedIndex;
+
+    /**
+     * Builds the collection preview: a banner of every template in the group, starting at
+     * selectedIndex, with one dot per item.
+     */
+    @Override
+    public final void a(o.a.a.c_2 o) {
+        int s1 = groupIndex;
+        Activity a = activity;
+        int s2 = selectedIndex;
+        Banner banner = (Banner) o.h(R.id.banner);
+        LinearLayout llPointGroup = (LinearLayout) o.h(R.id.ll_point_group);
+        TextView tvTitle_ = (TextView) o.h(R.id.tv_title);
+        TextView tvPay = (TextView) o.h(R.id.tv_pay);
+        tvTitle_.setText(TemPuzzleFragment.categoryLabels[s1] + "-合集模板");
+        tvPay.setText(a.getString(R.string.pay_collect_tem_puzzle, BFYConfig.getOtherParamsForKey("tem_collect_price", "5")));
+        StringBannerAdapter adapter = new StringBannerAdapter();
+        // The list wraps the group array, so its size equals the dot count built below.
+        List<String> list = Arrays.asList(TemPuzzleFragment.groups[s1]);
+        banner.y.clear();     //清除原有数据
+        banner.y.addAll(list);      //重新赋值
+        banner.z = adapter;
+        banner.s = list.size();
+        banner.g = 0;
+        int length = list.size();
+        if (banner.C != null) {
+            // Keeps every page attached; with 6 templates, all 6 stay loaded.
+            banner.C.setOffscreenPageLimit(length);
+        }
+        try {
+            banner.C.setPageTransformer(true, ZoomPageTransformer.class.newInstance());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        banner.u = s2;      //初始时banner的page位置
+        banner.b();     //刷新轮播
+        banner.setOnPageChangeListener(new PageIndicatorListener(llPointGroup));
+        // Seeds the index PageIndicatorListener disables on the first page change, so it must
+        // equal the start page.
+        BitmapUtils.currentIndex = s2;
+        for (int i = 0; i < TemPuzzleFragment.groups[s1].length; i++) {
+            ImageView point = new ImageView(a);
+            point.setBackgroundResource(R.drawable.point_selector);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(15, 15);
+            // Dots are 15x15 pixels, with a 30-pixel gap before all but the first.
+            if (i != 0) {
+                params.leftMargin = 30;
+            }
+            params.bottomMargin = 10;
+            point.setLayoutParams(params);
+            llPointGroup.addView(point);
+            point.setEnabled(i == s2);
+        }
+    }
+
+    public CollectBannerBinder(int s1, BaseActivity a, int s2) {
+        groupIndex = s1;
+        activity = a;
+        selectedIndex = s2;
+    }
+}

@@ -1,0 +1,5 @@
+package app.dialog;
+
+/* 记录删除回调 */
+public interface RecordDeleteCallback {
+}

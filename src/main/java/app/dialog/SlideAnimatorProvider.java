@@ -1,0 +1,21 @@
+package app.dialog;
+
+import android.animation.Animator;
+import android.view.View;
+
+import app.anim.core.util.BitmapLoader;
+
+/**
+ * Supplies a slide-in animator from a and a slide-out from b.
+ */
+public final class SlideAnimatorProvider implements o.a.a.p.a {
+    @Override
+    public Animator a(View view) {
+        return BitmapLoader.slideIn(view);
+    }
+
+    @Override
+    public Animator b(View view) {
+        return BitmapLoader.slideOut(view);
+    }
+}

@@ -1,0 +1,49 @@
+package app.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
+import com.raldator.jigsawpuzzleassistant.fragment.TemPuzzleFragment;
+import com.raldator.zh.bafenyilib.config.BFYConfig;
+import com.oxv.fj0.wr3p8.R;
+
+/* 单一模板预览对话框 */
+public final class TemPuzzleItemBinder implements o.a.a.p.b {
+    public final int tabIndex;
+    public final int itemIndex;
+    public final BaseActivity activity;
+
+    /**
+     * Fills the single-template preview; itemIndex must be valid within groups[tabIndex], and
+     * tabIndex within categoryLabels when non-zero.
+     */
+    @Override
+    public final void a(o.a.a.c_2 o) {
+        int s1 = tabIndex;
+        int s2 = itemIndex;
+        BaseActivity a = activity;
+        TextView tvTitle = (TextView) o.h(R.id.tv_title);
+        ImageView ivContent = (ImageView) o.h(R.id.iv_content);
+        TextView tvPay = (TextView) o.h(R.id.tv_pay);
+        TextView tvOpenCollect = (TextView) o.h(R.id.tv_open_collect);
+        tvTitle.setText(TemPuzzleFragment.groups[s1][s2]);
+        // The image loads on a worker thread; LoadImageTask posts it back to the view.
+        new Thread(new LoadImageTask(a, s1, s2, ivContent)).start();
+        tvPay.setText(a.getString(R.string.pay_tem_puzzle, BFYConfig.getOtherParamsForKey("tem_price", "1")));
+        // Tab 0 shows no collection link; INVISIBLE still keeps its layout space.
+        if (s1 == 0) {
+            tvOpenCollect.setVisibility(View.INVISIBLE);
+        } else {
+            tvOpenCollect.setVisibility(View.VISIBLE);
+            tvOpenCollect.setText(a.getString(R.string.open_collect, TemPuzzleFragment.categoryLabels[s1]));
+        }
+    }
+
+    public TemPuzzleItemBinder(int s1, int s2, BaseActivity a) {
+        tabIndex = s1;
+        itemIndex = s2;
+        activity = a;
+    }
+}

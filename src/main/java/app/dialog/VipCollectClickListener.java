@@ -1,0 +1,38 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.raldator.jigsawpuzzleassistant.VipActivity;
+import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
+
+/* 升级会员 */
+public final class VipCollectClickListener implements o.a.a.p.c_2 {
+    public final TabSelectListener listener;
+    public final BaseActivity activity;
+
+    /**
+     * Ignores rapid repeat clicks; otherwise reports option 4 to the listener, if any, and opens
+     * the membership page.
+     */
+    @Override
+    public final void a(o.a.a.c_2 dialog, View v) {
+        TabSelectListener listener = this.listener;
+        Activity activity = this.activity;
+        if (!BaseActivity.isRapidClick()) {
+            if (listener != null) {
+                listener.onOptionSelected(dialog, 4);
+            }
+            Intent i = new Intent(activity, VipActivity.class);
+            // The extra value labels which entry opened the page.
+            i.putExtra("tecentAnalyze", "模板");
+            activity.startActivity(i);
+        }
+    }
+
+    public VipCollectClickListener(TabSelectListener listener, BaseActivity activity) {
+        this.listener = listener;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,33 @@
+package app.permission.dialog;
+
+import android.os.CountDownTimer;
+import android.util.Log;
+
+import com.raldator.jigsawpuzzleassistant.fragment.RewardCountdownCallback;
+
+/**
+ * When the countdown ends, it marks the reward flow done and closes the waiting dialog.
+ */
+public final class DialogCountdownTimer extends CountDownTimer {
+
+	public final PrivacyMarker owner;
+	public final WaitingDialog dialog;
+
+	@Override
+	public void onFinish() {
+		((RewardCountdownCallback) owner).outer.timer.owner.markDone();
+		dialog.dismiss();
+	}
+
+	public DialogCountdownTimer(long l, long l1, PrivacyMarker owner, WaitingDialog dialog) {
+		super(l, l1);
+		this.owner = owner;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onTick(long l) {
+		// l is in milliseconds, so 4500 logs 4.
+		Log.e("1910", "l: " + l / 1000);
+	}
+}

@@ -1,0 +1,44 @@
+package app.permission.dialog;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.widget.TextView;
+
+import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
+import com.oxv.fj0.wr3p8.R;
+
+import app.util.BitmapUtils;
+
+/**
+ * Builds the prompt with the user agreement and privacy policy links. The context must be a
+ * BaseActivity or the casts throw ClassCastException.
+ */
+public final class PrivacyAgreementTextBuilder implements o.a.a.p.b {
+    public final Context context;
+
+    public PrivacyAgreementTextBuilder(Context context) {
+        this.context = context;
+    }
+
+    @Override // o.a.a.p.b
+    public final void a(o.a.a.c_2 dialogBuilder) {
+        Context context = this.context;
+        TextView textView = (TextView) dialogBuilder.h(R.id.tvKnow);
+        TextView textView2 = (TextView) dialogBuilder.h(R.id.tvRefuse);
+        ((BaseActivity) context).addScaleTouch(textView);
+        ((BaseActivity) context).addScaleTouch(textView2);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        spannableStringBuilder.append("需同意");
+        spannableStringBuilder.append(BitmapUtils.createLinkText(context, "《用户协议》", 1));
+        spannableStringBuilder.append("和");
+        spannableStringBuilder.append(BitmapUtils.createLinkText(context, "《隐私政策》", 2));
+        spannableStringBuilder.append("后我们才能继续为您提供服务");
+        TextView textView3 = (TextView) dialogBuilder.h(R.id.tvContent);
+        // Link spans only receive taps with LinkMovementMethod set. A highlight color of 0 is
+        // fully transparent, so no press background appears.
+        textView3.setMovementMethod(LinkMovementMethod.getInstance());
+        textView3.setHighlightColor(0);
+        textView3.setText(spannableStringBuilder);
+    }
+}

@@ -1,0 +1,10 @@
+package app.permission.dialog;
+
+/**
+ * Reports the outcome of the privacy prompt, agree or refuse.
+ */
+public interface PrivacyDecisionListener {
+    void onAgree();
+
+    void onRefuse();
+}

@@ -1,0 +1,35 @@
+package app.permission.dialog;
+
+import android.content.Context;
+
+import com.raldator.jigsawpuzzleassistant.bean.ActivityRecordBean;
+import com.raldator.jigsawpuzzleassistant.bean.TemBean;
+
+/**
+ * Runs the same steps as PuzzleRecordRestorer: bitmap, rotation, then optional mirror and flip.
+ */
+public final class PuzzleRecordRestorerAlt implements Runnable {
+    public final TemBean.ItemsBean itemsBean;
+    public final ActivityRecordBean record;
+    public final Context context;
+
+    public PuzzleRecordRestorerAlt(TemBean.ItemsBean itemsBean, ActivityRecordBean activityRecordBean, Context context) {
+        this.itemsBean = itemsBean;
+        this.record = activityRecordBean;
+        this.context = context;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // getPuzzlePieces must hold at least one piece or get(0) throws IndexOutOfBoundsException.
+        itemsBean.getPuzzleVie().k(record.getBitmap(this.context), ((f.w.a.a.g_2) itemsBean.getPuzzleVie().getPuzzlePieces().get(0)).o);
+        itemsBean.getPuzzleVie().l(record.getRotation());
+        // Mirror and flip are applied only when set and are never undone.
+        if (record.isMirror()) {
+            itemsBean.getPuzzleVie().h();
+        }
+        if (record.isFlip()) {
+            itemsBean.getPuzzleVie().i();
+        }
+    }
+}

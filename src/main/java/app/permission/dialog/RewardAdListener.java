@@ -1,0 +1,117 @@
+package app.permission.dialog;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.os.Handler;
+import android.view.View;
+
+import com.raldator.jigsawpuzzleassistant.application.App;
+import com.raldator.jigsawpuzzleassistant.fragment.RewardCountdownCallback;
+import com.raldator.jigsawpuzzleassistant.fragment.TemPuzzleFragment;
+import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
+import com.raldator.zh.bafenyilib.util.PreferenceUtil;
+import com.bfy.adlibrary.impl.RewardVideoAdCallBack;
+
+import app.puzzle.HideTipsRunnable;
+import app.puzzle.ShowTipsAnimationRunnable;
+import app.puzzle.TipsAnimationListener;
+import f.a.a.d0.BitmapUtils;
+import f.d.a.a.e_2;
+import o.a.a.c_2;
+
+/**
+ * Reward-video callbacks. Showing a video sets AdState.adShowing, and a close is handled only
+ * while that flag is set.
+ */
+public final class RewardAdListener implements RewardVideoAdCallBack {
+
+	public final BFYBaseActivity activity;
+	public final PrivacyMarker owner;
+	public final WaitingDialog dialog;
+
+	public RewardAdListener(BFYBaseActivity activity, PrivacyMarker owner, WaitingDialog dialog) {
+		this.activity = activity;
+		this.owner = owner;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onShowRewardVideo(boolean showError) {
+		BFYBaseActivity target = activity;
+		AdState.adShowing = true;
+		target.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (dialog.isShowing()) dialog.dismiss();
+				new Handler().postDelayed(new Runnable() {
+					@Override
+					public void run() {
+					}
+				}, 1000);
+			}
+		});
+	}
+
+	@Override
+	public void onGetReward(boolean requestSuccess, int errorCode, String errorMessage, int rewardAmount, String rewardName) {
+	}
+
+	@Override
+	public void onCloseRewardVideo(boolean hasReward) {
+		// Close events that did not follow onShowRewardVideo are ignored.
+		if (AdState.adShowing) {
+			if (hasReward) {
+				if (!App.appMode.equals("none")) {
+					String appMode = App.appMode;
+				}
+				// owner must be a RewardCountdownCallback or this cast throws.
+				final RewardCountdownCallback cb = (RewardCountdownCallback) owner;
+				cb.outer.timer.owner.markDone();
+
+				final TemPuzzleFragment fTagFragment = cb.outer.outer.outer;
+				c_2 dialogBuilder = fTagFragment.dialogBuilder;
+				if (dialogBuilder != null && dialogBuilder.j()) {
+					fTagFragment.dialogBuilder.a_4.b();
+				}
+
+				//set state of player has seen ad
+				e_2 preferences = e_2.b();
+				// Marks this template as unlocked under the key stored at
+				// groups[selectedIndex][lastPosition].
+				String key = TemPuzzleFragment.groups[TemPuzzleFragment.selectedIndex][fTagFragment.lastPosition];
+				preferences.a.edit().putBoolean(key, true).apply();
+				fTagFragment.cl_show_ad_over_tips.setVisibility(View.VISIBLE);
+				// The tips grow from 30% to full size on both axes together over 500 ms.
+				ObjectAnimator scaleX_animator = ObjectAnimator.ofFloat(fTagFragment.ll_tips, "scaleX", 0.3f, 1.0f);
+				ObjectAnimator scaleY_animator = ObjectAnimator.ofFloat(fTagFragment.ll_tips, "scaleY", 0.3f, 1.0f);
+				scaleX_animator.setDuration(500);
+				scaleY_animator.setDuration(500);
+				final AnimatorSet animatorSet = new AnimatorSet();
+				animatorSet.play(scaleX_animator).with(scaleY_animator);
+				animatorSet.start();
+				new Handler().postDelayed(new ShowTipsAnimationRunnable(fTagFragment), 100);
+				animatorSet.addListener(new TipsAnimationListener(fTagFragment));
+				// The tips are hidden 2000 ms after the close, well after the 500 ms grow
+				// animation.
+				new Handler().postDelayed(new HideTipsRunnable(cb), 2000);
+			} else {
+				// Closing before the end gives no reward, only a toast.
+				BitmapUtils.showToast(activity, "未看完，不能获得奖励！");
+			}
+		}
+	}
+
+	@Override
+	public void onErrorRewardVideo(boolean requestSuccess, String errorMessage, int errorCode, boolean showError) {
+		if (dialog.isShowing()) {
+			dialog.dismiss();
+		}
+		// Only a failed request ends the countdown flow here. A show error just closes the dialog.
+		if (!requestSuccess) {
+			((RewardCountdownCallback) owner).outer.timer.owner.markDone();
+		}
+		String photoManufacturer = PreferenceUtil.getString("photoManufacturer", "");
+		String photoVersion = PreferenceUtil.getString("photoVersion", "");
+
+	}
+}

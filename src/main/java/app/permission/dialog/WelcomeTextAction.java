@@ -1,0 +1,50 @@
+package app.permission.dialog;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.widget.TextView;
+
+import com.raldator.jigsawpuzzleassistant.application.App;
+import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
+import com.oxv.fj0.wr3p8.R;
+
+import app.util.BitmapUtils;
+
+/**
+ * The context must be a BaseActivity or the casts throw ClassCastException.
+ */
+public final class WelcomeTextAction implements o.a.a.p.b {
+    public final Context context;
+
+    public WelcomeTextAction(Context context) {
+        this.context = context;
+    }
+
+    @Override // o.a.a.p.b
+    public final void a(o.a.a.c_2 dialogBuilder) {
+        Context context = this.context;
+        TextView textView = (TextView) dialogBuilder.h(R.id.tvKnow);
+        TextView textView2 = (TextView) dialogBuilder.h(R.id.tvRefuse);
+        ((BaseActivity) context).addScaleTouch(textView);
+        ((BaseActivity) context).addScaleTouch(textView2);
+        // The app name goes right after the opening thanks, and both links follow it in the same
+        // sentence.
+        String appName = BitmapUtils.getAppName();
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        spannableStringBuilder.append("感谢您使用").append((CharSequence) appName).append((CharSequence) "!\n为了更好的保护您的个人信息安全，希望您仔细阅读").append(BitmapUtils.createLinkText(context, "《用户协议》", 1)).append((CharSequence) "和").append(BitmapUtils.createLinkText(context, "《隐私政策》", 2)).append((CharSequence) "。如您同意隐私政策和用户服务协议，请点击\"同意并继续\"并开始使用我们的产品及服务。若点击\"不同意\"，则相关服务不可用。");
+        TextView textView3 = (TextView) dialogBuilder.h(R.id.tvContent);
+        // Link spans only receive taps with LinkMovementMethod set. A highlight color of 0 hides
+        // the press background.
+        textView3.setMovementMethod(LinkMovementMethod.getInstance());
+        textView3.setHighlightColor(0);
+        textView3.setText(spannableStringBuilder);
+        // If ads are not ready, the three tip lines are hidden. 8 is View.GONE, so they also take
+        // no layout space.
+        if (!App.getInstance().adsReady) {
+            dialogBuilder.h(R.id.tv_tips_1).setVisibility(8);
+            dialogBuilder.h(R.id.tv_tips_2).setVisibility(8);
+            dialogBuilder.h(R.id.tv_tips_3).setVisibility(8);
+        }
+    }
+}

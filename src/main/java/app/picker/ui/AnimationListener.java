@@ -1,0 +1,33 @@
+package app.picker.ui;
+
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.norrotia.imagepicker.activity.PhotoPickerActivity;
+
+public class AnimationListener implements Animation.AnimationListener {
+
+    public final PhotoPickerActivity activity;
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // When the animation ends, O is swapped for M. P becomes clickable only 100 ms later,
+        // through EnableClickRunnable.
+        activity.O.setVisibility(View.GONE);
+        activity.M.setVisibility(View.VISIBLE);
+        new Handler().postDelayed(new EnableClickRunnable(this),100);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    public AnimationListener(PhotoPickerActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,62 @@
+package app.picker.ui;
+
+import android.util.Size;
+
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
+import com.norrotia.imagepicker.R;
+import com.norrotia.imagepicker.activity.PhotoPickerActivity;
+
+import app.util.BitmapUtils;
+
+public final class CameraBindRunnable implements Runnable {
+    public final PhotoPickerActivity activity;
+    public final ProcessCameraProvider provider;
+
+    @Override
+    public final void run() {
+        PhotoPickerActivity source = this.activity;
+        ProcessCameraProvider cameraProvider = this.provider;
+        PhotoPickerActivity picker = source;
+
+        boolean cameraSelector;
+
+        Preview previewBuilder = new Preview.Builder().build();
+
+        // A selected switch chooses the front lens, an unselected one the back lens.
+        if (picker.L.isSelected()) {
+            cameraSelector = false;
+        } else {
+            cameraSelector = true;
+        }
+
+        CameraSelector selector = (new CameraSelector.Builder()).requireLensFacing(cameraSelector ? CameraSelector.LENS_FACING_BACK : CameraSelector.LENS_FACING_FRONT).build();
+        ImageCapture.Builder captureBuilder = (new ImageCapture.Builder().setTargetRotation(picker.z.getDisplay().getRotation()));
+        // Capture resolution targets the screen size, with rotation taken from the preview's
+        // display.
+        ImageCapture.Builder sizedBuilder = captureBuilder.setTargetResolution(new Size(BitmapUtils.getScreenWidth(), BitmapUtils.getScreenHeight()));
+        picker.D = sizedBuilder.build();
+        // Everything is unbound first so the new lens and use cases replace the old ones.
+        cameraProvider.unbindAll();
+        picker.E = cameraProvider.bindToLifecycle(picker, selector, picker.D, previewBuilder);
+        // The surface is attached after binding. Alpha 1 undoes the hiding done before the switch.
+        previewBuilder.setSurfaceProvider(picker.z.getSurfaceProvider());
+        picker.z.setAlpha(1.0F);
+        // Front lens clears and deselects the flash button. Back lens shows the no-flash icon.
+        if (picker.L.isSelected()) {
+            picker.I.setSelected(false);
+            picker.I.setImageResource(0);
+        } else {
+            picker.I.setImageResource(R.mipmap.ic_camera_flash_no);
+        }
+
+    }
+
+    public CameraBindRunnable(PhotoPickerActivity activity, ProcessCameraProvider provider) {
+        this.activity = activity;
+        this.provider = provider;
+    }
+}

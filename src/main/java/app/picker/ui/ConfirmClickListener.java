@@ -1,0 +1,42 @@
+package app.picker.ui;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.norrotia.imagepicker.R;
+import com.norrotia.imagepicker.activity.PhotoPickerActivity;
+
+import image.picker.PickerHolder;
+
+public final class ConfirmClickListener implements View.OnClickListener {
+    public final PhotoPickerActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+
+        PhotoPickerActivity picker = this.activity;
+        // Outside mode 1 the selection must hold 2 to 9 items. Otherwise a toast is shown and the
+        // picker stays open.
+        if (picker.g != 1) {
+            if (picker.s.a().size() < 2) {
+                ToastUtils.b(R.string.min_num_error);
+                return;
+            }
+
+            if (picker.s.a().size() > 9) {
+                ToastUtils.b(R.string.max_num_error);
+                return;
+            }
+        }
+        PickerHolder.ResultListener pckResult = PickerHolder.listener;
+        // The result listener is optional. The picker finishes either way.
+        if (pckResult != null) {
+            pckResult.onResult(picker.s.a());
+        }
+        picker.finish();
+    }
+
+    public ConfirmClickListener(PhotoPickerActivity activity) {
+        this.activity = activity;
+    }
+}

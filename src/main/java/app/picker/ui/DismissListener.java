@@ -1,0 +1,20 @@
+package app.picker.ui;
+
+import android.widget.PopupWindow;
+
+import com.norrotia.imagepicker.activity.PhotoPickerActivity;
+
+public class DismissListener implements PopupWindow.OnDismissListener {
+
+    public final PhotoPickerActivity activity;
+
+    @Override
+    public void onDismiss() {
+        // Dismissing the popup makes the same d call as tapping while it is open.
+        PhotoPickerActivity.d(activity, null);
+    }
+
+    public DismissListener(PhotoPickerActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,15 @@
+package app.picker.ui;
+
+public final class EnableClickRunnable implements Runnable {
+    public final AnimationListener listener;
+
+    @Override
+    public final void run() {
+        // Restores clicks on P after the delay set in AnimationListener.
+        listener.activity.P.setClickable(true);
+    }
+
+    public EnableClickRunnable(AnimationListener activity) {
+        this.listener = activity;
+    }
+}

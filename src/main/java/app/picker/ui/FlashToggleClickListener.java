@@ -1,0 +1,27 @@
+package app.picker.ui;
+
+import android.view.View;
+
+import com.norrotia.imagepicker.R;
+import com.norrotia.imagepicker.activity.PhotoPickerActivity;
+
+public final class FlashToggleClickListener implements View.OnClickListener {
+    public final PhotoPickerActivity activity;
+
+    public FlashToggleClickListener(final PhotoPickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        PhotoPickerActivity activity = this.activity;
+        if (!activity.L.isSelected()) {
+            activity.I.setSelected(!activity.I.isSelected());
+            activity.E.getCameraControl().enableTorch(activity.I.isSelected());
+            activity.I.setImageResource(R.mipmap.ic_camera_flash_open);
+            if (!activity.I.isSelected()) {
+                activity.I.setImageResource(R.mipmap.ic_camera_flash_no);
+            }
+        }
+    }
+}

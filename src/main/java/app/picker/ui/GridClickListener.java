@@ -1,0 +1,19 @@
+package app.picker.ui;
+
+import android.view.View;
+
+import com.norrotia.imagepicker.activity.PhotoPickerActivity;
+
+public final class GridClickListener implements View.OnClickListener {
+    public final PhotoPickerActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        // Passes 1 to e.b, where CameraToggleListener passes 0.
+        activity.e.b(1);
+    }
+
+    public GridClickListener(PhotoPickerActivity activity) {
+        this.activity = activity;
+    }
+}

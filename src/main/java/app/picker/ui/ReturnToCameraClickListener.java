@@ -1,0 +1,25 @@
+package app.picker.ui;
+
+import android.view.View;
+
+import com.norrotia.imagepicker.activity.PhotoPickerActivity;
+
+/**
+ * Runs the same reset steps as ConfirmSelectionClickListener does when g is not 1, but adds
+ * nothing to the selection.
+ */
+public final class ReturnToCameraClickListener implements View.OnClickListener {
+    public final PhotoPickerActivity activity;
+
+    public ReturnToCameraClickListener(final PhotoPickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        final PhotoPickerActivity activity = this.activity;
+        f.e.a.b.e(activity).k(new f.e.a.h_2.b(activity.N));
+        activity.y.setVisibility(View.VISIBLE);
+        activity.M.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,37 @@
+package app.puzzle;
+
+import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
+import com.raldator.jigsawpuzzleassistant.fragment.TemPuzzleFragment;
+
+import app.dialog.TabSelectListener;
+
+import common.util.BitmapUtils;
+
+import o.a.a.c_2;
+
+public final class PuzzleChoiceCallbackAlt implements TabSelectListener {
+
+    public final TemPuzzleFragment fragment;
+
+    public PuzzleChoiceCallbackAlt(TemPuzzleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Same as PuzzleChoiceCallback, except index 2 passes PuzzleLoadCallbackA. The dialog is
+     * stored as optionDialog and optionState is reset to 0 before branching.
+     */
+    @Override
+    public final void onOptionSelected(c_2 builder, int index) {
+        TemPuzzleFragment host = this.fragment;
+        host.optionDialog = builder;
+        host.optionState = 0;
+        if (index == 0) {
+            host.openPuzzle();
+        } else if (index == 1) {
+            BaseActivity activity = (BaseActivity) host.requireActivity();
+        } else if (index == 2) {
+            BitmapUtils.showPuzzleDialog((BaseActivity) host.requireActivity(), TemPuzzleFragment.selectedIndex, 0, new PuzzleLoadCallbackA(host));
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.puzzle;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.raldator.jigsawpuzzleassistant.fragment.TemPuzzleFragment;
+
+import app.base.BaseEventFragment;
+import app.event.MessageEvent;
+
+import o.a.a.c_2;
+
+public final class PuzzleMessageListener implements BaseEventFragment.MessageListener {
+
+    public final TemPuzzleFragment fragment;
+
+    public PuzzleMessageListener(TemPuzzleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void handleMessage(MessageEvent messageEvent) {
+        TemPuzzleFragment host = this.fragment;
+        // Only 999 is handled: pages are refreshed, then open dialogs, then any pending edit.
+        if (messageEvent.what == 999) {
+            if (host.vp_list.getAdapter() != null) {
+                host.vp_list.getAdapter().notifyDataSetChanged();
+            }
+            c_2 optionDialog = host.optionDialog;
+            if (optionDialog != null && optionDialog.j()) {
+                host.optionDialog.a_4.b();
+            }
+            c_2 detailDialog = host.detailDialog;
+            if (detailDialog != null && detailDialog.j()) {
+                host.detailDialog.a_4.b();
+            }
+            if (!host.pendingTitle.isEmpty()) {
+                // Posted 100ms later on the main looper. OpenEditRunnable clears pendingTitle, so
+                // one title opens the editor once.
+                new Handler(Looper.getMainLooper()).postDelayed(new OpenEditRunnable(host), 100L);
+            }
+        }
+    }
+}

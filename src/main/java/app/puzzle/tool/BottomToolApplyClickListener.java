@@ -1,0 +1,24 @@
+package app.puzzle.tool;
+
+import android.view.View;
+
+import com.raldator.jigsawpuzzleassistant.view.PuzzleBottomToolView;
+
+/**
+ * Edits are already written to pieceBeans as they happen, so applying only redraws and closes.
+ */
+public final class BottomToolApplyClickListener implements View.OnClickListener {
+    public final PuzzleBottomToolView toolView;
+
+    public BottomToolApplyClickListener(PuzzleBottomToolView toolView) {
+        this.toolView = toolView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PuzzleBottomToolView toolView = this.toolView;
+
+        toolView.activity.refreshPuzzle();
+        toolView.hide();
+    }
+}

@@ -1,0 +1,23 @@
+package app.puzzle.tool;
+
+import android.view.View;
+
+import com.raldator.jigsawpuzzleassistant.view.PuzzleBottomToolView;
+
+public final class BottomToolMirrorClickListener implements View.OnClickListener {
+    public final PuzzleBottomToolView toolView;
+
+    public BottomToolMirrorClickListener(PuzzleBottomToolView toolView) {
+        this.toolView = toolView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PuzzleBottomToolView toolView = this.toolView;
+
+        // The drawn piece and the stored mirror flag are toggled together so pieceBeans stays in
+        // step with puzzleView.
+        toolView.puzzleView.h();
+        toolView.activity.pieceBeans.get(toolView.selectedIndex).setMirror(!toolView.activity.pieceBeans.get(toolView.selectedIndex).isMirror());
+    }
+}

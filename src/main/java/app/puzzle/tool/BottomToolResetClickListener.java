@@ -1,0 +1,29 @@
+package app.puzzle.tool;
+
+import android.view.View;
+
+import com.raldator.jigsawpuzzleassistant.view.PuzzleBottomToolView;
+
+public final class BottomToolResetClickListener implements View.OnClickListener {
+    public final PuzzleBottomToolView toolView;
+
+    /**
+     * Undoes every edit made while the panel was open.
+     */
+    public BottomToolResetClickListener(PuzzleBottomToolView toolView) {
+        this.toolView = toolView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PuzzleBottomToolView toolView = this.toolView;
+        // All four values go back to what toolView saved, and they must be set before
+        // refreshPuzzle, which redraws from pieceBeans.
+        toolView.activity.pieceBeans.get(toolView.selectedIndex).setBitmap(toolView.originalBitmap);
+        toolView.activity.pieceBeans.get(toolView.selectedIndex).setRotate(toolView.originalRotate);
+        toolView.activity.pieceBeans.get(toolView.selectedIndex).setMirror(toolView.originalMirror);
+        toolView.activity.pieceBeans.get(toolView.selectedIndex).setFlip(toolView.originalFlip);
+        toolView.activity.refreshPuzzle();
+        toolView.hide();
+    }
+}

@@ -1,0 +1,102 @@
+package app.puzzle.tool;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.raldator.jigsawpuzzleassistant.bean.TemBean;
+import com.raldator.jigsawpuzzleassistant.view.TemPuzzleToolView;
+
+import f.a.a.d0.d_2;
+
+import java.util.Objects;
+
+/**
+ * Same layout math as TemToolHeightAnimListener, but on the header, preview, bean and container
+ * passed in.
+ */
+public final class TemToolExpandAnimListener implements ValueAnimator.AnimatorUpdateListener {
+    public final TemPuzzleToolView toolView;
+    public final LinearLayout header;
+    public final ImageView preview;
+    public final TemBean tem;
+    public final RelativeLayout container;
+
+    public TemToolExpandAnimListener(TemPuzzleToolView toolView, LinearLayout header, ImageView preview, TemBean tem, RelativeLayout relativeLayout) {
+        this.toolView = toolView;
+        this.header = header;
+        this.preview = preview;
+        this.tem = tem;
+        this.container = relativeLayout;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animator) {
+        TemPuzzleToolView toolView = this.toolView;
+        LinearLayout header = this.header;
+        ImageView preview = this.preview;
+        TemBean tem = this.tem;
+        RelativeLayout container = this.container;
+
+        Objects.requireNonNull(toolView);
+
+        int animatedValue = (Integer) animator.getAnimatedValue();
+
+        ViewGroup.LayoutParams layoutParams = toolView.panelLayout.getLayoutParams();
+        layoutParams.height = animatedValue;
+        toolView.panelLayout.setLayoutParams(layoutParams);
+
+        ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) header.getLayoutParams();
+
+        // With H = d_2.j(68) and P = d_2.j(219), height goes from H + 1 at value 0 down to 1 at
+        // value P. The float cast keeps H / P from truncating.
+        int headerHeight = (int) (
+                d_2.j(68.0F)
+                        - (float) d_2.j(68.0F)
+                        / d_2.j(219.0F)
+                        * animatedValue
+        ) + 1;
+
+        layoutParams1.height = headerHeight;
+        header.setLayoutParams(layoutParams1);
+        // Alpha rises from 0 to 1 over 0 to P, and padding from 0 to 4.
+        preview.setAlpha(
+                1.0F / d_2.j(219.0F)
+                        * animatedValue
+        );
+        toolView.puzzleView.setPiecePadding(
+                4.0F / d_2.j(219.0F)
+                        * animatedValue
+        );
+
+        for (int i = 0; i < tem.getItems().size(); i++) {
+            // Each item's type must be non-null, or equals throws.
+            if (tem.getItems().get(i).getType().equals("image")) {
+                View puzzleVie = tem.getItems().get(i).getPuzzleVie();
+                TemBean.ItemsBean item = tem.getItems().get(i);
+
+                // Fractions scale to container size, so y = 0.5 in a 600-pixel-high container
+                // gives a 300-pixel top margin.
+                int x = (int) (item.getX() * (float) container.getWidth());
+                int y = (int) (item.getY() * (float) container.getHeight());
+                int width = (int) (item.getWidth() * (float) container.getWidth());
+                int height = (int) (item.getHeight() * (float) container.getHeight());
+
+                RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) puzzleVie.getLayoutParams();
+
+                layoutParams2.width = width;
+                layoutParams2.height = height;
+                layoutParams2.setMargins(x, y, 0, 0);
+                puzzleVie.setLayoutParams(layoutParams2);
+            } else if (tem.getItems().get(i).getType().equals("text")) {
+                // Text items stop taking clicks here; the height listener turns them back on.
+                tem.getItems().get(i).getCustomTextView().setClickable(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.puzzle.tool;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import com.raldator.jigsawpuzzleassistant.view.TemPuzzleToolView;
+
+public final class TemToolFadeAnimListener implements ValueAnimator.AnimatorUpdateListener {
+    public final View targetView;
+
+    public TemToolFadeAnimListener(View targetView) {
+        this.targetView = targetView;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animator) {
+        View view = this.targetView;
+        int maxHeight = TemPuzzleToolView.MAX_HEIGHT;
+
+        // Values are percent: 50 gives alpha 0.5 and 100 full opacity; the animator must produce
+        // Integer values.
+        view.setAlpha(0.01F * (float) ((Integer) animator.getAnimatedValue()).intValue());
+    }
+}

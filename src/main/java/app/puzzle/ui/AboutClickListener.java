@@ -1,0 +1,56 @@
+package app.puzzle.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.raldator.jigsawpuzzleassistant.AboutActivity;
+import com.raldator.jigsawpuzzleassistant.AttentionActivity;
+import com.raldator.jigsawpuzzleassistant.ContactUsActivity;
+import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
+import com.raldator.zh.bafenyilib.BFYMethod;
+import com.raldator.zh.bafenyilib.config.BFYConfig;
+import com.raldator.zh.bafenyilib.util.Enum.UrlType;
+import com.raldator.zh.bafenyilib.util.PreferenceUtil;
+import com.oxv.fj0.wr3p8.R;
+
+//监听点击事件
+public final class AboutClickListener implements BaseActivity.ViewClickListener {
+    
+    public final AboutActivity activity;
+
+    public AboutClickListener(AboutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AboutActivity this_ = activity;
+        // Clicks that come too quickly are ignored entirely.
+        if (BaseActivity.isRapidClick()) {
+        } else {
+            // Back finishes the screen. Privacy and terms open URLs. Update checks through
+            // UpdateResultListener. Contact and attention open activities.
+            int id = view.getId();
+            // Branches that open a screen only set t; the activity is started once at the end.
+            Intent t = null;
+            if (id == R.id.iv_back) this_.finish();
+            else if (id == R.id.push_privacy) {
+                // A non-"0" PrivacyPolicy value from the config is stored locally before the page
+                // opens.
+                if (!BFYConfig.getOtherParamsForKey("PrivacyPolicy", "0").equals("0"))
+                    PreferenceUtil.put("PrivacyPolicy", BFYConfig.getOtherParamsForKey("PrivacyPolicy", "0"));
+                this_.iv_point.setVisibility(View.GONE);
+                BFYMethod.openUrl(this_, UrlType.UrlTypePrivacy);
+            } else if (id == R.id.push_update)
+                BFYMethod.getUpdateType(false, true, new UpdateResultListener(this_));
+            //联系我们
+            else if (id == R.id.push_contact) t = new Intent(this_, ContactUsActivity.class);
+            else if (id == R.id.push_termsofuse)  BFYMethod.openUrl(this_, UrlType.UrlTypeUserAgreement);
+
+            else if (id == R.id.push_attention) t = new Intent(this_, AttentionActivity.class);
+
+
+            if (t != null) this_.startActivity(t);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.puzzle.ui;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.raldator.jigsawpuzzleassistant.CutPicDoneActivity;
+import com.oxv.fj0.wr3p8.R;
+
+import app.notch.screen.info.NotchCallback;
+import app.notch.screen.info.NotchResult;
+
+public final class CutPicNotchListener implements NotchCallback {
+    public final CutPicDoneActivity activity;
+
+    public CutPicNotchListener(CutPicDoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(NotchResult result) {
+        if (result.hasNotch && result.notchRects.size() > 0) {
+            ImageView iv_notch = (ImageView) this.activity.findViewById(R.id.iv_notch);
+            // The cast requires iv_notch's parent in this layout to be a ConstraintLayout, or a
+            // ClassCastException is thrown.
+            ViewGroup.MarginLayoutParams lp = (ConstraintLayout.LayoutParams) iv_notch.getLayoutParams();
+            // Height becomes the bottom of the first notch rect, e.g. 80 pixels for a rect ending
+            // at y=80; nothing changes without a notch.
+            lp.height = result.notchRects.get(0).bottom;
+            iv_notch.setLayoutParams(lp);
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.puzzle.ui;
+
+import android.content.Intent;
+import android.os.Parcelable;
+import android.view.View;
+
+import com.raldator.jigsawpuzzleassistant.MainActivity;
+import com.raldator.jigsawpuzzleassistant.SettingActivity;
+import com.raldator.jigsawpuzzleassistant.TemPuzzleActivity;
+import com.raldator.jigsawpuzzleassistant.application.App;
+import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
+import com.norrotia.imagepicker.activity.PhotoPickerActivity;
+import com.oxv.fj0.wr3p8.R;
+import image.picker.PickerHolder;
+import app.permission.dialog.PermissionHelper;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+/**
+ * Dispatches main page clicks: settings, template puzzle, picking 1 image to cut, or picking up to
+ * 9 images for a puzzle.
+ */
+public final class MainClickListener implements BaseActivity.ViewClickListener {
+    public final MainActivity activity;
+
+    public MainClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MainActivity a = activity;
+        Objects.requireNonNull(a);
+        /*---连点检查---*/
+        if (BaseActivity.isRapidClick())
+            return;
+        /*---业务逻辑---*/
+        Intent toPhoto;
+        int pickTextRes;
+        switch (v.getId()) {
+            case R.id.iv_setting:
+                toPhoto = new Intent(a, SettingActivity.class);
+                a.startActivity(toPhoto);
+                return;
+            case R.id.tv_main_first:
+                toPhoto = new Intent(a, TemPuzzleActivity.class);
+                a.startActivity(toPhoto);
+                return;
+            case R.id.tv_main_four:
+                // Without permissions, dialog type 3 is shown and this click ends. The user must
+                // tap again after granting.
+                if (!a.hasPermissions()) {
+                    PermissionHelper.showPermissionDialog(a, 3, new MainPermissionCallback(a));
+                    return;
+                }
+                if (!App.appMode.equals("none")) {
+                    String appMode = App.appMode;
+                }
+                pickTextRes = com.norrotia.imagepicker.R.string.general_send;
+                // requestType and resultListener are static. The picker result goes to whichever
+                // listener was stored last, so set both before launching.
+                PickerHolder.requestType = 1;
+                PickerHolder.resultListener = new CutPicLauncher(a);
+                // This throws when PickerHolder.config is unset, after requestType and
+                // resultListener have already been overwritten.
+                if (PickerHolder.config == null) {
+                    throw new IllegalArgumentException("you must call init() first");
+                }
+                toPhoto = new Intent();
+                toPhoto.putExtra("PARAM_MAX_COUNT", 1);
+                break;
+            case R.id.tv_main_third:
+                // Same permission gate as the cut flow, but with dialog type 2 and
+                // PermissionRequester.
+                if (!a.hasPermissions()) {
+                    PermissionHelper.showPermissionDialog(a, 2, new PermissionRequester(a));
+                    return;
+                }
+                if (!App.appMode.equals("none")) {
+                    String appMode3 = App.appMode;
+                }
+                pickTextRes = com.norrotia.imagepicker.R.string.general_send;
+                PickerHolder.requestType = 2;
+                PickerHolder.resultListener = new PuzzleLauncher(a);
+                if (PickerHolder.config == null) {
+                    throw new IllegalArgumentException("you must call init() first");
+                }
+                toPhoto = new Intent();
+                // Allows up to 9 images for a puzzle. The cut flow allows only 1.
+                toPhoto.putExtra("PARAM_MAX_COUNT", 9);
+                break;
+            default:
+                return;
+        }
+        // 打开图片选择页
+        toPhoto.putExtra("PARAM_MODE", 1);
+        // These extras are shared by both picker branches. The null values are put explicitly, so
+        // the keys are present.
+        toPhoto.putExtra("PARAM_SELECTED", (Serializable) null);
+        toPhoto.putExtra("PARAM_ROW_COUNT", 4);
+        toPhoto.putExtra("PARAM_SHOW_CAMERA", false);
+        toPhoto.putExtra("PARAM_CUSTOM_PICK_TEXT_RES", pickTextRes);
+        toPhoto.putExtra("PARAM_FILE_CHOOSE_INTERCEPTOR", (Parcelable) null);
+        toPhoto.putExtra("param_path", (String) null);
+        toPhoto.setClass(a, PhotoPickerActivity.class);
+        // Request code 0 is also used by the avatar picker on the info page.
+        a.startActivityForResult(toPhoto, 0);
+    }
+}

@@ -1,0 +1,32 @@
+package app.puzzle.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.raldator.jigsawpuzzleassistant.PuzzleActivity;
+import app.permission.dialog.PrivacyDecisionListener;
+
+/**
+ * 跳转系统设置页，申请所有文件访问权限。
+ */
+public class ManageStorageAccessCallback implements PrivacyDecisionListener {
+    public final PuzzleActivity activity;
+
+    public ManageStorageAccessCallback(PuzzleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAgree() {
+    }
+
+    @Override
+    public void onRefuse() {
+        // Opens the system all-files-access page for this package. The result returns with request
+        // code 133. Agreeing in the dialog does nothing.
+        Intent i = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+
+        i.setData(Uri.parse("package:" + activity.getPackageName()));
+        activity.startActivityForResult(i, 133);
+    }
+}

@@ -1,0 +1,38 @@
+package app.puzzle.ui;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.raldator.jigsawpuzzleassistant.SetInfoActivity;
+import com.blankj.utilcode.util.ToastUtils;
+import com.oxv.fj0.wr3p8.R;
+
+import java.util.Objects;
+
+/**
+ * 昵称输入框的完成键处理：达到长度上限时提示。
+ */
+public final class NicknameEditorActionListener implements TextView.OnEditorActionListener {
+    public final SetInfoActivity activity;
+
+    public NicknameEditorActionListener(SetInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        SetInfoActivity a = activity;
+        Objects.requireNonNull(a);
+        boolean consumed = true;
+        // 6 is EditorInfo.IME_ACTION_DONE. At 20 or more characters the action is consumed and a
+        // toast is shown, while shorter names fall through. All other actions return true.
+        if (actionId == 6) {
+            if (a.et_name.getText().toString().length() >= 20) {
+                ToastUtils.c(a.getString(R.string.toast_input_num, 20, "\u6635\u79f0"));
+            } else {
+                consumed = false;
+            }
+        }
+        return consumed;
+    }
+}

@@ -1,0 +1,33 @@
+package app.puzzle.ui;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.raldator.jigsawpuzzleassistant.PuzzleActivity;
+import com.puzzle.assistant.app.R;
+
+/**
+ * Receives the notch result and resizes the iv_notch view in PuzzleActivity. It does nothing
+ * unless a is true and b has at least one entry.
+ */
+public final class NotchHeightListener implements f.v.a.a.a_2 {
+    public final PuzzleActivity activity;
+
+    public NotchHeightListener(PuzzleActivity puzzleActivity) {
+        this.activity = puzzleActivity;
+    }
+
+    @Override
+    public final void onResult(f.v.a.a.b notchResult) {
+        // Size the notch placeholder to the bottom edge of the first cutout
+        if (notchResult.a && notchResult.b.size() > 0) {
+            ImageView view = (ImageView) activity.findViewById(R.id.iv_notch);
+            // The cast requires iv_notch to sit directly inside a ConstraintLayout.
+            ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
+            layoutParams.height = notchResult.b.get(0).bottom;
+            view.setLayoutParams(layoutParams);
+        }
+    }
+}

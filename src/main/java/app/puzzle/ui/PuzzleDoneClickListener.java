@@ -1,0 +1,124 @@
+package app.puzzle.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Parcelable;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.raldator.jigsawpuzzleassistant.MainActivity;
+import com.raldator.jigsawpuzzleassistant.PuzzleDoneActivity;
+import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
+import com.norrotia.imagepicker.R$string;
+import com.norrotia.imagepicker.activity.PhotoPickerActivity;
+import com.oxv.fj0.wr3p8.R;
+import app.base.support.util.CommonUtils;
+import app.core.common.util.BitmapUtils;
+import app.data.io.file.FileUtils;
+import image.picker.PickerHolder;
+import app.permission.dialog.PermissionHelper;
+
+import java.io.File;
+import java.io.Serializable;
+
+/**
+ * Click handler for the finished-puzzle screen. Every action is dropped while
+ * BaseActivity.isRapidClick() reports a rapid click.
+ */
+public final class PuzzleDoneClickListener implements BaseActivity.ViewClickListener {
+    public final PuzzleDoneActivity activity;
+    public PuzzleDoneClickListener(PuzzleDoneActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void onClick(View it) {
+        if (!BaseActivity.isRapidClick()) {
+            switch (it.getId()) {
+                case R.id.iv_back:
+                    activity.finish();
+                    break;
+                case R.id.iv_back_home:
+                    // This starts MainActivity without finishing this activity.
+                    activity.startActivity(new Intent(activity, MainActivity.class));
+                    break;
+                case R.id.tv_again: {
+                    int pickTextRes;
+                    Intent intentBuilder;
+                    if (activity.isTemplate) {
+                        if (!activity.checkPermissions()) {
+                            // Without the permissions the dialog is shown and the picker is not
+                            // started. The break leaves the switch before any intent is built.
+                            PermissionHelper.showPermissionDialog(activity, 5, new PuzzleDonePermissionCallback(activity));
+                            break;
+                        }
+                        // single picture, handed over to the cut screen
+                        pickTextRes = R$string.general_send;
+                        // pickType and resultListener are static on PickerHolder, so they are set
+                        // before the picker starts, and the latest launch decides who gets the
+                        // result. This branch allows one photo, which PhotoPickedListener passes
+                        // to CutPicActivity.
+                        PickerHolder.pickType = 1;
+                        PickerHolder.resultListener = new PhotoPickedListener(activity);
+                        // pickType and resultListener are already assigned when this throws, and
+                        // no activity is started.
+                        if (PickerHolder.config == null) {
+                            throw new IllegalArgumentException("you must call init() first");
+                        }
+                        intentBuilder = CommonUtils.intentWithExtras("PARAM_MAX_COUNT", 1, "PARAM_MODE", 1);
+                        intentBuilder.putExtra("PARAM_SELECTED", (Serializable) null);
+                        intentBuilder.putExtra("PARAM_ROW_COUNT", 4);
+                    } else {
+                        pickTextRes = R$string.general_send;
+                        PickerHolder.pickType = 2;
+                        PickerHolder.resultListener = new PuzzleDoneImageListener(activity);
+                        if (PickerHolder.config == null) {
+                            throw new IllegalArgumentException("you must call init() first");
+                        }
+                        // The non-template path allows up to 9 photos and routes them to
+                        // PuzzleDoneImageListener.
+                        intentBuilder = CommonUtils.intentWithExtras("PARAM_MAX_COUNT", 9, "PARAM_MODE", 1);
+                        intentBuilder.putExtra("PARAM_SELECTED", (Serializable) null);
+                        intentBuilder.putExtra("PARAM_ROW_COUNT", 4);
+                    }
+                    intentBuilder.putExtra("PARAM_SHOW_CAMERA", false);
+                    intentBuilder.putExtra("PARAM_CUSTOM_PICK_TEXT_RES", pickTextRes);
+                    intentBuilder.putExtra("PARAM_FILE_CHOOSE_INTERCEPTOR", (Parcelable) null);
+                    intentBuilder.putExtra("param_path", (String) null);
+                    intentBuilder.setClass(activity, PhotoPickerActivity.class);
+                    // Request code 0 is passed to startActivityForResult.
+                    activity.startActivityForResult(intentBuilder, 0);
+                    break;
+                }
+                case R.id.tv_share: {
+                    File file;
+                    // Template results share tem_puzzle_image and plain puzzles share
+                    // puzzle_image.
+                    if (activity.isTemplate) {
+                        file = new File(activity.puzzleBean.getTem_puzzle_image());
+                    } else {
+                        file = new File(activity.puzzleBean.getPuzzle_image());
+                    }
+                    // If the file does not exist, uri stays null and is put into EXTRA_STREAM as
+                    // is.
+                    Uri uri = null;
+                    if (FileUtils.isFileExists(file)) {
+                        if (Build.VERSION.SDK_INT >= 24) {
+                            uri = FileProvider.getUriForFile(BitmapUtils.getAppContext(), BitmapUtils.getAppContext().getPackageName() + ".utilcode.provider", file);
+                        } else {
+                            uri = Uri.fromFile(file);
+                        }
+                    }
+                    Intent shareIntent = new Intent();
+                    shareIntent.setAction(Intent.ACTION_SEND);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+                    shareIntent.setType("image/*");
+                    activity.startActivity(Intent.createChooser(shareIntent, "分享到"));
+                    break;
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.puzzle.ui;
+
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.raldator.jigsawpuzzleassistant.PuzzleDoneActivity;
+import com.oxv.fj0.wr3p8.R;
+import f.v.a.a.a_2;
+import f.v.a.a.b;
+
+public final class PuzzleDoneNotchListener implements a_2 {
+    public final PuzzleDoneActivity activity;
+    public PuzzleDoneNotchListener(PuzzleDoneActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void onResult(b notchResult) {
+        if (notchResult.a && notchResult.b.size() > 0) {
+            // iv_notch is looked up on each result. The cast requires its layout params to be
+            // ConstraintLayout.LayoutParams, otherwise ClassCastException.
+            ImageView iv_notch2 = activity.findViewById(R.id.iv_notch);
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) iv_notch2.getLayoutParams();
+            layoutParams.height = notchResult.b.get(0).bottom;
+            iv_notch2.setLayoutParams(layoutParams);
+        }
+    }
+}

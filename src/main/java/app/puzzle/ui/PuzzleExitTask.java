@@ -1,0 +1,34 @@
+package app.puzzle.ui;
+
+import android.os.Handler;
+
+import com.raldator.jigsawpuzzleassistant.PuzzleActivity;
+import com.blankj.utilcode.util.ToastUtils;
+
+/**
+ * Runs after images load. On error it shows a toast, hides the loading view and closes the
+ * activity. Otherwise it builds the puzzle.
+ */
+public final class PuzzleExitTask implements Runnable {
+    public final PuzzleActivity activity;
+
+    public PuzzleExitTask(PuzzleActivity puzzleActivity) {
+        this.activity = puzzleActivity;
+    }
+
+    @Override
+    public final void run() {
+        PuzzleActivity puzzleActivity = this.activity;
+        if (puzzleActivity.imageError) {
+            ToastUtils.d("\u56fe\u7247\u5f02\u5e38\uff01");
+            // hideLoading is called once right away and again after 200 ms.
+            new Handler().postDelayed(() -> puzzleActivity.hideLoading(), 200L);
+            puzzleActivity.hideLoading();
+            puzzleActivity.finish();
+        } else {
+            puzzleActivity.initPuzzle();
+            new Handler().postDelayed(() -> puzzleActivity.hideLoading(), 200L);
+            puzzleActivity.hideLoading();
+        }
+    }
+}

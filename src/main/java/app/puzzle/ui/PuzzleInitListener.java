@@ -1,0 +1,74 @@
+package app.puzzle.ui;
+
+import android.animation.ValueAnimator;
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.widget.RelativeLayout;
+
+import com.raldator.jigsawpuzzleassistant.PuzzleActivity;
+import com.raldator.jigsawpuzzleassistant.view.PuzzleBottomToolView;
+import com.raldator.jigsawpuzzleassistant.view.PuzzleToolView;
+import com.xiaopo.flying.puzzle.PuzzleView;
+import app.common.util.helper.BitmapUtils;
+import app.layout.piece.model.PieceInfo;
+import app.puzzle.tool.BottomToolHeightAnimListener;
+import app.puzzle.tool.HideOnAnimEndListener;
+
+/**
+ * PuzzleView 片块选中回调 —— 以动画弹出底部工具栏。
+ */
+public final class PuzzleInitListener implements PuzzleView.d_2 {
+    public final PuzzleActivity activity;
+
+    public PuzzleInitListener(PuzzleActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens the bottom tool panel for the tapped piece, closing the ratio panel first if it is
+     * visible.
+     */
+    @Override
+    public final void a(PieceInfo piece, int index) {
+        PuzzleActivity a = activity;
+        if (a.ratioPanelVisible) {
+            a.hideRatioPanel();
+        }
+        Log.i(a.logTag, "initView: " + index);
+        a.puzzle_view.K = true;
+        a.puzzle_view.postInvalidate();
+        // Touch is disabled before the height check, so it stays off even when the panel is
+        // already open.
+        a.puzzle_view.setTouchEnable(false);
+
+        PuzzleBottomToolView bottomToolView = a.bottom_tool_view;
+        RelativeLayout navLayout = a.rl_nav;
+        PuzzleToolView toolView = a.tool_view;
+        PuzzleView puzzleView = a.puzzle_view;
+
+        // If the panel is already at its full 219dp, its fields stay bound to the previous piece
+        // and index is ignored.
+        if (bottomToolView.view.getHeight() == BitmapUtils.dpToPx(219f)) {
+            return;
+        }
+        bottomToolView.navLayout = navLayout;
+        bottomToolView.toolView = toolView;
+        bottomToolView.activity = a;
+        bottomToolView.pieceIndex = index;
+        bottomToolView.puzzleView = puzzleView;
+        // index must be valid in beans. Bitmap, rotation, mirror and flip all come from that same
+        // entry.
+        bottomToolView.bitmap = Bitmap.createBitmap(a.beans.get(index).getBitmap());
+        bottomToolView.rotation = a.beans.get(index).getRotate();
+        bottomToolView.mirror = a.beans.get(index).isMirror();
+        bottomToolView.flip = a.beans.get(index).isFlip();
+
+        // Height animates from 0 to 219dp by 250 ms, and the repeated end value holds it there
+        // until 500 ms.
+        ValueAnimator animator = ValueAnimator.ofInt(0, BitmapUtils.dpToPx(219f), BitmapUtils.dpToPx(219f));
+        animator.addUpdateListener(new BottomToolHeightAnimListener(bottomToolView, navLayout));
+        animator.addListener(new HideOnAnimEndListener(bottomToolView, navLayout, toolView));
+        animator.setDuration(500L);
+        animator.start();
+    }
+}

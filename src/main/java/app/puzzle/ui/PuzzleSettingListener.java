@@ -1,0 +1,60 @@
+package app.puzzle.ui;
+
+import com.raldator.jigsawpuzzleassistant.PuzzleActivity;
+import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
+import com.raldator.jigsawpuzzleassistant.bean.PuzzleBean;
+
+import app.common.util.image.BitmapUtils;
+import app.event.MessageEvent;
+
+public final class PuzzleSettingListener implements BaseActivity.EventCallback {
+    public final PuzzleActivity activity;
+
+    public PuzzleSettingListener(PuzzleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onEvent(MessageEvent it) {
+        PuzzleActivity this_ = activity;
+        boolean invalidate = false;
+        // Event codes: 4 picks a layout, 5 sets padding, 6 sets radian, 2 sets the background, 3
+        // sets the filter. Only 4 and 3 rebuild the puzzle.
+        if (it.what == 4) {
+            this_.selectedLayoutIndex = (Integer) it.obj;
+            invalidate = true;
+        } else if (it.what == 5) {
+            int obj = (Integer) it.obj;
+            this_.puzzle_view.setPiecePadding(BitmapUtils.dpToPx(obj));
+        } else if (it.what == 6) {
+            int obj = (Integer) it.obj;
+            this_.puzzle_view.setPieceRadian(BitmapUtils.dpToPx(obj));
+        } else if (it.what == 2) {
+            int obj = (Integer) it.obj;
+            // values from 100 on select a material image, lower values a plain color
+            if (obj >= 100) {
+                // Value 100 loads puzzle_material_1.jpg, 101 loads puzzle_material_2.jpg, and so
+                // on.
+                this_.iv_puzzle_bg.setImageBitmap(BitmapUtils.getAssetBitmap(this_, new StringBuilder("puzzle_material_").append((obj - 100) + 1).append(".jpg").toString()));
+            } else {
+                // Clear the bitmap first so the solid color behind it shows.
+                this_.iv_puzzle_bg.setImageBitmap(null);
+                this_.iv_puzzle_bg.setBackgroundColor(BitmapUtils.getBackgroundColor(obj));
+            }
+        } else if (it.what == 3) {
+            invalidate = true;
+            // Payload is "style,intensity", e.g. "3,50". Both parts must parse as integers, and
+            // they are applied to every piece.
+            String[] split = it.obj.toString().split(",");
+
+            for (int i = 0; i < this_.beans.size(); i++) {
+                PuzzleBean puzzleBean = this_.beans.get(i);
+                puzzleBean.setFilter_style(Integer.parseInt(split[0]));
+                puzzleBean.setIntensity(Integer.parseInt(split[1]));
+            }
+
+        }
+        if (invalidate)
+            this_.restorePuzzle();
+    }
+}

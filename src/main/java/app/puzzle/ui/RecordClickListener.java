@@ -1,0 +1,74 @@
+package app.puzzle.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.core.content.FileProvider;
+
+import com.raldator.jigsawpuzzleassistant.RecordActivity;
+import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
+import com.oxv.fj0.wr3p8.R;
+
+import java.io.File;
+
+import app.dialog.BlurImageBinder;
+import app.dialog.DeleteClickListener;
+import app.dialog.FadeAnimatorProvider;
+
+/**
+ * {@link RecordActivity} 点击事件。
+ */
+public final class RecordClickListener implements BaseActivity.ViewClickListener {
+    public final RecordActivity activity;
+
+    public RecordClickListener(RecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (!BaseActivity.isRapidClick()) {
+            switch (v.getId()) {
+                case R.id.iv_back:
+                    this.activity.finish();
+                    return;
+                case R.id.iv_del:
+                    // The delete dialog is built over rl_bottom. A confirm on tv_sure goes through
+                    // DeleteClickListener to RecordActivityCallback, and tv_cancle is its other
+                    // button.
+                    RelativeLayout relativeLayout = this.activity.rl_bottom;
+                    RecordActivity act = this.activity;
+                    RecordActivityCallback callback = new RecordActivityCallback(act);
+                    o.a.a.c_2 dialog = new o.a.a.c_2(act);
+                    dialog.f(R.layout.dialog_del);
+                    dialog.d(true);
+                    dialog.c(false);
+                    dialog.i(17);
+                    dialog.g(1000L);
+                    dialog.e(new FadeAnimatorProvider());
+                    dialog.b(new BlurImageBinder(act, relativeLayout));
+                    dialog.l(R.id.tv_cancle);
+                    DeleteClickListener deleteClickListener = new DeleteClickListener(callback);
+                    dialog.a_4.d.a(new o.a.a.d_2(dialog, deleteClickListener), R.id.tv_sure, null);
+                    dialog.n();
+                    return;
+                case R.id.iv_share:
+                    // Shares only the first image, so imagePaths must not be empty. The authority
+                    // must match the FileProvider declared as packageName + ".fileprovider", or
+                    // getUriForFile throws IllegalArgumentException.
+                    Uri uri = FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".fileprovider",
+                            new File(this.activity.imagePaths.get(0)));
+                    Intent i = new Intent();
+                    i.setAction("android.intent.action.SEND");
+                    i.putExtra("android.intent.extra.STREAM", uri);
+                    i.setType("image/*");
+                    this.activity.startActivity(Intent.createChooser(i, "分享到"));
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.puzzle.ui;
+
+import android.content.Intent;
+import android.os.Parcelable;
+import android.view.View;
+
+import com.raldator.jigsawpuzzleassistant.SetInfoActivity;
+import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
+import com.blankj.utilcode.util.ToastUtils;
+import com.norrotia.imagepicker.activity.PhotoPickerActivity;
+import com.oxv.fj0.wr3p8.R;
+import app.data.local.prefs.PreferenceHelper;
+import image.picker.PickerHolder;
+import app.permission.dialog.PermissionHelper;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+/**
+ * 设置信息页点击分发：返回/删除/保存/选头像。
+ */
+public final class SetInfoClickListener implements BaseActivity.ViewClickListener {
+    public final SetInfoActivity activity;
+
+    public SetInfoClickListener(SetInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        SetInfoActivity a = activity;
+        Objects.requireNonNull(a);
+        /*---连点检查---*/
+        if (BaseActivity.isRapidClick())
+            return;
+        /*---业务逻辑---*/
+        Intent selectAvatar;
+        // There is no default branch, so unknown ids do nothing.
+        switch (v.getId()) {
+            case R.id.iv_back:
+                a.finish();
+                break;
+            case R.id.iv_delete:
+                // The text is cleared first. Selection and icon only change when the field is
+                // focusable, so a non-focusable field keeps the delete icon visible.
+                a.et_name.setText("");
+                if (a.et_name.isFocusable()) {
+                    a.et_name.setSelection(a.et_name.getText().toString().length());
+                    a.iv_delete.setVisibility(View.GONE);
+                }
+                break;
+            case R.id.iv_save:
+                // An empty nickname blocks saving: nothing is persisted and the page stays open. A
+                // name of only spaces passes this check.
+                if (a.et_name.getText().toString().isEmpty()) {
+                    ToastUtils.b(R.string.toast_nickname_null);
+                } else {
+                    // Both prefs are written before event 888 is posted, so receivers can read the
+                    // new values. finish() comes last.
+                    PreferenceHelper.getInstance().put("avatar", a.avatarPath);
+                    PreferenceHelper.getInstance().put("nickname", a.et_name.getText().toString());
+                    ToastUtils.b(R.string.set_info_save_success);
+                    a.postEvent(888, null);
+                    a.finish();
+                }
+
+                break;
+            case R.id.iv_avatar:
+                // Without permission, dialog type 6 is shown and the tap ends with the picker
+                // state untouched.
+                if (!a.checkPermissions()) {
+                    PermissionHelper.showPermissionDialog(a, 6, new SetInfoPermissionCallback(a));
+                    return;
+                }
+                int pickTextRes = com.norrotia.imagepicker.R.string.general_send;
+                // Set the static picker state before launch. AvatarPickCallback receives the
+                // chosen path.
+                PickerHolder.requestType = 4;
+                PickerHolder.resultListener = new AvatarPickCallback(a);
+                if (PickerHolder.config == null) {
+                    throw new IllegalArgumentException("you must call init() first");
+                }
+                // 打开图片选择页选择头像
+                selectAvatar = new Intent();
+                selectAvatar.putExtra("PARAM_MAX_COUNT", 1);
+                selectAvatar.putExtra("PARAM_MODE", 1);
+                selectAvatar.putExtra("PARAM_SELECTED", (Serializable) null);
+                selectAvatar.putExtra("PARAM_ROW_COUNT", 4);
+                selectAvatar.putExtra("PARAM_SHOW_CAMERA", false);
+                selectAvatar.putExtra("PARAM_CUSTOM_PICK_TEXT_RES", pickTextRes);
+                selectAvatar.putExtra("PARAM_FILE_CHOOSE_INTERCEPTOR", (Parcelable) null);
+                selectAvatar.putExtra("param_path", (String) null);
+                selectAvatar.setClass(a, PhotoPickerActivity.class);
+                // Request code 0, the same as the main page picker.
+                a.startActivityForResult(selectAvatar, 0);
+                break;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.puzzle.ui;
+
+import com.raldator.jigsawpuzzleassistant.SplashActivity;
+
+/**
+ * 启动页任务回调：调用隐私弹窗入口。
+ */
+public final class SplashDelayRunnable implements Runnable {
+    public final SplashActivity.DelayTask activity;
+
+    public SplashDelayRunnable(SplashActivity.DelayTask activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        SplashActivity splash = activity.outer;
+        int fieldVal = SplashActivity.ZERO;
+        // Only shows the privacy dialog through the outer SplashActivity.
+        splash.showPrivacyDialog();
+    }
+}

@@ -1,0 +1,19 @@
+package app.puzzle.ui;
+
+import com.raldator.jigsawpuzzleassistant.SplashActivity;
+
+/**
+ * When run, it moves the splash screen on by calling jumpNext.
+ */
+public final class SplashDelayTask implements Runnable {
+    public final SplashActivity activity;
+
+    public SplashDelayTask(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void run() {
+        this.activity.jumpNext();
+    }
+}

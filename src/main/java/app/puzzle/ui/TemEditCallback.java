@@ -1,0 +1,39 @@
+package app.puzzle.ui;
+
+import com.raldator.jigsawpuzzleassistant.TemPuzzleEditActivity;
+import com.raldator.jigsawpuzzleassistant.bean.TemBean;
+
+import app.common.util.image.BitmapUtils;
+import app.permission.dialog.EditHistory;
+import app.permission.dialog.SoftKeyboardWatcher;
+
+public class TemEditCallback implements SoftKeyboardWatcher.KeyboardListener {
+
+    public final TemPuzzleEditActivity activity;
+
+    public TemEditCallback(TemPuzzleEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onKeyboardShown(int height) {
+        TemPuzzleEditActivity this_ = activity;
+        // When the keyboard shows, the current title is recorded and hasChanged is reset before
+        // the keyboard is hidden again.
+        EditHistory.applyEdit(this_, 0, null, this_.et_title.getText().toString());
+        EditHistory.undo(this_, this_.hasChanged);
+        this_.hasChanged = false;
+        BitmapUtils.hideKeyboard();
+        this_.setViewHeight(1, this_.cl_edit);
+        // The back button dims at history index 0. The forward button dims at the last record of
+        // the first item.
+        this_.iv_edit_back.setAlpha(EditHistory.lastIndex == 0 ? 0.4f : 1f);   //时间深度到头，不能后退
+        this_.iv_edit_forward.setAlpha(EditHistory.lastIndex != ((TemBean.ItemsBean) this_.tem.getItems().get(0)).getActivityRecordBeans().size() - 1 ? 1f : 0.4f);   //时间深度到头，不能前进
+    }
+
+    @Override
+    public void onKeyboardHidden(int height) {
+
+        this.activity.hasChanged = false;
+    }
+}

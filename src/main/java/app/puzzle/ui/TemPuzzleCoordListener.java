@@ -1,0 +1,27 @@
+package app.puzzle.ui;
+
+import com.raldator.jigsawpuzzleassistant.TemPuzzleEditActivity;
+import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
+import app.event.MessageEvent;
+import app.permission.dialog.EditHistory;
+
+public final class TemPuzzleCoordListener implements BaseActivity.EventCallback {
+    public final TemPuzzleEditActivity activity;
+    public TemPuzzleCoordListener(TemPuzzleEditActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void onEvent(MessageEvent result) {
+        if (!BaseActivity.isRapidClick()) {
+            // Only what == 3 is handled, and rapid repeats are dropped.
+            if (result.what == 3) {
+                // payload holds two comma separated numbers
+                String[] coords = result.payload.toString().split(",");
+                EditHistory.applyFilter(activity,
+                        Integer.parseInt(coords[0]),
+                        Integer.parseInt(coords[1])
+                );
+            }
+        }
+    }
+}

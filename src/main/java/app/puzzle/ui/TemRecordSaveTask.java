@@ -1,0 +1,44 @@
+package app.puzzle.ui;
+
+import android.content.Intent;
+
+import com.raldator.jigsawpuzzleassistant.TemPuzzleEditActivity;
+
+import app.db.datadb.DataDB;
+
+import java.util.Date;
+
+public final class TemRecordSaveTask implements Runnable {
+    public final TemPuzzleEditActivity activity;
+    public final Intent intent;
+    public final String path;
+
+    public TemRecordSaveTask(TemPuzzleEditActivity activity, Intent intent, String path) {
+        this.activity = activity;
+        this.intent = intent;
+        this.path = path;
+    }
+
+    /**
+     * Stores a type 2 record with its creation time and image path, then opens the done screen.
+     */
+    @Override public final void run() {
+        TemPuzzleEditActivity this_ = activity;
+        Intent view = intent;
+        String currentPath = path;
+        this_.dismissLoading();
+        DataDB dataDB = new DataDB();
+        dataDB.setType(2);
+        dataDB.setCreate_date(new Date().getTime());
+        dataDB.setTem_puzzle_image(currentPath);
+        this_.realm.beginTransaction();
+        this_.realm.insert(dataDB);
+        this_.realm.commitTransaction();
+        // Event 777 is posted only after the record is committed.
+        this_.postEvent(777, null);
+        // create_date and isTem travel with the intent to PuzzleDoneActivity.
+        view.putExtra("create_date", dataDB.getCreate_date());
+        view.putExtra("isTem", true);
+        this_.startActivity(view);
+    }
+}

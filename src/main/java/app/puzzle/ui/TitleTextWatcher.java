@@ -1,0 +1,51 @@
+package app.puzzle.ui;
+
+import android.annotation.SuppressLint;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.raldator.jigsawpuzzleassistant.TemPuzzleEditActivity;
+import com.blankj.utilcode.util.ToastUtils;
+import com.oxv.fj0.wr3p8.R;
+
+public class TitleTextWatcher implements TextWatcher {
+
+    public final TemPuzzleEditActivity activity;
+
+    public TitleTextWatcher(TemPuzzleEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int start, int count) {
+        int length = activity.et_title.getText().toString().length();
+
+        // Past the index limit, a toast shows and the last character is removed. setText calls
+        // this watcher again with the shorter text.
+        if (length > activity.index) {
+            ToastUtils.c(activity.getString(R.string.toast_input_num, activity.index, "文字"));
+            activity.et_title.setText(activity.et_title
+                    .getText()
+                    .toString()
+                    .substring(0, activity.et_title.getText().toString().length() - 1));
+            activity.et_title.setSelection(activity.et_title.getText().toString().length() - 1);
+        }
+        // INVISIBLE keeps the icon's space when the title is empty.
+        activity.iv_del_text.setVisibility(activity.et_title.getText().toString().isEmpty() ? View.INVISIBLE : View.VISIBLE);
+        // The counter reads the current length over the limit, e.g. "12/20".
+        activity.tv_text_num.setText(activity.et_title.getText().length() + "/" + activity.index);
+
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+    }
+}

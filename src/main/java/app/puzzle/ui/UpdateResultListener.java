@@ -1,0 +1,27 @@
+package app.puzzle.ui;
+
+import com.raldator.jigsawpuzzleassistant.AboutActivity;
+import com.raldator.zh.bafenyilib.BFYMethod;
+import com.raldator.zh.bafenyilib.BFYMethodListener;
+import com.raldator.zh.bafenyilib.util.Enum.ShowUpdateType;
+import com.blankj.utilcode.util.ToastUtils;
+import com.oxv.fj0.wr3p8.R;
+
+public final class UpdateResultListener implements BFYMethodListener.GetUpdateResult {
+
+    public UpdateResultListener(AboutActivity activity) {
+        this.activity = activity;
+    }
+
+    public final AboutActivity activity;
+
+    @Override
+    public final void onResult(ShowUpdateType it) {
+        AboutActivity this_ = activity;
+        // Only ShowUpdateTypeNone shows the latest-version toast. Every other result starts the
+        // APK update.
+        if (it == ShowUpdateType.ShowUpdateTypeNone) {
+            ToastUtils.d(this_.getResources().getString(R.string.toast_latest_version));
+        } else BFYMethod.updateApk(this_);
+    }
+}

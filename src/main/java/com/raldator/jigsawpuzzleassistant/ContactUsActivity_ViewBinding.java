@@ -1,0 +1,40 @@
+package com.raldator.jigsawpuzzleassistant;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.oxv.fj0.wr3p8.R;
+
+/**
+ * Binds iv_notch. The lookup throws if the view is missing or not an ImageView.
+ */
+public class ContactUsActivity_ViewBinding implements Unbinder {
+    public ContactUsActivity target;
+
+    @UiThread
+    public ContactUsActivity_ViewBinding(ContactUsActivity target, View source) {
+        this.target = target;
+
+        target.iv_notch = Utils.findRequiredViewAsType(source, R.id.iv_notch, "field 'iv_notch'", ImageView.class);
+    }
+
+    /**
+     * Only one unbind is allowed. A second call throws.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        ContactUsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Nulled first so a repeated unbind is detected.
+        this.target = null;
+
+        target.iv_notch = null;
+    }
+}

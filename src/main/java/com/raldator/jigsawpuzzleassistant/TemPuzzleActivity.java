@@ -1,0 +1,95 @@
+package com.raldator.jigsawpuzzleassistant;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentTransaction;
+
+import butterknife.BindView;
+
+import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
+import com.raldator.jigsawpuzzleassistant.fragment.TemPuzzleFragment;
+import com.blankj.utilcode.util.ToastUtils;
+import com.oxv.fj0.wr3p8.R;
+
+import app.common.core.util.BitmapUtils;
+import app.data.store.prefs.PreferenceHelper;
+import app.puzzle.ui.TemNotchResultListener;
+import app.puzzle.PuzzleChoiceCallbackAlt;
+import app.view.screen.AdController;
+import app.view.screen.AdManager;
+
+import java.util.Arrays;
+
+public class TemPuzzleActivity extends BaseActivity {
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_tem_puzzle;
+    }
+
+    @BindView(R.id.iv_notch)
+    public ImageView iv_notch;
+
+    public TemPuzzleFragment puzzleFragment;
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        // Attaches this activity to the shared controller, when one exists, before the request is
+        // made.
+        AdManager adManager = AdManager.INSTANCE;
+        AdController adController = adManager.adController;
+        if (adController != null) {
+            adController.attach(this);
+        }
+        AdManager.INSTANCE.request(this, new TemNotchResultListener(this));
+
+        setBarForBlack();
+        puzzleFragment = new TemPuzzleFragment();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        beginTransaction.replace(R.id.tem_puzzle_fragment, puzzleFragment);
+        beginTransaction.commit();
+    }
+
+    /**
+     * Handles the return from the all-files-access screen (request 133). It acts only on Android
+     * 11 and later, while the fragment is added.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (puzzleFragment != null) {
+            // The selected group's first column holds the title used for unlocking and for the
+            // editor extra.
+            String[][] strings = TemPuzzleFragment.groups;
+            if (puzzleFragment.isAdded()) {
+                if (requestCode == 133) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                            if (!Environment.isExternalStorageManager()) {
+                                ToastUtils.d("当前功能需要管理全部文件权限！");
+                            } else {
+                                //判断是否免广告
+                                if (BitmapUtils.isVip() || Arrays.toString(TemPuzzleFragment.featuredTitles).contains(strings[TemPuzzleFragment.selectedIndex][0]) || PreferenceHelper.getInstance().getBoolean(strings[TemPuzzleFragment.selectedIndex][0], false)) {
+                                    // Reached for VIP users, for featured titles, or for titles
+                                    // unlocked earlier under their own key. The featured check is
+                                    // a substring match on the joined array text.
+                                    Intent intent = new Intent(puzzleFragment.requireActivity(), TemPuzzleEditActivity.class);
+                                    intent.putExtra("title", strings[TemPuzzleFragment.selectedIndex][0]);
+                                    puzzleFragment.startActivity(intent);
+                                } else {
+                                    // Otherwise the title is kept on the fragment and the unlock
+                                    // dialog is shown.
+                                    puzzleFragment.pendingTitle = strings[TemPuzzleFragment.selectedIndex][0];
+                                    BitmapUtils.showUnlockDialog((BaseActivity) puzzleFragment.requireActivity(), TemPuzzleFragment.selectedIndex, 0, new PuzzleChoiceCallbackAlt(puzzleFragment));
+                                }
+                            }
+                        }
+                    }
+
+            }
+        }
+    }
+}

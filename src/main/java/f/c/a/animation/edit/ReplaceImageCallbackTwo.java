@@ -1,0 +1,27 @@
+package f.c.a.animation.edit;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import app.permission.dialog.EditHistory;
+
+import java.util.ArrayList;
+
+/**
+ * Registered from the permission-result path and otherwise the same as ReplaceImageCallbackOne.
+ */
+public final class ReplaceImageCallbackTwo implements f.n.a.e_2.a {
+    public final EditToolFragment fragment;
+
+    public ReplaceImageCallbackTwo(EditToolFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(ArrayList arrayList) {
+        // Only the first picked path is used, so an empty list throws. The bitmap goes to
+        // applyEdit as action 1.
+        Bitmap v = f.a.a.d0.d_2.v(this.fragment.requireContext(), Uri.parse("file://" + (String) arrayList.get(0)));
+        EditHistory.applyEdit(this.fragment.requireContext(), 1, v, null);
+    }
+}

@@ -1,0 +1,27 @@
+package image.picker;
+
+import android.content.Context;
+
+public class PickerConfig {
+
+    //global image loader.
+    public ImageLoader config;
+
+    public Context context;
+
+    /**
+     * Private, so instances come only from a Builder, whose fields are copied here.
+     */
+    private PickerConfig(Builder builder) {
+        config = builder.config;
+        context = builder.context;
+    }
+
+    public static class Builder {
+
+        public ImageLoader config;
+        public Context context;
+
+    }
+
+}

@@ -1,0 +1,13 @@
+package text.base;
+
+import com.hanks.htextview.base.HTextView;
+
+/**
+ * @Description 动画结束的回调类
+ */
+public interface OnAnimationFinishListener {
+    /**
+     * Called when the text animation ends, with the view that was animated.
+     */
+    void onFinish(HTextView view);
+}
