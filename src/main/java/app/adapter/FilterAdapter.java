@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.puzzle.assistant.app.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import app.common.base.util.BitmapUtils;
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldator.jigsawpuzzleassistant.PuzzleActivity;
-import com.puzzle.assistant.app.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import app.common.base.util.BitmapUtils;
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldator.jigsawpuzzleassistant.PuzzleActivity;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import common.storage.PreferenceHelper;
 import common.text.StringHelper;

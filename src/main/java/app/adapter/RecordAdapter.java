@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import app.base.BaseEventFragment;
 import app.db.datadb.DataDB;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import java.util.ArrayList;
 

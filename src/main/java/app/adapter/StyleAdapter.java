@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.puzzle.assistant.app.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import app.common.base.util.BitmapUtils;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.jigsawpuzzleassistant.fragment.TemPuzzleFragment;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import app.common.base.util.BitmapUtils;
 

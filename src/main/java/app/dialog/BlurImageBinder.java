@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import app.common.base.util.BitmapUtils;
 

@@ -9,7 +9,7 @@ import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.jigsawpuzzleassistant.fragment.TemPuzzleFragment;
 import com.raldator.zh.bafenyilib.config.BFYConfig;
 import com.ms.banner.Banner;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import app.common.base.util.BitmapUtils;
 import app.permission.dialog.ZoomPageTransformer;

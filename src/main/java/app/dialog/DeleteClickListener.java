@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.raldator.jigsawpuzzleassistant.RecordActivity;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import app.puzzle.ui.RecordActivityCallback;
 import app.puzzle.ui.RecordDeleteTask;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 public final class FinishClickListener implements o.a.a.p.c_2 {
     public final BaseActivity activity;

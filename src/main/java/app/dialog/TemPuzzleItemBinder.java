@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.jigsawpuzzleassistant.fragment.TemPuzzleFragment;
 import com.raldator.zh.bafenyilib.config.BFYConfig;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 /* 单一模板预览对话框 */
 public final class TemPuzzleItemBinder implements o.a.a.p.b {

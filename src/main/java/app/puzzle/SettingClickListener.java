@@ -11,7 +11,7 @@ import com.raldator.jigsawpuzzleassistant.SetActivity;
 import com.raldator.jigsawpuzzleassistant.SetInfoActivity;
 import com.raldator.jigsawpuzzleassistant.VipActivity;
 import com.raldator.jigsawpuzzleassistant.fragment.SettingFragment;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 /**
  * Sends clicks on the settings screen to other activities. A click within 1000ms of the last

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.raldator.jigsawpuzzleassistant.application.App;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import f.e.a.g_2;
 import f.e.a.l.r.g.i_2;

@@ -2,7 +2,7 @@ package app.permission.dialog;
 
 import android.widget.TextView;
 
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 public final class ContentTextBinder implements o.a.a.p.b {
     public final String text;

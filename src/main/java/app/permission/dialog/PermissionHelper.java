@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.blankj.utilcode.util.ToastUtils;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 /**
  * A class to help with permission dialog management.

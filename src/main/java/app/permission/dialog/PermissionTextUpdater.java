@@ -3,7 +3,7 @@ package app.permission.dialog;
 import android.widget.TextView;
 
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 /**
  * Sets the dialog's tvContent text from type. Values 0 to 27 have their own texts, and any other

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.raldator.jigsawpuzzleassistant.application.App;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import app.util.BitmapUtils;
 

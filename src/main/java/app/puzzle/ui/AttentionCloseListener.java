@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.raldator.jigsawpuzzleassistant.AttentionActivity;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 /**
  * Only pop_icon closes the screen. Unlike the other listeners there is no rapid-click check.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.raldator.jigsawpuzzleassistant.ContactUsActivity;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
-import com.jigsaw.puzzle.app.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 /**
  * 联系我们界面各种点击事件的监听。

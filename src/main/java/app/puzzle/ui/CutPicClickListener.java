@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.raldator.jigsawpuzzleassistant.CutPicActivity;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
-import com.jigsaw.puzzle.app.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import app.common.ui.utils.BitmapUtils;
 import app.permission.dialog.PermissionHelper;

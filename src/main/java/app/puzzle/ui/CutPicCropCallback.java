@@ -18,7 +18,7 @@ import com.raldator.jigsawpuzzleassistant.CutPicDoneActivity;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.jigsawpuzzleassistant.bean.ImagePieceBean;
 import com.blankj.utilcode.util.ToastUtils;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 
 import java.io.File;

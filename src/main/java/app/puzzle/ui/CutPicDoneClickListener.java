@@ -14,7 +14,7 @@ import com.raldator.jigsawpuzzleassistant.MainActivity;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
-import com.jigsaw.puzzle.app.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raldator.jigsawpuzzleassistant.CutPicActivity;
-import com.jigsaw.puzzle.app.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import java.io.File;
 import java.util.Date;

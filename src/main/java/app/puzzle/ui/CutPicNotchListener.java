@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raldator.jigsawpuzzleassistant.CutPicDoneActivity;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import app.notch.screen.info.NotchCallback;
 import app.notch.screen.info.NotchResult;

@@ -10,7 +10,7 @@ import com.raldator.jigsawpuzzleassistant.TemPuzzleActivity;
 import com.raldator.jigsawpuzzleassistant.application.App;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 import image.picker.PickerHolder;
 import app.permission.dialog.PermissionHelper;
 

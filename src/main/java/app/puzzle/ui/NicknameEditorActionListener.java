@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.raldator.jigsawpuzzleassistant.SetInfoActivity;
 import com.blankj.utilcode.util.ToastUtils;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import java.util.Objects;
 

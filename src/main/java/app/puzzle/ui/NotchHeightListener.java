@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raldator.jigsawpuzzleassistant.PuzzleActivity;
-import com.puzzle.assistant.app.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 /**
  * Receives the notch result and resizes the iv_notch view in PuzzleActivity. It does nothing

@@ -13,7 +13,7 @@ import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.jigsawpuzzleassistant.bean.TemBean;
 import com.raldator.jigsawpuzzleassistant.fragment.temPuzzle.TemPuzzleToolForFilterFragment;
 import com.raldator.jigsawpuzzleassistant.view.TemPuzzleToolView;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 import com.xiaopo.flying.puzzle.PuzzleView;
 import app.core.common.util.BitmapUtils;
 import app.permission.dialog.EditHistory;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raldator.jigsawpuzzleassistant.PuzzleActivity;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 import app.common.util.helper.BitmapUtils;
 import app.permission.dialog.PermissionHelper;
 

@@ -13,7 +13,7 @@ import com.raldator.jigsawpuzzleassistant.PuzzleDoneActivity;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.norrotia.imagepicker.R$string;
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 import app.base.support.util.CommonUtils;
 import app.core.common.util.BitmapUtils;
 import app.data.io.file.FileUtils;

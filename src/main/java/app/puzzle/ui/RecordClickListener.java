@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider;
 
 import com.raldator.jigsawpuzzleassistant.RecordActivity;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import java.io.File;
 

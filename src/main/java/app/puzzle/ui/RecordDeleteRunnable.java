@@ -2,7 +2,7 @@ package app.puzzle.ui;
 
 import com.raldator.jigsawpuzzleassistant.RecordActivity;
 import com.blankj.utilcode.util.ToastUtils;
-import com.jigsaw.puzzle.app.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 /**
  * 删除历史记录之后的回调。

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.raldator.jigsawpuzzleassistant.RecordActivity;
-import com.jigsaw.puzzle.app.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import app.notch.screen.api.NotchCallback;
 import app.notch.screen.api.NotchResult;

@@ -8,7 +8,7 @@ import com.raldator.jigsawpuzzleassistant.SetActivity;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.zh.bafenyilib.BFYMethod;
 import com.raldator.zh.bafenyilib.util.Enum.UrlType;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 /**
  * {@link SetActivity} 设置界面的点击事件

@@ -8,7 +8,7 @@ import com.raldator.jigsawpuzzleassistant.SetInfoActivity;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 import app.data.local.prefs.PreferenceHelper;
 import image.picker.PickerHolder;
 import app.permission.dialog.PermissionHelper;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.raldator.jigsawpuzzleassistant.SetInfoActivity;
 import com.blankj.utilcode.util.ToastUtils;
-import com.puzzle.assistant.app.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 /**
  * Keeps et_name to at most 10 characters. It shows the count in tv_num and shows iv_delete only

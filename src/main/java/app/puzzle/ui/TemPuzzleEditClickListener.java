@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.raldator.jigsawpuzzleassistant.TemPuzzleEditActivity;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 import app.base.support.util.CommonUtils;
 import app.core.common.util.BitmapUtils;
 import app.permission.dialog.DialogAnimatorProvider;

@@ -14,7 +14,7 @@ import com.raldator.jigsawpuzzleassistant.TemPuzzleEditActivity;
 import com.raldator.jigsawpuzzleassistant.bean.ActivityRecordBean;
 import com.raldator.jigsawpuzzleassistant.bean.TemBean;
 import com.raldator.jigsawpuzzleassistant.view.CustomTextView;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 import com.xiaopo.flying.puzzle.PuzzleView;
 import app.core.common.util.BitmapUtils;
 import app.permission.dialog.EditHistory;

@@ -9,7 +9,7 @@ import com.raldator.jigsawpuzzleassistant.TemPuzzleEditActivity;
 import com.raldator.jigsawpuzzleassistant.bean.TemBean;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
-import com.jigsaw.puzzle.app.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import java.io.IOException;
 import java.io.InputStream;

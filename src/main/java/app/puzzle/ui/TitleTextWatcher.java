@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.raldator.jigsawpuzzleassistant.TemPuzzleEditActivity;
 import com.blankj.utilcode.util.ToastUtils;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 public class TitleTextWatcher implements TextWatcher {
 

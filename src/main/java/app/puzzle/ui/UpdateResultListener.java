@@ -5,7 +5,7 @@ import com.raldator.zh.bafenyilib.BFYMethod;
 import com.raldator.zh.bafenyilib.BFYMethodListener;
 import com.raldator.zh.bafenyilib.util.Enum.ShowUpdateType;
 import com.blankj.utilcode.util.ToastUtils;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 public final class UpdateResultListener implements BFYMethodListener.GetUpdateResult {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.raldator.jigsawpuzzleassistant.VipActivity;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.zh.bafenyilib.BFYMethod;
-import com.jigsaw.puzzle.app.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 /**
  * 升级VIP界面各种点击事件的监听。

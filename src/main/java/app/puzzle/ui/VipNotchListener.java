@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.raldator.jigsawpuzzleassistant.VipActivity;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import app.notch.screen.info.NotchCallback;
 import app.notch.screen.info.NotchResult;

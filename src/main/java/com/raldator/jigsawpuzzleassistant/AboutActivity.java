@@ -17,7 +17,7 @@ import app.core.common.util.BitmapUtils;
 import com.raldator.zh.bafenyilib.BFYMethod;
 import com.raldator.zh.bafenyilib.config.BFYConfig;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import app.puzzle.ui.AboutClickListener;
 import app.puzzle.ui.AboutNotchResultListener;

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import app.ad.manager.AdController;
 import app.ad.manager.AdManager;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import app.puzzle.ui.ContactUsClickListener;
 import app.puzzle.ui.ContactUsNotchListener;

@@ -26,7 +26,7 @@ import com.raldator.jigsawpuzzleassistant.view.CropFrameView;
 import com.raldator.jigsawpuzzleassistant.view.CutPicToolView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.fadai.particlesmasher.ParticleSmasher;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.OverlayView;
 import com.yalantis.ucrop.view.TransformImageView;

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.raldator.jigsawpuzzleassistant.view.CropFrameView;
 import com.raldator.jigsawpuzzleassistant.view.CutPicToolView;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 import com.yalantis.ucrop.view.UCropView;
 
 /**

@@ -14,7 +14,7 @@ import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import app.text.build.util.BuilderUtils;
 import app.image.decode.util.BitmapLoader;
 import com.blankj.utilcode.util.ToastUtils;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import app.db.datadb.DataDB;
 import app.puzzle.ui.CutPicDoneClickListener;

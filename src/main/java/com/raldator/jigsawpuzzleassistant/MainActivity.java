@@ -26,7 +26,7 @@ import com.bfy.adlibrary.BFYAdMethod;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import app.common.lib.util.BitmapUtils;

@@ -24,7 +24,7 @@ import com.raldator.jigsawpuzzleassistant.view.PuzzleBottomToolView;
 import com.raldator.jigsawpuzzleassistant.view.PuzzleToolView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.fadai.particlesmasher.ParticleSmasher;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 import com.xiaopo.flying.puzzle.PuzzleLayout;
 import com.xiaopo.flying.puzzle.PuzzleView;
 

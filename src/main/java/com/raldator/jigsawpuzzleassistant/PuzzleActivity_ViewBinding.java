@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.raldator.jigsawpuzzleassistant.view.PuzzleBottomToolView;
 import com.raldator.jigsawpuzzleassistant.view.PuzzleToolView;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 import com.xiaopo.flying.puzzle.PuzzleView;
 
 /**

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import app.puzzle.ui.PuzzleDoneClickListener;
 import app.puzzle.ui.PuzzleDoneNotchListener;

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.jigsawpuzzleassistant.fragment.SettingFragment;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 //设置
 public class SettingActivity extends BaseActivity {

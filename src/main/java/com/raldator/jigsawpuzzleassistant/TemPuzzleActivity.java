@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.jigsawpuzzleassistant.fragment.TemPuzzleFragment;
 import com.blankj.utilcode.util.ToastUtils;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import app.common.core.util.BitmapUtils;
 import app.data.store.prefs.PreferenceHelper;

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.raldator.jigsawpuzzleassistant.view.TemPuzzleToolView;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 /**
  * Fills the editor's view fields from source. Each lookup throws if the id is missing or the view

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.jigsawpuzzleassistant.view.AutoPollRecyclerView;
 import com.raldator.zh.bafenyilib.config.BFYConfig;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import app.adapter.VipItemAdapter;
 import app.puzzle.ui.VipClickListener;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.raldator.jigsawpuzzleassistant.view.AutoPollRecyclerView;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 /**
  * Fills VipActivity's five fields. rtl_open_now must exist as a ConstraintLayout but is only kept

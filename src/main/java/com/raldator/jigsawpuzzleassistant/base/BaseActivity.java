@@ -15,7 +15,7 @@ import androidx.core.view.LayoutInflaterCompat;
 
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import f.common.base.util.CommonUtils;
 import f.device.rom.util.RomUtils;
@@ -158,7 +158,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
     public void setBarForBlack() {
         mImmersionBar.l = new f.l.a.c_2();
         mImmersionBar.g(true);
-        mImmersionBar.h(com.bfy.adlibrary.R.color.black);
+        mImmersionBar.h(R.color.black);
         mImmersionBar.l(true, 0.2F);
         mImmersionBar.e();
     }

@@ -6,7 +6,7 @@ import com.raldator.jigsawpuzzleassistant.application.App;
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 import com.raldator.zh.bafenyilib.config.BFYConfig;
 import com.bfy.adlibrary.BFYAdMethod;
-import com.jigsaw.puzzle.assistant.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import app.permission.dialog.AdState;
 import app.permission.dialog.DialogCountdownTimer;

@@ -18,7 +18,7 @@ import com.raldator.zh.bafenyilib.BFYMethod;
 import com.raldator.zh.bafenyilib.config.BFYConfig;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.bumptech.glide.Glide;
-import com.jigsaw.puzzle.assistant.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import app.adapter.RecordAdapter;
 import app.base.BaseEventFragment;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.jigsaw.puzzle.assistant.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 /**
  * Binds SettingFragment's view fields by id. Each lookup throws if the view is missing or has

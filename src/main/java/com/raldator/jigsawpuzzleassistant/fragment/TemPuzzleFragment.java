@@ -19,7 +19,7 @@ import com.raldator.jigsawpuzzleassistant.TemPuzzleEditActivity;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.fadai.particlesmasher.ParticleSmasher;
-import com.jigsaw.puzzle.assistant.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import app.data.local.prefs.PreferenceHelper;
 import app.base.BaseEventFragment;
@@ -164,7 +164,7 @@ public class TemPuzzleFragment extends BaseEventFragment {
         dialog.setLayout(R.layout.dialog_rote);
         // The dialog cannot be dismissed with Back; only its own flow closes it.
         dialog.setCancelable(false);
-        dialog.setBackgroundColor(ContextCompat.getColor(requireContext(), com.bfy.adlibrary.R.color.black));
+        dialog.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.black));
         UnlockDialogListener unlockDialogListener = new UnlockDialogListener(this);
         dialog.setBinder(unlockDialogListener);
         dialog.show();

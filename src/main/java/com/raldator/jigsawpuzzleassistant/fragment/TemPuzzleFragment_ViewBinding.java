@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.jigsaw.puzzle.assistant.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

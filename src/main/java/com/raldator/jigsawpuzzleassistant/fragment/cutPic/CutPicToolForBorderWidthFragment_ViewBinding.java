@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.raldator.jigsawpuzzleassistant.view.range.RangeSeekBar;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 /**
  * Looks up seekbar and tv_num in the inflated view and nulls both on unbind.

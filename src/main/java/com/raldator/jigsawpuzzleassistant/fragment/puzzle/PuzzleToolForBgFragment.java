@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 
 import app.adapter.PuzzleBorderAdapter;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import butterknife.BindView;
 
 import com.raldator.jigsawpuzzleassistant.view.range.RangeSeekBar;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import app.base.BaseEventFragment;
 

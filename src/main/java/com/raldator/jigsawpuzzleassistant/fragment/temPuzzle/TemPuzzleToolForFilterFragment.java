@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.raldator.jigsawpuzzleassistant.view.range.RangeSeekBar;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import app.adapter.FilterAdapter;
 import app.base.BaseEventFragment;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.raldator.jigsawpuzzleassistant.view.range.RangeSeekBar;
-import com.oxv.fj0.wr3p8.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 /**
  * Attaches the fragment's four views. unbind releases them so the fragment does not hold views

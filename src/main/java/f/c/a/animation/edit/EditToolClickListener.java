@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
-import com.puzzle.jigsaw.app.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import app.base.BaseEventFragment;
 import app.permission.dialog.EditHistory;

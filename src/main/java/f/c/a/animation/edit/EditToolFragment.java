@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
-import com.puzzle.jigsaw.app.R;
+import com.raldator.jigsawpuzzleassistant.R;
 
 import app.base.BaseEventFragment;
 
