@@ -32,7 +32,7 @@ rm -f "$A"/*.aar   # so a changed version never leaves its old AAR behind for th
 ASSETS=; [ -d "$B/src/main/assets" ] && ASSETS="-A $B/src/main/assets"
 aapt package -f -m --auto-add-overlay \
   -M "$B/src/main/AndroidManifest.xml" -I /usr/share/android-framework-res/framework-res.apk \
-  $RES $ASSETS --extra-packages "${PKGS#:}" \
+  $RES $ASSETS --extra-packages "${PKGS#:}:com.norrotia.imagepicker" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$B/src/main/AndroidManifest.xml

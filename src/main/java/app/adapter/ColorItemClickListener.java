@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.event.MessageEvent;
 
 /**
@@ -21,7 +23,7 @@ public final class ColorItemClickListener implements View.OnClickListener {
         if (puzzleBorderAdapter.mSelected != ((Integer) view.getTag()).intValue()) {
             puzzleBorderAdapter.mSelected = (Integer) view.getTag();
             // A type 2 event carries the new selection.
-            n.a.a.c_2.b().g(new MessageEvent(2, puzzleBorderAdapter.mSelected));
+            EventBus.getDefault().post(new MessageEvent(2, puzzleBorderAdapter.mSelected));
             puzzleBorderAdapter.notifyDataSetChanged();
         }
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldator.jigsawpuzzleassistant.R;
 
-import app.common.base.util.BitmapUtils;
+import app.util.BitmapUtils;
 
 /**
  * Filter picker. Names come from BitmapUtils.getFilterNames, and each name needs a matching

@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.raldator.jigsawpuzzleassistant.fragment.temPuzzle.TemPuzzleToolForFilterFragment;
 
 import f.c.a.animation.edit.FilterTabListener;
@@ -25,13 +27,13 @@ public final class FilterClickListener implements View.OnClickListener {
             FilterAdapter.FilterListener listener = filterAdapter.listener;
             if (listener != null) {
                 int intValue = (Integer) view.getTag();
-                TemPuzzleToolForFilterFragment fragment = ((FilterTabListener) listener).fragment;
+                TemPuzzleToolForFilterFragment fragment = ((FilterTabListener) listener).filterFragment;
                 // Switching filters resets the intensity to 90
-                n.a.a.c_2.b().g(new MessageEvent(3, intValue + ",90"));
-                fragment.filterIndex = intValue;
-                fragment.filterIntensity = 90;
+                EventBus.getDefault().post(new MessageEvent(3, intValue + ",90"));
+                fragment.filterStyle = intValue;
+                fragment.seekProgress = 90;
                 fragment.seekbar.setProgress(90);
-                fragment.applyFilter();
+                fragment.refreshView();
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raldator.jigsawpuzzleassistant.PuzzleActivity;
 import com.raldator.jigsawpuzzleassistant.R;
 
-import app.common.base.util.BitmapUtils;
+import app.util.BitmapUtils;
 
 /**
  * One list with two modes. When mType is 0 it shows 30 border colors; any other value shows 14

@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.event.MessageEvent;
 
 /**
@@ -24,7 +26,7 @@ public final class PuzzleItemClickListener implements View.OnClickListener {
         // start at 100.
         if (puzzleBorderAdapter.mSelected != i) {
             puzzleBorderAdapter.mSelected = i;
-            n.a.a.c_2.b().g(new MessageEvent(2, puzzleBorderAdapter.mSelected));
+            EventBus.getDefault().post(new MessageEvent(2, puzzleBorderAdapter.mSelected));
             puzzleBorderAdapter.notifyDataSetChanged();
         }
     }

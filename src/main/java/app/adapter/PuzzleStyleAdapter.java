@@ -13,9 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raldator.jigsawpuzzleassistant.PuzzleActivity;
 import com.raldator.jigsawpuzzleassistant.R;
 
-import common.storage.PreferenceHelper;
-import common.text.StringHelper;
-import common.util.BitmapUtils;
+import support.util.PreferenceHelper;
+import app.util.BitmapUtils;
 
 /**
  * Lists the puzzle style icons for the current PuzzleActivity.sCount. selectedIndex is the
@@ -48,7 +47,7 @@ public class PuzzleStyleAdapter extends RecyclerView.Adapter {
         if (pendingIndex != -1) {
             // The unlock key joins sCount and the pending index. For example, sCount 4 and index 2
             // give "puzzle_style_4_2". Vip status unlocks every style.
-            if (BitmapUtils.isVip() || PreferenceHelper.getInstance().getBoolean(StringHelper.newBuilder("puzzle_style_").append(PuzzleActivity.sCount).append("_").append(pendingIndex).toString(), false)) {
+            if (BitmapUtils.isVip() || PreferenceHelper.getInstance().getBoolean(new StringBuilder("puzzle_style_").append(PuzzleActivity.sCount).append("_").append(pendingIndex).toString(), false)) {
                 selectedIndex = pendingIndex;
             }
             // This is cleared even when the style is locked, so a refused selection is not retried
@@ -59,11 +58,11 @@ public class PuzzleStyleAdapter extends RecyclerView.Adapter {
         // Margins are reset first because holders are recycled. A reused edge item would otherwise
         // keep its 16 dp margin in the middle of the list.
         layoutParams.setMarginStart(0);
-        layoutParams.setMarginEnd(BitmapUtils.dpToPx(12));
+        layoutParams.setMarginEnd(BitmapUtils.dp2px(12));
         if (position == 0) {
-            layoutParams.setMarginStart(BitmapUtils.dpToPx(16));
+            layoutParams.setMarginStart(BitmapUtils.dp2px(16));
         } else if (position == BitmapUtils.getPuzzleStyleIcons(PuzzleActivity.sCount).length - 1) {
-            layoutParams.setMarginEnd(BitmapUtils.dpToPx(16));
+            layoutParams.setMarginEnd(BitmapUtils.dp2px(16));
         }
         holder.itemView.setLayoutParams(layoutParams);
 

@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 
 import app.event.MessageEvent;
@@ -20,9 +22,9 @@ public final class RatioClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PuzzleStyleAdapter puzzleStyleAdapter = this.adapter;
         // Taps that come too quickly are dropped, and so are repeat taps on the current item.
-        if (puzzleStyleAdapter.mSelected != ((Integer) view.getTag()).intValue() && !BaseActivity.isFastClick()) {
-            n.a.a.c_2.b().g(new MessageEvent(4, ((Integer) view.getTag()).intValue()));
-            puzzleStyleAdapter.mSelected = (Integer) view.getTag();
+        if (puzzleStyleAdapter.selectedIndex != ((Integer) view.getTag()).intValue() && !BaseActivity.isFastClick()) {
+            EventBus.getDefault().post(new MessageEvent(4, ((Integer) view.getTag()).intValue()));
+            puzzleStyleAdapter.selectedIndex = (Integer) view.getTag();
             puzzleStyleAdapter.notifyDataSetChanged();
         }
     }

@@ -14,10 +14,8 @@ import com.raldator.jigsawpuzzleassistant.R;
 
 import app.base.BaseEventFragment;
 import app.db.datadb.DataDB;
-import common.text.StringHelper;
-import common.util.BitmapUtils;
-import f.e.a.b;
-import f.e.a.g_2;
+import app.util.BitmapUtils;
+import com.bumptech.glide.Glide;
 import io.realm.Realm;
 import io.realm.RealmResults;
 import io.realm.Sort;
@@ -49,9 +47,9 @@ public class RecordAdapter extends RecyclerView.Adapter {
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         // Width and height are equal, so each cell is square. For example, on a 1080 px screen at
         // density 3, 55 dp is 165 px, which gives (1080 - 165) / 2 = 457 px.
-        layoutParams.width = (BitmapUtils.getScreenWidth() - BitmapUtils.dpToPx(55)) / 2;
-        layoutParams.height = (BitmapUtils.getScreenWidth() - BitmapUtils.dpToPx(55)) / 2;
-        layoutParams.setMargins(0, 0, 0, BitmapUtils.dpToPx(15));
+        layoutParams.width = (BitmapUtils.getScreenWidth() - BitmapUtils.dp2px(55)) / 2;
+        layoutParams.height = (BitmapUtils.getScreenWidth() - BitmapUtils.dp2px(55)) / 2;
+        layoutParams.setMargins(0, 0, 0, BitmapUtils.dp2px(15));
         // This must use the same query and sort as getItemCount so that adapter positions match
         // result indexes.
         RealmResults<DataDB> result = realm.where(DataDB.class).sort("create_date", Sort.DESCENDING).findAll();
@@ -59,11 +57,11 @@ public class RecordAdapter extends RecyclerView.Adapter {
             String url;
             // The shown image depends on the record type: cut picture, puzzle or template puzzle
             if (result.get(position).getType() == 0) {
-                url = StringHelper.newBuilder("file://").append(result.get(position).getCut_pic_image()).toString();
+                url = new StringBuilder("file://").append(result.get(position).getCut_pic_image()).toString();
             } else {
-                url = StringHelper.newBuilder("file://").append(result.get(position).getType() == 1 ? result.get(position).getPuzzle_image() : result.get(position).getTem_puzzle_image()).toString();
+                url = new StringBuilder("file://").append(result.get(position).getType() == 1 ? result.get(position).getPuzzle_image() : result.get(position).getTem_puzzle_image()).toString();
             }
-            ((g_2) b.d(fragment.requireContext()).m(Uri.parse(url)).l(ContextCompat.getDrawable(fragment.requireContext(), R.mipmap.ic_launcher))).y(holder.imageView);
+            Glide.with(fragment.requireContext()).load(Uri.parse(url)).placeholder(ContextCompat.getDrawable(fragment.requireContext(), R.mipmap.ic_launcher)).into(holder.imageView);
 
             holder.itemView.setOnClickListener(new RecordClickListener(this, result, position));
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.raldator.jigsawpuzzleassistant.RecordActivity;
 
 import app.db.datadb.DataDB;
-import app.puzzle.ui.util.ClickUtils;
+import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import io.realm.RealmResults;
 
 /**
@@ -32,8 +32,8 @@ public final class RecordClickListener implements View.OnClickListener {
         RecordAdapter recordAdapter = this.adapter;
         RealmResults realmResults = this.results;
         int i = this.position;
-        // Repeated taps inside ClickUtils' window are ignored.
-        if (!ClickUtils.isFastClick()) {
+        // Repeated taps inside BaseActivity.isFastClick's window are ignored.
+        if (!BaseActivity.isFastClick()) {
             Intent intent = new Intent(recordAdapter.fragment.requireContext(), RecordActivity.class);
             intent.putExtra("create_date", ((DataDB) realmResults.get(i)).getCreate_date());
             recordAdapter.fragment.requireContext().startActivity(intent);

@@ -14,8 +14,7 @@ import com.raldator.jigsawpuzzleassistant.R;
 
 import java.util.ArrayList;
 
-import common.text.StringHelper;
-import f.e.a.b;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one image per local file path, in list order.
@@ -41,8 +40,8 @@ public class RecordDetailAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder_, final int position) {
         RecordDetailViewHolder holder = (RecordDetailViewHolder) holder_;
-        String url = StringHelper.newBuilder("file://").append(imagePaths.get(position)).toString();
-        b.e(activity).m(Uri.parse(url)).y(holder.imageView);
+        String url = new StringBuilder("file://").append(imagePaths.get(position)).toString();
+        Glide.with(activity).load(Uri.parse(url)).into(holder.imageView);
     }
 
     @Override

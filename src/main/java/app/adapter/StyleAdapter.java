@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldator.jigsawpuzzleassistant.R;
 
-import app.common.base.util.BitmapUtils;
+import app.util.BitmapUtils;
 
 /**
  * Lists 10 cut styles. Each label shows an icon above its text and switches icon and text color

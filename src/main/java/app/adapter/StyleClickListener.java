@@ -2,6 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.event.MessageEvent;
 
 /**
@@ -19,7 +21,7 @@ public final class StyleClickListener implements View.OnClickListener {
         StyleAdapter styleAdapter = this.adapter;
         if (styleAdapter.mSelected != ((Integer) view.getTag()).intValue()) {
             styleAdapter.mSelected = (Integer) view.getTag();
-            n.a.a.c_2.b().g(new MessageEvent(0, styleAdapter.mSelected));
+            EventBus.getDefault().post(new MessageEvent(0, styleAdapter.mSelected));
             styleAdapter.notifyDataSetChanged();
         }
     }

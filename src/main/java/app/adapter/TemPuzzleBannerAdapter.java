@@ -19,8 +19,8 @@ import com.raldator.jigsawpuzzleassistant.R;
 import java.io.IOException;
 import java.io.InputStream;
 
-import f.e.a.b;
-import f.e.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Grid of template previews for one category, with each preview decoded from an asset file.
@@ -50,12 +50,12 @@ public class TemPuzzleBannerAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder_, final int position) {
         BannerViewHolder holder = (BannerViewHolder) holder_;
         Log.e("asfaafs", "111" + position);
-        // The count comes from groups, but the asset path comes from pageGroups. Both must have
+        // The count comes from groups, but the asset path comes from imageGroups. Both must have
         // the same length for each category.
         String groupName = TemPuzzleFragment.groups[selectedIndex][position];
         holder.vipView.setVisibility(View.GONE);
-        h_2 requestManager = b.e(activity);
-        String assetPath = TemPuzzleFragment.pageGroups.get(selectedIndex).get(position);
+        RequestManager requestManager = Glide.with(activity);
+        String assetPath = TemPuzzleFragment.imageGroups.get(selectedIndex).get(position);
         AssetManager assets = activity.getResources().getAssets();
         // Decode the template preview from the app's assets
         Bitmap bitmap = null;
@@ -68,7 +68,7 @@ public class TemPuzzleBannerAdapter extends RecyclerView.Adapter {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        requestManager.l(bitmap).y(holder.imageView);
+        requestManager.load(bitmap).into(holder.imageView);
 
         // The listener is rebuilt on every bind so it holds this item's current position.
         holder.itemView.setOnClickListener(new TemPuzzleClickListener(this, position));

@@ -9,10 +9,10 @@ import com.raldator.jigsawpuzzleassistant.TemPuzzleEditActivity;
 import com.raldator.jigsawpuzzleassistant.application.App;
 import com.raldator.jigsawpuzzleassistant.fragment.TemPuzzleFragment;
 
-import app.common.base.util.BitmapUtils;
-import app.data.local.pref.PreferenceHelper;
-import app.puzzle.ui.animation.TemPuzzleClickHandler;
-import app.puzzle.ui.util.ClickUtils;
+import app.util.BitmapUtils;
+import support.util.PreferenceHelper;
+import app.puzzle.PuzzleItemListener;
+import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 
 import java.util.Arrays;
 
@@ -32,16 +32,16 @@ public final class TemPuzzleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TemPuzzleBannerAdapter temPuzzleBannerAdapter = this.adapter;
         int i = this.position;
-        TemPuzzleAdapter.OnItemClickListener listener = temPuzzleBannerAdapter.listener;
+        TemPuzzleGroupAdapter.SelectionListener listener = temPuzzleBannerAdapter.listener;
         if (listener != null) {
-            int tabIndex = temPuzzleBannerAdapter.tabIndex;
-            Fragment fragment = ((TemPuzzleClickHandler) listener).fragment;
+            int tabIndex = temPuzzleBannerAdapter.selectedIndex;
+            Fragment fragment = ((PuzzleItemListener) listener).fragment;
             String[] freeTemplates = TemPuzzleFragment.freeTemplates;
-            String[][] templateTitles = TemPuzzleFragment.templateTitles;
-            if (!ClickUtils.isFastClick()) {
+            String[][] templateTitles = TemPuzzleFragment.groups;
+            if (!BaseActivity.isFastClick()) {
                 // The tab is stored statically, and the title extra below reads it back from
                 // there.
-                TemPuzzleFragment.currentTab = tabIndex;
+                TemPuzzleFragment.selectedIndex = tabIndex;
                 String title = templateTitles[tabIndex][i];
                 Arrays.toString(freeTemplates).contains(title);
                 // For users who are not VIP, a template not found among freeTemplates gets false
@@ -50,12 +50,12 @@ public final class TemPuzzleClickListener implements View.OnClickListener {
                 if (!BitmapUtils.isVip() && !Arrays.toString(freeTemplates).contains(title)) {
                     PreferenceHelper.getInstance().put(title, false);
                 }
-                if (!App.adType.equals("none")) {
+                if (!App.appMode.equals("none")) {
                     fragment.requireActivity();
-                    String adType = App.adType;
+                    String adType = App.appMode;
                 }
                 Intent intent = new Intent(fragment.requireActivity(), TemPuzzleEditActivity.class);
-                intent.putExtra("title", templateTitles[TemPuzzleFragment.currentTab][i]);
+                intent.putExtra("title", templateTitles[TemPuzzleFragment.selectedIndex][i]);
                 fragment.startActivity(intent);
             }
         }

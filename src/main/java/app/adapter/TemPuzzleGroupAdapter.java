@@ -39,7 +39,7 @@ public class TemPuzzleGroupAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder_, final int position) {
         GroupViewHolder holder = (GroupViewHolder) holder_;
         // The outer position is used as the category index, so categoryLabels, groups and
-        // pageGroups must keep the same order and length.
+        // imageGroups must keep the same order and length.
         holder.bannerAdapter.selectedIndex = position;
         holder.bannerAdapter.listener = listener;
         // A full refresh is needed because a recycled holder may have shown another category, and

@@ -6,14 +6,15 @@ import android.view.ViewGroup;
 
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
-import common.util.BitmapUtils;
-import f.v.a.a;
+import app.util.BitmapUtils;
+import app.notch.screen.api.NotchCallback;
+import app.notch.screen.api.NotchResult;
 
 /**
  * Acts only when the result's flag is set and its list is non-empty; otherwise the view keeps its
  * current height.
  */
-public final class StatusBarHeightListener implements a.a_2 {
+public final class StatusBarHeightListener implements NotchCallback {
 
     public final View view;
 
@@ -22,12 +23,12 @@ public final class StatusBarHeightListener implements a.a_2 {
     }
 
     @Override
-    public final void onResult(a.b notchResult) {
+    public final void onResult(NotchResult notchResult) {
         View target = this.view;
-        if (notchResult.a && notchResult.b.size() > 0) {
+        if (notchResult.hasNotch && notchResult.notchRects.size() > 0) {
             ViewGroup.LayoutParams layoutParams = target.getLayoutParams();
-            layoutParams.height = notchResult.b.get(0).bottom;
-            int bottom = notchResult.b.get(0).bottom;
+            layoutParams.height = notchResult.notchRects.get(0).bottom;
+            int bottom = notchResult.notchRects.get(0).bottom;
             // A bottom of zero or less is not stored, and the height falls back to 10dp.
             if (bottom > 0) {
                 PreferenceUtil.put("screenTopH", bottom);

@@ -3,7 +3,7 @@ package app.dialog;
 import com.raldator.jigsawpuzzleassistant.application.App;
 import com.raldator.zh.bafenyilib.config.BFYConfig;
 
-import app.common.base.util.BitmapUtils;
+import app.util.BitmapUtils;
 
 import java.util.Objects;
 

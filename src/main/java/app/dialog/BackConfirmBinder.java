@@ -4,12 +4,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.jigsawpuzzleassistant.R;
 
-import app.common.base.util.BitmapUtils;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
-public final class BackConfirmBinder implements o.a.a.p.b {
+import app.util.BitmapUtils;
+import widget.layer.dialog.DialogBuilder;
+
+public final class BackConfirmBinder implements DialogBuilder.DataBinder {
     public final BaseActivity activity;
     public final View anchorView;
 
@@ -18,17 +22,17 @@ public final class BackConfirmBinder implements o.a.a.p.b {
      * labels.
      */
     @Override
-    public final void a(o.a.a.c_2 o) {
+    public final void a(DialogBuilder o) {
         BaseActivity a = activity;
         View s = anchorView;
-        ImageView ivBottom = (ImageView) o.h(R.id.iv_bottom);
+        ImageView ivBottom = (ImageView) o.getView(R.id.iv_bottom);
 
         // 以模糊后的页面截图作为背景
-        ((f.e.a.g_2) f.e.a.b.e(a).l(BitmapUtils.getBlurSource(s)).r(new h.b.a.a.b(25, 3), true)).y(ivBottom);
+        Glide.with(a).load(BitmapUtils.createViewBitmap(s)).transform(new BlurTransformation(25, 3)).into(ivBottom);
 
-        TextView tvTitle = (TextView) o.h(R.id.tv_title);
-        TextView tvCancel = (TextView) o.h(R.id.tv_cancle);
-        TextView tvSure = (TextView) o.h(R.id.tv_sure);
+        TextView tvTitle = (TextView) o.getView(R.id.tv_title);
+        TextView tvCancel = (TextView) o.getView(R.id.tv_cancle);
+        TextView tvSure = (TextView) o.getView(R.id.tv_sure);
         tvTitle.setText(R.string.is_back);
         // TextView.setTextSize takes sp units.
         tvTitle.setTextSize(18);

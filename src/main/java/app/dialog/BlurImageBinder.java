@@ -3,27 +3,32 @@ package app.dialog;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
+
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.jigsawpuzzleassistant.R;
 
-import app.common.base.util.BitmapUtils;
+import app.util.BitmapUtils;
+import widget.layer.dialog.DialogBuilder;
 
 /**
  * Binds only the blurred snapshot of anchorView as the dialog backdrop; unlike BackConfirmBinder
  * it sets no text.
  */
-public final class BlurImageBinder implements o.a.a.p.b {
+public final class BlurImageBinder implements DialogBuilder.DataBinder {
     public final BaseActivity activity;
     public final View anchorView;
 
     @Override
-    public final void a(o.a.a.c_2 o) {
+    public final void a(DialogBuilder o) {
         BaseActivity a = activity;
         View s = anchorView;
-        ImageView ivBottom = (ImageView) o.h(R.id.iv_bottom);
+        ImageView ivBottom = (ImageView) o.getView(R.id.iv_bottom);
 
         // 以模糊后的页面截图作为背景
-        ((f.e.a.g_2) f.e.a.b.e(a).l(BitmapUtils.getBlurSource(s)).r(new h.b.a.a.b(25, 3), true)).y(ivBottom);
+        Glide.with(a).load(BitmapUtils.createViewBitmap(s)).transform(new BlurTransformation(25, 3)).into(ivBottom);
     }
 
     public BlurImageBinder(BaseActivity activity, View anchorView) {

@@ -11,14 +11,15 @@ import com.raldator.zh.bafenyilib.config.BFYConfig;
 import com.ms.banner.Banner;
 import com.raldator.jigsawpuzzleassistant.R;
 
-import app.common.base.util.BitmapUtils;
+import app.util.BitmapUtils;
 import app.permission.dialog.ZoomPageTransformer;
 
 import java.util.Arrays;
 import java.util.List;
+import widget.layer.dialog.DialogBuilder;
 
 /* 合集模板预览对话框 */
-public final class CollectBannerBinder implements o.a.a.p.b {
+public final class CollectBannerBinder implements DialogBuilder.DataBinder {
     public final int groupIndex;
     public final BaseActivity activity;
     public final int selectedIndex;
@@ -28,36 +29,25 @@ public final class CollectBannerBinder implements o.a.a.p.b {
      * selectedIndex, with one dot per item.
      */
     @Override
-    public final void a(o.a.a.c_2 o) {
+    public final void a(DialogBuilder o) {
         int s1 = groupIndex;
         Activity a = activity;
         int s2 = selectedIndex;
-        Banner banner = (Banner) o.h(R.id.banner);
-        LinearLayout llPointGroup = (LinearLayout) o.h(R.id.ll_point_group);
-        TextView tvTitle_ = (TextView) o.h(R.id.tv_title);
-        TextView tvPay = (TextView) o.h(R.id.tv_pay);
+        Banner banner = (Banner) o.getView(R.id.banner);
+        LinearLayout llPointGroup = (LinearLayout) o.getView(R.id.ll_point_group);
+        TextView tvTitle_ = (TextView) o.getView(R.id.tv_title);
+        TextView tvPay = (TextView) o.getView(R.id.tv_pay);
         tvTitle_.setText(TemPuzzleFragment.categoryLabels[s1] + "-合集模板");
         tvPay.setText(a.getString(R.string.pay_collect_tem_puzzle, BFYConfig.getOtherParamsForKey("tem_collect_price", "5")));
         StringBannerAdapter adapter = new StringBannerAdapter();
         // The list wraps the group array, so its size equals the dot count built below.
         List<String> list = Arrays.asList(TemPuzzleFragment.groups[s1]);
-        banner.y.clear();     //清除原有数据
-        banner.y.addAll(list);      //重新赋值
-        banner.z = adapter;
-        banner.s = list.size();
-        banner.g = 0;
-        int length = list.size();
-        if (banner.C != null) {
-            // Keeps every page attached; with 6 templates, all 6 stay loaded.
-            banner.C.setOffscreenPageLimit(length);
-        }
-        try {
-            banner.C.setPageTransformer(true, ZoomPageTransformer.class.newInstance());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        banner.u = s2;      //初始时banner的page位置
-        banner.b();     //刷新轮播
+        banner.setPages(list, adapter);      //重新赋值
+        // Keeps every page attached; with 6 templates, all 6 stay loaded.
+        banner.setOffscreenPageLimit(list.size());
+        banner.setPageTransformer(true, ZoomPageTransformer.class);
+        banner.setCurrentPage(s2);      //初始时banner的page位置
+        banner.start();     //刷新轮播
         banner.setOnPageChangeListener(new PageIndicatorListener(llPointGroup));
         // Seeds the index PageIndicatorListener disables on the first page change, so it must
         // equal the start page.

@@ -5,15 +5,16 @@ import android.view.View;
 
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.jigsawpuzzleassistant.R;
+import widget.layer.dialog.DialogBuilder;
 
-public final class FinishClickListener implements o.a.a.p.c_2 {
+public final class FinishClickListener implements DialogBuilder.OnClickListener {
     public final BaseActivity activity;
 
-    @Override public final void a(o.a.a.c_2 dialog, View v) {
+    @Override public final void a(DialogBuilder dialog, View v) {
         Activity activity = this.activity;
         // Confirm is disabled before finishing, so a second tap cannot act again while the
         // activity closes.
-        dialog.h(R.id.tv_sure).setClickable(false);
+        dialog.getView(R.id.tv_sure).setClickable(false);
         activity.finish();
     }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.jigsawpuzzleassistant.fragment.TemPuzzleFragment;
 
-import app.common.base.util.BitmapUtils;
+import app.util.BitmapUtils;
 
 /**
  * Reads a template image from assets off the UI thread, then posts it to the view.
@@ -25,7 +25,7 @@ public final class LoadImageTask implements Runnable {
         int itemIndex = this.itemIndex;
         ImageView imageView = this.imageView;
         // The asset name is the template name with ".jpg" appended.
-        Bitmap bitmap = BitmapUtils.loadAssetBitmap(activity,
+        Bitmap bitmap = BitmapUtils.getAssetBitmap(activity,
                 TemPuzzleFragment.groups[groupIndex][itemIndex] + ".jpg");
         // Views are touched only on the UI thread.
         activity.runOnUiThread(() -> imageView.setImageBitmap(bitmap));

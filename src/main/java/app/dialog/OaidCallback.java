@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.raldator.jigsawpuzzleassistant.application.App;
 
-import app.data.local.prefs.PreferenceHelper;
+import support.util.PreferenceHelper;
 import app.permission.dialog.OaidListener;
 
 public class OaidCallback implements OaidListener.Callback {

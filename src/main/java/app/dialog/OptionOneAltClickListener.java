@@ -3,17 +3,18 @@ package app.dialog;
 import android.view.View;
 
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
+import widget.layer.dialog.DialogBuilder;
 
-public final class OptionOneAltClickListener implements o.a.a.p.c_2 {
+public final class OptionOneAltClickListener implements DialogBuilder.OnClickListener {
     public final TabSelectListener listener;
 
     /**
      * Reports option 1, like OptionOneClickListener, unless the click is a rapid repeat; with no
      * listener it does nothing.
      */
-    @Override public final void a(o.a.a.c_2 dialog, View v) {
+    @Override public final void a(DialogBuilder dialog, View v) {
         TabSelectListener listener = this.listener;
-        if( ! BaseActivity.isRapidClick()) {
+        if( ! BaseActivity.isFastClick()) {
             if (listener != null) {
                 listener.onOptionSelected(dialog, 1);
             }

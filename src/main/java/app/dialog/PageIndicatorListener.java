@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.common.base.util.BitmapUtils;
+import app.util.BitmapUtils;
 
 public final class PageIndicatorListener implements ViewPager.OnPageChangeListener {
     public final LinearLayout indicator;

@@ -4,11 +4,12 @@ import android.animation.Animator;
 import android.view.View;
 
 import app.anim.core.util.BitmapLoader;
+import widget.layer.dialog.DialogBuilder;
 
 /**
  * Supplies a slide-in animator from a and a slide-out from b.
  */
-public final class SlideAnimatorProvider implements o.a.a.p.a {
+public final class SlideAnimatorProvider implements DialogBuilder.AnimatorCreator {
     @Override
     public Animator a(View view) {
         return BitmapLoader.slideIn(view);

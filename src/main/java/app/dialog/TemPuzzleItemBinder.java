@@ -8,9 +8,10 @@ import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.jigsawpuzzleassistant.fragment.TemPuzzleFragment;
 import com.raldator.zh.bafenyilib.config.BFYConfig;
 import com.raldator.jigsawpuzzleassistant.R;
+import widget.layer.dialog.DialogBuilder;
 
 /* 单一模板预览对话框 */
-public final class TemPuzzleItemBinder implements o.a.a.p.b {
+public final class TemPuzzleItemBinder implements DialogBuilder.DataBinder {
     public final int tabIndex;
     public final int itemIndex;
     public final BaseActivity activity;
@@ -20,14 +21,14 @@ public final class TemPuzzleItemBinder implements o.a.a.p.b {
      * tabIndex within categoryLabels when non-zero.
      */
     @Override
-    public final void a(o.a.a.c_2 o) {
+    public final void a(DialogBuilder o) {
         int s1 = tabIndex;
         int s2 = itemIndex;
         BaseActivity a = activity;
-        TextView tvTitle = (TextView) o.h(R.id.tv_title);
-        ImageView ivContent = (ImageView) o.h(R.id.iv_content);
-        TextView tvPay = (TextView) o.h(R.id.tv_pay);
-        TextView tvOpenCollect = (TextView) o.h(R.id.tv_open_collect);
+        TextView tvTitle = (TextView) o.getView(R.id.tv_title);
+        ImageView ivContent = (ImageView) o.getView(R.id.iv_content);
+        TextView tvPay = (TextView) o.getView(R.id.tv_pay);
+        TextView tvOpenCollect = (TextView) o.getView(R.id.tv_open_collect);
         tvTitle.setText(TemPuzzleFragment.groups[s1][s2]);
         // The image loads on a worker thread; LoadImageTask posts it back to the view.
         new Thread(new LoadImageTask(a, s1, s2, ivContent)).start();

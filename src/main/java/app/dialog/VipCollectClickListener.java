@@ -6,9 +6,10 @@ import android.view.View;
 
 import com.raldator.jigsawpuzzleassistant.VipActivity;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
+import widget.layer.dialog.DialogBuilder;
 
 /* 升级会员 */
-public final class VipCollectClickListener implements o.a.a.p.c_2 {
+public final class VipCollectClickListener implements DialogBuilder.OnClickListener {
     public final TabSelectListener listener;
     public final BaseActivity activity;
 
@@ -17,10 +18,10 @@ public final class VipCollectClickListener implements o.a.a.p.c_2 {
      * the membership page.
      */
     @Override
-    public final void a(o.a.a.c_2 dialog, View v) {
+    public final void a(DialogBuilder dialog, View v) {
         TabSelectListener listener = this.listener;
         Activity activity = this.activity;
-        if (!BaseActivity.isRapidClick()) {
+        if (!BaseActivity.isFastClick()) {
             if (listener != null) {
                 listener.onOptionSelected(dialog, 4);
             }

@@ -6,9 +6,10 @@ import android.view.View;
 
 import com.raldator.jigsawpuzzleassistant.VipActivity;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
+import widget.layer.dialog.DialogBuilder;
 
 /* 升级会员 */
-public final class VipTemplateClickListener implements o.a.a.p.c_2 {
+public final class VipTemplateClickListener implements DialogBuilder.OnClickListener {
     public final TabSelectListener listener;
     public final BaseActivity activity;
 
@@ -16,10 +17,10 @@ public final class VipTemplateClickListener implements o.a.a.p.c_2 {
      * Ignores rapid repeat clicks; otherwise reports option 4 to the listener, if any, and opens
      * the membership page.
      */
-    @Override public final void a(o.a.a.c_2 dialog, View v) {
+    @Override public final void a(DialogBuilder dialog, View v) {
         TabSelectListener listener = this.listener;
         Activity activity = this.activity;
-        if (!BaseActivity.isRapidClick()) {
+        if (!BaseActivity.isFastClick()) {
             if (listener != null) {
                 listener.onOptionSelected(dialog, 4);
             }

@@ -7,21 +7,20 @@ import com.raldator.jigsawpuzzleassistant.fragment.TemPuzzleFragment;
 
 public final class EditLaunchRunnable implements Runnable {
 
-    public final EditTask task;
+    public final TemPuzzleFragment fragment;
 
-    public EditLaunchRunnable(EditTask task) {
-        this.task = task;
+    public EditLaunchRunnable(TemPuzzleFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void run() {
-        EditTask editTask = this.task;
-        Intent intent = new Intent(editTask.parent.host.fragment.requireActivity(), TemPuzzleEditActivity.class);
-        intent.putExtra("title", editTask.parent.host.fragment.pendingTitle);
-        TemPuzzleFragment fragment = editTask.parent.host.fragment;
+        TemPuzzleFragment host = this.fragment;
+        Intent intent = new Intent(host.requireActivity(), TemPuzzleEditActivity.class);
+        intent.putExtra("title", host.pendingTitle);
         // Cleared right after being copied into the intent, so the same pending title is not
         // opened twice.
-        fragment.pendingTitle = "";
-        fragment.startActivity(intent);
+        host.pendingTitle = "";
+        host.startActivity(intent);
     }
 }

@@ -19,7 +19,7 @@ public final class ImageListLoader implements Runnable {
     @Override
     public final void run() {
         TemPuzzleFragment host = this.fragment;
-        String[] categories = TemPuzzleFragment.categories;
+        String[] categories = TemPuzzleFragment.categoryLabels;
         try {
             Thread.sleep(1000L);
         } catch (InterruptedException e) {
@@ -31,28 +31,28 @@ public final class ImageListLoader implements Runnable {
             String[] images;
             switch (category) {
                 case 0:
-                    images = TemPuzzleFragment.firstCategoryImages;
+                    images = TemPuzzleFragment.featuredTemplates;
                     break;
                 case 1:
-                    images = TemPuzzleFragment.secondCategoryImages;
+                    images = TemPuzzleFragment.simpleTemplates;
                     break;
                 case 2:
-                    images = TemPuzzleFragment.thirdCategoryImages;
+                    images = TemPuzzleFragment.greenTemplates;
                     break;
                 case 3:
-                    images = TemPuzzleFragment.fourthCategoryImages;
+                    images = TemPuzzleFragment.weddingTemplates;
                     break;
                 case 4:
-                    images = TemPuzzleFragment.fifthCategoryImages;
+                    images = TemPuzzleFragment.girlTemplates;
                     break;
                 case 5:
-                    images = TemPuzzleFragment.sixthCategoryImages;
+                    images = TemPuzzleFragment.filmTemplates;
                     break;
                 case 6:
-                    images = TemPuzzleFragment.seventhCategoryImages;
+                    images = TemPuzzleFragment.photoPaperTemplates;
                     break;
                 case 7:
-                    images = TemPuzzleFragment.eighthCategoryImages;
+                    images = TemPuzzleFragment.steamTemplates;
                     break;
                 default:
                     throw new IllegalStateException("Unexpected value: " + categories.length);

@@ -5,9 +5,9 @@ import com.raldator.jigsawpuzzleassistant.fragment.TemPuzzleFragment;
 
 import app.dialog.TabSelectListener;
 
-import common.util.BitmapUtils;
+import app.util.BitmapUtils;
 
-import o.a.a.c_2;
+import widget.layer.dialog.DialogBuilder;
 
 public final class PuzzleChoiceCallback implements TabSelectListener {
 
@@ -18,16 +18,16 @@ public final class PuzzleChoiceCallback implements TabSelectListener {
     }
 
     /**
-     * Stores the dialog and resets optionState first. Index 0 opens the puzzle. Index 2 shows the
+     * Stores the dialog and resets optionState first. Index 0 starts the ad unlock. Index 2 shows the
      * puzzle dialog for the selected tab with PuzzleLoadCallbackB. Other indexes only store state.
      */
     @Override
-    public final void onOptionSelected(c_2 builder, int index) {
+    public final void onOptionSelected(DialogBuilder builder, int index) {
         TemPuzzleFragment host = this.fragment;
         host.optionDialog = builder;
         host.optionState = 0;
         if (index == 0) {
-            host.openPuzzle();
+            host.showUnlockDialog();
         } else if (index == 1) {
             BaseActivity activity = (BaseActivity) host.requireActivity();
         } else if (index == 2) {

@@ -5,9 +5,9 @@ import com.raldator.jigsawpuzzleassistant.fragment.TemPuzzleFragment;
 
 import app.dialog.TabSelectListener;
 
-import common.util.BitmapUtils;
+import app.util.BitmapUtils;
 
-import o.a.a.c_2;
+import widget.layer.dialog.DialogBuilder;
 
 public final class PuzzleChoiceCallbackAlt implements TabSelectListener {
 
@@ -22,12 +22,12 @@ public final class PuzzleChoiceCallbackAlt implements TabSelectListener {
      * stored as optionDialog and optionState is reset to 0 before branching.
      */
     @Override
-    public final void onOptionSelected(c_2 builder, int index) {
+    public final void onOptionSelected(DialogBuilder builder, int index) {
         TemPuzzleFragment host = this.fragment;
         host.optionDialog = builder;
         host.optionState = 0;
         if (index == 0) {
-            host.openPuzzle();
+            host.showUnlockDialog();
         } else if (index == 1) {
             BaseActivity activity = (BaseActivity) host.requireActivity();
         } else if (index == 2) {

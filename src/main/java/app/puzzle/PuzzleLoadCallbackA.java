@@ -5,7 +5,7 @@ import com.raldator.jigsawpuzzleassistant.fragment.TemPuzzleFragment;
 
 import app.dialog.TabSelectListener;
 
-import o.a.a.c_2;
+import widget.layer.dialog.DialogBuilder;
 
 /**
  * Keeps the dialog as detailDialog, which PuzzleMessageListener refreshes on a 999 event. The
@@ -20,7 +20,7 @@ public final class PuzzleLoadCallbackA implements TabSelectListener {
     }
 
     @Override
-    public final void onOptionSelected(c_2 builder, int index) {
+    public final void onOptionSelected(DialogBuilder builder, int index) {
         TemPuzzleFragment host = this.fragment;
         host.detailDialog = builder;
         BaseActivity activity = (BaseActivity) host.requireActivity();

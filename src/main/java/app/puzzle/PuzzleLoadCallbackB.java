@@ -5,7 +5,7 @@ import com.raldator.jigsawpuzzleassistant.fragment.TemPuzzleFragment;
 
 import app.dialog.TabSelectListener;
 
-import o.a.a.c_2;
+import widget.layer.dialog.DialogBuilder;
 
 /**
  * Like PuzzleLoadCallbackA: keeps the dialog as detailDialog for PuzzleMessageListener to refresh.
@@ -20,7 +20,7 @@ public final class PuzzleLoadCallbackB implements TabSelectListener {
     }
 
     @Override
-    public final void onOptionSelected(c_2 dialog, int mode) {
+    public final void onOptionSelected(DialogBuilder dialog, int mode) {
         TemPuzzleFragment host = this.fragment;
         host.detailDialog = dialog;
         BaseActivity activity = (BaseActivity) host.requireActivity();

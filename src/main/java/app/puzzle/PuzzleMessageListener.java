@@ -8,7 +8,7 @@ import com.raldator.jigsawpuzzleassistant.fragment.TemPuzzleFragment;
 import app.base.BaseEventFragment;
 import app.event.MessageEvent;
 
-import o.a.a.c_2;
+import widget.layer.dialog.DialogBuilder;
 
 public final class PuzzleMessageListener implements BaseEventFragment.MessageListener {
 
@@ -26,13 +26,13 @@ public final class PuzzleMessageListener implements BaseEventFragment.MessageLis
             if (host.vp_list.getAdapter() != null) {
                 host.vp_list.getAdapter().notifyDataSetChanged();
             }
-            c_2 optionDialog = host.optionDialog;
-            if (optionDialog != null && optionDialog.j()) {
-                host.optionDialog.a_4.b();
+            DialogBuilder optionDialog = host.optionDialog;
+            if (optionDialog != null && optionDialog.isShow()) {
+                host.optionDialog.dismiss();
             }
-            c_2 detailDialog = host.detailDialog;
-            if (detailDialog != null && detailDialog.j()) {
-                host.detailDialog.a_4.b();
+            DialogBuilder detailDialog = host.detailDialog;
+            if (detailDialog != null && detailDialog.isShow()) {
+                host.detailDialog.dismiss();
             }
             if (!host.pendingTitle.isEmpty()) {
                 // Posted 100ms later on the main looper. OpenEditRunnable clears pendingTitle, so

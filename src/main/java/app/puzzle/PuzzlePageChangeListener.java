@@ -18,6 +18,6 @@ public class PuzzlePageChangeListener extends ViewPager2.OnPageChangeCallback {
         // Swipes update the shared index and the indicator. TabClickListener does the reverse for
         // tab taps.
         TemPuzzleFragment.selectedIndex = position;
-        this.fragment.tabHelper.d(position, true);
+        this.fragment.tabHelper.handlePageSelected(position, true);
     }
 }

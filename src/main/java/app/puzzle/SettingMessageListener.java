@@ -22,12 +22,12 @@ public final class SettingMessageListener implements BaseEventFragment.MessageLi
         // 888 refreshes user info, 999 refreshes VIP info, 777 updates the layout after 500ms, and
         // other codes are ignored.
         if (what == 888) {
-            host.updateUserInfo();
+            host.loadUserInfo();
         } else if (what == 999) {
-            host.updateVipInfo();
+            host.updateVipState();
         } else if (what == 777) {
             // The Handler binds to the calling thread's looper.
-            new Handler().postDelayed(() -> host.updateLayout(), 500L);
+            new Handler().postDelayed(() -> host.refreshRecords(), 500L);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class TabClickListener implements View.OnClickListener {
         // below reads it.
         if (TemPuzzleFragment.selectedIndex != index) {
             TemPuzzleFragment.selectedIndex = index;
-            adapter.fragment.tabHelper.d(index, true);
+            adapter.fragment.tabHelper.handlePageSelected(index, true);
             adapter.fragment.vp_list.setCurrentItem(TemPuzzleFragment.selectedIndex, true);
         }
     }

@@ -22,6 +22,9 @@ public class PickerConfig {
         public ImageLoader config;
         public Context context;
 
+        public PickerConfig build() {
+            return new PickerConfig(this);
+        }
     }
 
 }

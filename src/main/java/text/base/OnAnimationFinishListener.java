@@ -1,6 +1,6 @@
 package text.base;
 
-import com.hanks.htextview.base.HTextView;
+import android.widget.TextView;
 
 /**
  * @Description 动画结束的回调类
@@ -9,5 +9,5 @@ public interface OnAnimationFinishListener {
     /**
      * Called when the text animation ends, with the view that was animated.
      */
-    void onFinish(HTextView view);
+    void onFinish(TextView view);
 }

@@ -1,8 +1,7 @@
 package text.base;
 
 import android.text.TextPaint;
-
-import com.hanks.htextview.base.HTextView;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +10,7 @@ import java.util.List;
  * @Description 存储了文本的状态类
  */
 public abstract class TextState {
-    public HTextView view;
+    public TextView view;
     public CharSequence text, newText;
     /**
      * progress is written on every animator frame. offset is the first line's starting edge.

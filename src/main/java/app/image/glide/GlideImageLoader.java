@@ -6,42 +6,34 @@ import android.widget.ImageView;
 import com.raldator.jigsawpuzzleassistant.application.App;
 import com.raldator.jigsawpuzzleassistant.R;
 
-import f.e.a.g_2;
-import f.e.a.l.r.g.i_2;
-import image.picker.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
-import java.util.Objects;
+import image.picker.ImageLoader;
 
 /**
  * Default image loader using Glide
  * 使用Glide作为默认图片加载器
  */
-public class GlideImageLoader implements b {
+public class GlideImageLoader implements ImageLoader {
 
     /**
-     * Loads imageUri into imageView, passing the launcher icon to both k and g.
+     * Loads imageUri into imageView, with the launcher icon as placeholder and error image.
      */
     @Override
-    public void a(ImageView imageView, Uri imageUri) {
-        g_2 builder = f.e.a.b.d(App.getInstance()).j();
-        builder.F = imageUri;
-        builder.I = true;
-        f.e.a.p.a options = (g_2) ((g_2) builder.k(R.mipmap.ic_launcher)).g(R.mipmap.ic_launcher);
-        Objects.requireNonNull(options);
-        ((g_2) options.o(i_2.b_3, Boolean.TRUE)).y(imageView);
+    public void loadImage(ImageView imageView, Uri imageUri) {
+        Glide.with(App.getInstance()).asDrawable().load(imageUri)
+                .placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)
+                .set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).into(imageView);
     }
 
     /**
-     * Same chain as a, except width and height are also passed to j before the load.
+     * Same chain as above, except width and height are also passed to override.
      */
-    public void b(ImageView imageView, Uri imageUri, int width, int height) {
-        g_2 builder = f.e.a.b.d(App.getInstance()).j();
-        builder.F = imageUri;
-        builder.I = true;
-        f.e.a.p.a options = (g_2) ((g_2) ((g_2) builder.k(R.mipmap.ic_launcher))
-                .g(R.mipmap.ic_launcher)).j(width, height);
-        Objects.requireNonNull(options);
-        ((g_2) options.o(i_2.b_3, Boolean.TRUE)).y(imageView);
+    public void loadImage(ImageView imageView, Uri imageUri, int width, int height) {
+        Glide.with(App.getInstance()).asDrawable().load(imageUri)
+                .placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).override(width, height)
+                .set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).into(imageView);
     }
 
 }

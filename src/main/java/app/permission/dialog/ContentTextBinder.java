@@ -3,8 +3,9 @@ package app.permission.dialog;
 import android.widget.TextView;
 
 import com.raldator.jigsawpuzzleassistant.R;
+import widget.layer.dialog.DialogBuilder;
 
-public final class ContentTextBinder implements o.a.a.p.b {
+public final class ContentTextBinder implements DialogBuilder.DataBinder {
     public final String text;
 
     public ContentTextBinder(String text) {
@@ -15,8 +16,8 @@ public final class ContentTextBinder implements o.a.a.p.b {
      * The bound layout must hold a TextView with id tvContent, or the cast fails.
      */
     @Override
-    public void a(o.a.a.c_2 builder) {
-        TextView textView = (TextView) builder.h(R.id.tvContent);
+    public void a(DialogBuilder builder) {
+        TextView textView = (TextView) builder.getView(R.id.tvContent);
         textView.setText(text);
     }
 }

@@ -15,7 +15,7 @@ public final class DialogCountdownTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		((RewardCountdownCallback) owner).outer.timer.owner.markDone();
+		((RewardCountdownCallback) owner).animationListener.dialog.dismiss();
 		dialog.dismiss();
 	}
 

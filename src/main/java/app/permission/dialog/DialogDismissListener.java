@@ -1,21 +1,23 @@
 package app.permission.dialog;
 
+import widget.layer.dialog.DialogBuilder;
+
 /**
  * A final class that clears the dialog showing flag when the dialog closes.
  */
-public final class DialogDismissListener implements o.a.a.p.d_2 {
+public final class DialogDismissListener implements DialogBuilder.OnVisibleChangeListener {
     /**
      * Both callbacks clear the flag, so whichever one fires, PermissionHelper can open another
      * dialog.
      */
     @Override
-    public void a(o.a.a.c_2 dialog) {
+    public void a(DialogBuilder dialog) {
         // Reset the dialog showing flag
         PermissionHelper.dialogShowing = false;
     }
 
     @Override
-    public void b(o.a.a.c_2 dialog) {
+    public void b(DialogBuilder dialog) {
         // Reset the dialog showing flag
         PermissionHelper.dialogShowing = false;
     }

@@ -9,7 +9,7 @@ import com.raldator.jigsawpuzzleassistant.bean.TemBean;
 import com.raldator.jigsawpuzzleassistant.view.CustomTextView;
 import com.xiaopo.flying.puzzle.PuzzleView;
 
-import f.w.a.a.g_2;
+import com.xiaopo.flying.puzzle.PuzzlePiece;
 
 /**
  * Undo history kept in static fields. Each template item has a list of records. The newest record
@@ -58,7 +58,7 @@ public class EditHistory {
                     } else if (type.equals("image")) {
                         // Rotation, mirror and flip are reapplied 200 ms later by ItemRestoreTask,
                         // not here.
-                        item.getPuzzleVie().k(record.getBitmap(context), ((g_2) item.getPuzzleVie().getPuzzlePieces().get(0)).o);
+                        item.getPuzzleVie().replacePiece(record.getBitmap(context), ((PuzzlePiece) item.getPuzzleVie().getPuzzlePieces().get(0)).pieceTag);
                         new Handler().postDelayed(new ItemRestoreTask(item, record), 200L);
                     }
                 }
@@ -119,7 +119,7 @@ public class EditHistory {
                     record.setBitmap(bitmap);
                     //修改一下旋转
                     record.setRotation(record.getRotation() + 90);
-                    selectItem.getPuzzleVie().l(90);
+                    selectItem.getPuzzleVie().rotatePiece(90);
                     new Handler().postDelayed(new PuzzleRecordRestorerAlt(selectItem, record, context), 10);
                 }
                 break;
@@ -140,14 +140,14 @@ public class EditHistory {
                 //逆时针旋转
                 if (selectItem.getType().equals("image")) {
                     record.setRotation(record.getRotation() - 90);
-                    selectItem.getPuzzleVie().l(-90);
+                    selectItem.getPuzzleVie().rotatePiece(-90);
                 }
                 break;
             case 3:
                 //顺时针旋转
                 if (selectItem.getType().equals("image")) {
                     record.setRotation(record.getRotation() + 90);
-                    selectItem.getPuzzleVie().l(90);
+                    selectItem.getPuzzleVie().rotatePiece(90);
                 }
                 break;
             case 4:
@@ -156,14 +156,14 @@ public class EditHistory {
                     // Mirror and flip are toggles, so applying one twice returns to the starting
                     // state.
                     record.setMirror(!record.isMirror());
-                    selectItem.getPuzzleVie().h();
+                    selectItem.getPuzzleVie().mirrorPiece();
                 }
                 break;
             case 5:
                 //上下反转
                 if (selectItem.getType().equals("image")) {
                     record.setFlip(!record.isFlip());
-                    selectItem.getPuzzleVie().i();
+                    selectItem.getPuzzleVie().flipPiece();
                 }
                 break;
         }

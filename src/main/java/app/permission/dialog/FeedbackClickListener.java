@@ -1,23 +1,24 @@
 package app.permission.dialog;
 
 import android.view.View;
+import widget.layer.dialog.DialogBuilder;
 
 /**
  * A final class that reports a dismissal and then dismisses the dialog.
  */
-public final class FeedbackClickListener implements o.a.a.p.c_2 {
-    public final PermissionCallback callback;
+public final class FeedbackClickListener implements DialogBuilder.OnClickListener {
+    public final ActionCallback callback;
 
-    public FeedbackClickListener(PermissionCallback callback) {
+    public FeedbackClickListener(ActionCallback callback) {
         this.callback = callback;
     }
 
     /**
-     * The callback runs before dialog.a_4.b(), the opposite order from NoticeDismissListener.
+     * The callback runs before dialog.dismiss(), the opposite order from NoticeDismissListener.
      */
     @Override
-    public void a(o.a.a.c_2 dialog, View view) {
+    public void a(DialogBuilder dialog, View view) {
         callback.onDismiss();
-        dialog.a_4.b();
+        dialog.dismiss();
     }
 }

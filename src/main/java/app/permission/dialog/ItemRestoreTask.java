@@ -20,14 +20,14 @@ public final class ItemRestoreTask implements Runnable {
     @Override
     public final void run() {
         // The record holds the full rotation, e.g. 180, not one step.
-        item.getPuzzleVie().l(record.getRotation());
+        item.getPuzzleVie().rotatePiece(record.getRotation());
         //恢复对称
         if (record.isMirror()) {
-            item.getPuzzleVie().h();
+            item.getPuzzleVie().mirrorPiece();
         }
         //恢复上下反转
         if (record.isFlip()) {
-            item.getPuzzleVie().i();
+            item.getPuzzleVie().flipPiece();
         }
     }
 }

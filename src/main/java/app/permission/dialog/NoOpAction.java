@@ -1,12 +1,23 @@
 package app.permission.dialog;
 
+import android.animation.Animator;
+import android.view.View;
+
+import widget.layer.dialog.DialogBuilder;
+
 /**
- * Does nothing; it has no state, so one shared instance is enough.
+ * Does nothing: no animation in or out; it has no state, so one shared instance is enough.
  */
-public final class NoOpAction implements o.a.a.p.b {
+public final class NoOpAction implements DialogBuilder.AnimatorCreator {
     public static final NoOpAction instance = new NoOpAction();
 
-    @Override // o.a.a.p.b
-    public final void a(o.a.a.c_2 dialogBuilder) {
+    @Override // DialogBuilder.AnimatorCreator
+    public final Animator a(View content) {
+        return null;
+    }
+
+    @Override // DialogBuilder.AnimatorCreator
+    public final Animator b(View content) {
+        return null;
     }
 }

@@ -1,11 +1,12 @@
 package app.permission.dialog;
 
 import android.view.View;
+import widget.layer.dialog.DialogBuilder;
 
 /**
  * A final class that dismisses the dialog and then reports completion.
  */
-public final class NoticeDismissListener implements o.a.a.p.c_2 {
+public final class NoticeDismissListener implements DialogBuilder.OnClickListener {
     public final ActionCallback listener;
 
     public NoticeDismissListener(ActionCallback listener) {
@@ -13,11 +14,11 @@ public final class NoticeDismissListener implements o.a.a.p.c_2 {
     }
 
     /**
-     * Calls dialog.a_4.b() before reporting completion, the reverse of SureClickListener.
+     * Calls dialog.dismiss() before reporting completion, the reverse of SureClickListener.
      */
     @Override
-    public void a(o.a.a.c_2 dialog, View view) {
-        dialog.a_4.b();
+    public void a(DialogBuilder dialog, View view) {
+        dialog.dismiss();
         listener.onComplete();
     }
 }

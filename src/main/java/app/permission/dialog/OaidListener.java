@@ -7,18 +7,20 @@ import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
 
 import app.dialog.AppInitTask;
-import f.d.a.a.e_2;
+import support.util.PreferenceHelper;
+import androidx.annotation.NonNull;
 
 /**
  * Receives device identifiers and hands the OAID to the app startup callback.
  */
 public class OaidListener implements IIdentifierListener {
-    public interface OaidCallback {
+    public interface Callback {
+        void onOaidError(@NonNull String error);
     }
 
-    public OaidCallback callback;
+    public Callback callback;
 
-    public OaidListener(OaidCallback callback) {
+    public OaidListener(Callback callback) {
         this.callback = callback;
     }
 
@@ -44,8 +46,8 @@ public class OaidListener implements IIdentifierListener {
             // callback must be an app.dialog.OaidCallback or this cast throws.
             final app.dialog.OaidCallback cb = (app.dialog.OaidCallback) callback;
             // The OAID is saved under "oaid_" and on the host before startup continues.
-            e_2.b().e("oaid_", oaid);
-            cb.host.oaid = oaid;
+            PreferenceHelper.getInstance().put("oaid_", oaid);
+            cb.app.deviceId = oaid;
             // AppInitTask runs on the main thread, whatever thread delivered this callback.
             new Handler(Looper.getMainLooper()).post(new AppInitTask(cb));
         }

@@ -15,6 +15,9 @@ import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.raldator.jigsawpuzzleassistant.R;
+import widget.layer.dialog.DialogBuilder;
+import app.anim.core.util.BitmapLoader;
+import app.util.BitmapUtils;
 
 /**
  * A class to help with permission dialog management.
@@ -48,7 +51,7 @@ public class PermissionHelper {
      * check and writes no key, so its dialog appears on every call.
      */
     @SuppressLint("SetTextI18n")
-    public static void showPermissionDialog(final BaseActivity activity, final int type, final PermissionCallback callback) {
+    public static void showPermissionDialog(final BaseActivity activity, final int type, final ActionCallback callback) {
         // Stays empty unless the type is 1, 2, 3, 5 or 6 and a group below is reported missing.
         // Only the toasts for 2, 3, 5 and 6 read it.
         String name = "";
@@ -61,11 +64,11 @@ public class PermissionHelper {
             case 6:
                 // Storage is checked first, so its label is placed before the camera label when
                 // both are missing.
-                if (!f.a.a.d0.d_2.d(activity, storagePermissions)) {
+                if (!BitmapUtils.hasPermissions(activity, storagePermissions)) {
                     name = "存储";
                 }
-                if (!f.a.a.d0.d_2.d(activity, cameraPermissions)) {
-                    name = f.b.a.a.a.p(name, "相机");
+                if (!BitmapUtils.hasPermissions(activity, cameraPermissions)) {
+                    name = name + "相机";
                 }
                 break;
         }
@@ -100,9 +103,9 @@ public class PermissionHelper {
                 break;
             case 4:
                 if (PreferenceUtil.getBoolean("apk_permission", false)) {
-                    // Types 4 and 7 to 30 use ToastUtils.d rather than a Toast made from the
+                    // Types 4 and 7 to 30 use ToastUtils.showLong rather than a Toast made from the
                     // activity.
-                    ToastUtils.d("请到系统设置中开启相关权限！");
+                    ToastUtils.showLong("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
@@ -120,145 +123,145 @@ public class PermissionHelper {
                 break;
             case 7:
                 if (PreferenceUtil.getBoolean("CutDiagramFragment", false)) {
-                    ToastUtils.d("请到系统设置中开启相关权限！");
+                    ToastUtils.showLong("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 8:
                 if (PreferenceUtil.getBoolean("CropActivity", false)) {
-                    ToastUtils.d("请到系统设置中开启管理所有文件权限！");
+                    ToastUtils.showLong("请到系统设置中开启管理所有文件权限！");
                     return;
                 }
                 break;
             case 9:
                 if (PreferenceUtil.getBoolean("CutDiagramFragment1", false)) {
-                    ToastUtils.d("请到系统设置中开启管理所有文件权限！");
+                    ToastUtils.showLong("请到系统设置中开启管理所有文件权限！");
                     return;
                 }
                 break;
             case 10:
                 if (PreferenceUtil.getBoolean("CropActivity1", false)) {
-                    ToastUtils.d("请到系统设置中开启管理所有文件权限！");
+                    ToastUtils.showLong("请到系统设置中开启管理所有文件权限！");
                     return;
                 }
                 break;
             case 11:
                 if (PreferenceUtil.getBoolean("CropActivity2", false)) {
-                    ToastUtils.d("请到系统设置中开启管理所有文件权限！");
+                    ToastUtils.showLong("请到系统设置中开启管理所有文件权限！");
                     return;
                 }
                 break;
             case 12:
                 if (PreferenceUtil.getBoolean("CropActivity3", false)) {
-                    ToastUtils.d("请到系统设置中开启管理所有文件权限！");
+                    ToastUtils.showLong("请到系统设置中开启管理所有文件权限！");
                     return;
                 }
                 break;
             case 13:
                 if (PreferenceUtil.getBoolean("CropActivity4", false)) {
-                    ToastUtils.d("请到系统设置中开启管理所有文件权限！");
+                    ToastUtils.showLong("请到系统设置中开启管理所有文件权限！");
                     return;
                 }
                 break;
             case 14:
                 if (PreferenceUtil.getBoolean("CropActivity5", false)) {
-                    ToastUtils.d("请到系统设置中开启管理所有文件权限！");
+                    ToastUtils.showLong("请到系统设置中开启管理所有文件权限！");
                     return;
                 }
                 break;
             case 15:
                 if (PreferenceUtil.getBoolean("CropActivity6", false)) {
-                    ToastUtils.d("请到系统设置中开启相关权限！");
+                    ToastUtils.showLong("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 16:
                 if (PreferenceUtil.getBoolean("CropActivity7", false)) {
-                    ToastUtils.d("请到系统设置中开启相关权限！");
+                    ToastUtils.showLong("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 17:
                 if (PreferenceUtil.getBoolean("CropActivity8", false)) {
-                    ToastUtils.d("请到系统设置中开启相关权限！");
+                    ToastUtils.showLong("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 18:
                 if (PreferenceUtil.getBoolean("CropActivity9", false)) {
-                    ToastUtils.d("请到系统设置中开启相关权限！");
+                    ToastUtils.showLong("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 19:
                 if (PreferenceUtil.getBoolean("CropActivity10", false)) {
-                    ToastUtils.d("请到系统设置中开启相关权限！");
+                    ToastUtils.showLong("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 20:
                 if (PreferenceUtil.getBoolean("CropActivity11", false)) {
-                    ToastUtils.d("请到系统设置中开启相关权限！");
+                    ToastUtils.showLong("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 21:
                 if (PreferenceUtil.getBoolean("CropActivity12", false)) {
-                    ToastUtils.d("请到系统设置中开启相关权限！");
+                    ToastUtils.showLong("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 22:
                 if (PreferenceUtil.getBoolean("CropActivity13", false)) {
-                    ToastUtils.d("请到系统设置中开启相关权限！");
+                    ToastUtils.showLong("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 23:
                 if (PreferenceUtil.getBoolean("CropActivity14", false)) {
-                    ToastUtils.d("请到系统设置中开启相关权限！");
+                    ToastUtils.showLong("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 24:
                 if (PreferenceUtil.getBoolean("CropActivity15", false)) {
-                    ToastUtils.d("请到系统设置中开启相关权限！");
+                    ToastUtils.showLong("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 25:
                 if (PreferenceUtil.getBoolean("CropActivity16", false)) {
-                    ToastUtils.d("请到系统设置中开启相关权限！");
+                    ToastUtils.showLong("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 26:
                 if (PreferenceUtil.getBoolean("CropActivity17", false)) {
-                    ToastUtils.d("请到系统设置中开启相关权限！");
+                    ToastUtils.showLong("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 27:
                 if (PreferenceUtil.getBoolean("CropActivity18", false)) {
-                    ToastUtils.d("请到系统设置中开启相关权限！");
+                    ToastUtils.showLong("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 28:
                 if (PreferenceUtil.getBoolean("CropActivity19", false)) {
-                    ToastUtils.d("请到系统设置中开启相关权限！");
+                    ToastUtils.showLong("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 29:
                 if (PreferenceUtil.getBoolean("CropActivity20", false)) {
-                    ToastUtils.d("请到系统设置中开启相关权限！");
+                    ToastUtils.showLong("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 30:
                 if (PreferenceUtil.getBoolean("CropActivity21", false)) {
-                    ToastUtils.d("请到系统设置中开启相关权限！");
+                    ToastUtils.showLong("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
@@ -270,49 +273,49 @@ public class PermissionHelper {
         // Set before the dialog is built. Only the listener below clears it, so if neither of its
         // callbacks runs, every later call stays blocked.
         dialogShowing = true;
-        o.a.a.c_2 dialog = new o.a.a.c_2(activity);
-        dialog.f(R.layout.dialog_permission);
-        dialog.d(false);
-        dialog.c(false);
-        dialog.a(activity.getResources().getColor(R.color.color_000000_60));
-        dialog.i(Gravity.CENTER);
+        DialogBuilder dialog = new DialogBuilder(activity);
+        dialog.contentView(R.layout.dialog_permission);
+        dialog.cancelableOnTouchOutside(false);
+        dialog.cancelableOnClickKeyBack(false);
+        dialog.backgroundColor(activity.getResources().getColor(R.color.color_000000_60));
+        dialog.gravity(Gravity.CENTER);
         // Both callbacks clear the flag, the same as DialogDismissListener.
-        dialog.m(new o.a.a.p.d_2() {
+        dialog.onVisibleChangeListener(new DialogBuilder.OnVisibleChangeListener() {
 
 
             @Override
-            public void a(o.a.a.c_2 dialog) {
+            public void a(DialogBuilder dialog) {
                 dialogShowing = false;
             }
 
             @Override
-            public void b(o.a.a.c_2 dialog) {
+            public void b(DialogBuilder dialog) {
                 dialogShowing = false;
             }
         });
         // Uses the same two animator factories as DialogAnimatorProvider.
-        dialog.e(new o.a.a.p.a() {
+        dialog.contentAnim(new DialogBuilder.AnimatorCreator() {
 
             @Override
             public Animator a(View view) {
-                return f.f.f.e.b.u(view);
+                return BitmapLoader.fadeIn(view);
             }
 
             @Override
             public Animator b(View view) {
-                return f.f.f.e.b.t(view);
+                return BitmapLoader.fadeOut(view);
             }
         });
         // The binder receives the type, so the dialog text depends on it.
-        dialog.b(new PermissionTextUpdater(type, activity));
+        dialog.bindData(new PermissionTextUpdater(type, activity));
         // Bound to R.id.tv_sure, this handler reports onDismiss, not onComplete.
-        dialog.a_4.d.a(new o.a.a.p.c_2() {
+        dialog.onClick(R.id.tv_sure, new DialogBuilder.OnClickListener() {
             @Override
-            public void a(o.a.a.c_2 dialog, View view) {
-                // The callback runs before dialog.a_4.b() and before the key is stored. If it
+            public void a(DialogBuilder dialog, View view) {
+                // The callback runs before dialog.dismiss() and before the key is stored. If it
                 // throws, the key is not written and this type can show its dialog again.
                 callback.onDismiss();
-                dialog.a_4.b();
+                dialog.dismiss();
                 String key;
                 switch (type) {
                     case 0:
@@ -417,14 +420,14 @@ public class PermissionHelper {
                 // Storing true sends every later call with this type down the toast path.
                 PreferenceUtil.put(key, true);
             }
-        }, R.id.tv_sure, new int[0]);
+        });
         // Bound to R.id.tv_feedback, this handler reports onComplete. Its key handling matches the
         // tv_sure handler exactly, so either button ends the one-time dialog.
-        dialog.a_4.d.a(new o.a.a.p.c_2() {
+        dialog.onClick(R.id.tv_feedback, new DialogBuilder.OnClickListener() {
             @Override
-            public void a(o.a.a.c_2 dialog, View view) {
+            public void a(DialogBuilder dialog, View view) {
                 callback.onComplete();
-                dialog.a_4.b();
+                dialog.dismiss();
                 String key;
                 switch (type) {
                     case 0:
@@ -526,10 +529,10 @@ public class PermissionHelper {
                 }
                 PreferenceUtil.put(key, true);
             }
-        }, R.id.tv_feedback, new int[0]);
+        });
 
         // Called last, after the flag, both listeners, animators and text binder are set.
-        dialog.n();
+        dialog.show();
 
     }
 

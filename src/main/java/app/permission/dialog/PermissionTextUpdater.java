@@ -4,13 +4,14 @@ import android.widget.TextView;
 
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.jigsawpuzzleassistant.R;
+import widget.layer.dialog.DialogBuilder;
 
 /**
  * Sets the dialog's tvContent text from type. Values 0 to 27 have their own texts, and any other
  * value gets the default text. The tvContent view must be a TextView or the cast throws
  * ClassCastException.
  */
-public final class PermissionTextUpdater implements o.a.a.p.b {
+public final class PermissionTextUpdater implements DialogBuilder.DataBinder {
     public final int type;
 
     public PermissionTextUpdater(int type, BaseActivity baseActivity) {
@@ -19,13 +20,13 @@ public final class PermissionTextUpdater implements o.a.a.p.b {
     }
     public final BaseActivity activity;
 
-    @Override // o.a.a.p.b
-    public final void a(o.a.a.c_2 dialogBuilder) {
+    @Override // DialogBuilder.DataBinder
+    public final void a(DialogBuilder dialogBuilder) {
         int i = this.type;
         BaseActivity activity = this.activity;
         String[] storagePermissions = PermissionHelper.allStoragePermissions;
         String[] cameraPermissions = PermissionHelper.cameraPermissionsBackup;
-        TextView textView = (TextView) dialogBuilder.h(R.id.tvContent);
+        TextView textView = (TextView) dialogBuilder.getView(R.id.tvContent);
         switch (i) {
             case 0:
                 textView.setText("存储权限：用于图片存储及上传、个人设置信息缓存读写、系统及日志文件创建。如您拒绝授权，一些必要的信息与文件将无法在设备上保存，您的使用体验将显著降低，但这不影响您继续使用。\n读取电话状态权限：用于综合判断检测及防范安全事件、诈骗检测、存档和备份。将会读取您的个人常用设备信息（IMEI/Mac/android ID/IDFA/OPENUDID/GUID/SIM 卡 IMSI 信息/设备硬件序列号/已安装应用列表）；如您拒绝授权，检测出存在或疑似存在安全风险时，我们无法使用相关信息进行安全验证与风险排除，但这不影响您的继续使用；\n");

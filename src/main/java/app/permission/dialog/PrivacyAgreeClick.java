@@ -1,18 +1,19 @@
 package app.permission.dialog;
 
 import android.view.View;
+import widget.layer.dialog.DialogBuilder;
 
-public final class PrivacyAgreeClick implements o.a.a.p.c_2 {
+public final class PrivacyAgreeClick implements DialogBuilder.OnClickListener {
     public final ActionCallback actionCallback;
 
     public PrivacyAgreeClick(ActionCallback actionCallback) {
         this.actionCallback = actionCallback;
     }
 
-    @Override // o.a.a.p.c_2
-    public void a(o.a.a.c_2 dialogBuilder, View view) {
+    @Override // DialogBuilder.OnClickListener
+    public void a(DialogBuilder dialogBuilder, View view) {
         // This call runs first, and the caller is told through onComplete afterwards.
-        dialogBuilder.a_4.b();
+        dialogBuilder.dismiss();
         this.actionCallback.onComplete();
     }
 }

@@ -9,23 +9,24 @@ import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.jigsawpuzzleassistant.R;
 
 import app.util.BitmapUtils;
+import widget.layer.dialog.DialogBuilder;
 
 /**
  * Builds the prompt with the user agreement and privacy policy links. The context must be a
  * BaseActivity or the casts throw ClassCastException.
  */
-public final class PrivacyAgreementTextBuilder implements o.a.a.p.b {
+public final class PrivacyAgreementTextBuilder implements DialogBuilder.DataBinder {
     public final Context context;
 
     public PrivacyAgreementTextBuilder(Context context) {
         this.context = context;
     }
 
-    @Override // o.a.a.p.b
-    public final void a(o.a.a.c_2 dialogBuilder) {
+    @Override // DialogBuilder.DataBinder
+    public final void a(DialogBuilder dialogBuilder) {
         Context context = this.context;
-        TextView textView = (TextView) dialogBuilder.h(R.id.tvKnow);
-        TextView textView2 = (TextView) dialogBuilder.h(R.id.tvRefuse);
+        TextView textView = (TextView) dialogBuilder.getView(R.id.tvKnow);
+        TextView textView2 = (TextView) dialogBuilder.getView(R.id.tvRefuse);
         ((BaseActivity) context).addScaleTouch(textView);
         ((BaseActivity) context).addScaleTouch(textView2);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -34,7 +35,7 @@ public final class PrivacyAgreementTextBuilder implements o.a.a.p.b {
         spannableStringBuilder.append("和");
         spannableStringBuilder.append(BitmapUtils.createLinkText(context, "《隐私政策》", 2));
         spannableStringBuilder.append("后我们才能继续为您提供服务");
-        TextView textView3 = (TextView) dialogBuilder.h(R.id.tvContent);
+        TextView textView3 = (TextView) dialogBuilder.getView(R.id.tvContent);
         // Link spans only receive taps with LinkMovementMethod set. A highlight color of 0 is
         // fully transparent, so no press background appears.
         textView3.setMovementMethod(LinkMovementMethod.getInstance());

@@ -1,19 +1,20 @@
 package app.permission.dialog;
 
 import android.view.View;
+import widget.layer.dialog.DialogBuilder;
 
 /**
  * Refusing only forwards onDismiss to the callback and does nothing else.
  */
-public final class PrivacyRefuseClick implements o.a.a.p.c_2 {
+public final class PrivacyRefuseClick implements DialogBuilder.OnClickListener {
     public final ActionCallback actionCallback;
 
     public PrivacyRefuseClick(ActionCallback actionCallback) {
         this.actionCallback = actionCallback;
     }
 
-    @Override // o.a.a.p.c_2
-    public void a(o.a.a.c_2 dialogBuilder, View view) {
+    @Override // DialogBuilder.OnClickListener
+    public void a(DialogBuilder dialogBuilder, View view) {
         this.actionCallback.onDismiss();
     }
 }

@@ -2,6 +2,8 @@ package app.permission.dialog;
 
 import android.content.Context;
 
+import com.xiaopo.flying.puzzle.PuzzlePiece;
+
 import com.raldator.jigsawpuzzleassistant.bean.ActivityRecordBean;
 import com.raldator.jigsawpuzzleassistant.bean.TemBean;
 
@@ -23,14 +25,14 @@ public final class PuzzleRecordRestorer implements Runnable {
     public final void run() {
         // The bitmap goes in first, so rotation, mirror and flip follow it. getPuzzlePieces must
         // hold at least one piece or get(0) throws IndexOutOfBoundsException.
-        itemsBean.getPuzzleVie().k(record.getBitmap(this.context), ((f.w.a.a.g_2) itemsBean.getPuzzleVie().getPuzzlePieces().get(0)).o);
-        itemsBean.getPuzzleVie().l(record.getRotation());
+        itemsBean.getPuzzleVie().replacePiece(record.getBitmap(this.context), ((PuzzlePiece) itemsBean.getPuzzleVie().getPuzzlePieces().get(0)).pieceTag);
+        itemsBean.getPuzzleVie().rotatePiece(record.getRotation());
         // Mirror and flip are called only when set and are never undone here.
         if (record.isMirror()) {
-            itemsBean.getPuzzleVie().h();
+            itemsBean.getPuzzleVie().mirrorPiece();
         }
         if (record.isFlip()) {
-            itemsBean.getPuzzleVie().i();
+            itemsBean.getPuzzleVie().flipPiece();
         }
     }
 }

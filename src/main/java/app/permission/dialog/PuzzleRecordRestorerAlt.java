@@ -2,6 +2,8 @@ package app.permission.dialog;
 
 import android.content.Context;
 
+import com.xiaopo.flying.puzzle.PuzzlePiece;
+
 import com.raldator.jigsawpuzzleassistant.bean.ActivityRecordBean;
 import com.raldator.jigsawpuzzleassistant.bean.TemBean;
 
@@ -22,14 +24,14 @@ public final class PuzzleRecordRestorerAlt implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // getPuzzlePieces must hold at least one piece or get(0) throws IndexOutOfBoundsException.
-        itemsBean.getPuzzleVie().k(record.getBitmap(this.context), ((f.w.a.a.g_2) itemsBean.getPuzzleVie().getPuzzlePieces().get(0)).o);
-        itemsBean.getPuzzleVie().l(record.getRotation());
+        itemsBean.getPuzzleVie().replacePiece(record.getBitmap(this.context), ((PuzzlePiece) itemsBean.getPuzzleVie().getPuzzlePieces().get(0)).pieceTag);
+        itemsBean.getPuzzleVie().rotatePiece(record.getRotation());
         // Mirror and flip are applied only when set and are never undone.
         if (record.isMirror()) {
-            itemsBean.getPuzzleVie().h();
+            itemsBean.getPuzzleVie().mirrorPiece();
         }
         if (record.isFlip()) {
-            itemsBean.getPuzzleVie().i();
+            itemsBean.getPuzzleVie().flipPiece();
         }
     }
 }

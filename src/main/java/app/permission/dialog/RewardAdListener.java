@@ -15,9 +15,10 @@ import com.bfy.adlibrary.impl.RewardVideoAdCallBack;
 import app.puzzle.HideTipsRunnable;
 import app.puzzle.ShowTipsAnimationRunnable;
 import app.puzzle.TipsAnimationListener;
-import f.a.a.d0.BitmapUtils;
-import f.d.a.a.e_2;
-import o.a.a.c_2;
+import app.util.BitmapUtils;
+import support.util.PreferenceHelper;
+import widget.layer.dialog.DialogBuilder;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Reward-video callbacks. Showing a video sets AdState.adShowing, and a close is handled only
@@ -66,20 +67,20 @@ public final class RewardAdListener implements RewardVideoAdCallBack {
 				}
 				// owner must be a RewardCountdownCallback or this cast throws.
 				final RewardCountdownCallback cb = (RewardCountdownCallback) owner;
-				cb.outer.timer.owner.markDone();
+				cb.animationListener.dialog.dismiss();
 
-				final TemPuzzleFragment fTagFragment = cb.outer.outer.outer;
-				c_2 dialogBuilder = fTagFragment.dialogBuilder;
-				if (dialogBuilder != null && dialogBuilder.j()) {
-					fTagFragment.dialogBuilder.a_4.b();
+				final TemPuzzleFragment fTagFragment = cb.animationListener.listener.fragment;
+				DialogBuilder dialogBuilder = fTagFragment.optionDialog;
+				if (dialogBuilder != null && dialogBuilder.isShow()) {
+					fTagFragment.optionDialog.dismiss();
 				}
 
 				//set state of player has seen ad
-				e_2 preferences = e_2.b();
+				PreferenceHelper preferences = PreferenceHelper.getInstance();
 				// Marks this template as unlocked under the key stored at
-				// groups[selectedIndex][lastPosition].
-				String key = TemPuzzleFragment.groups[TemPuzzleFragment.selectedIndex][fTagFragment.lastPosition];
-				preferences.a.edit().putBoolean(key, true).apply();
+				// groups[selectedIndex][selectedPosition].
+				String key = TemPuzzleFragment.groups[TemPuzzleFragment.selectedIndex][fTagFragment.selectedPosition];
+				preferences.preferences.edit().putBoolean(key, true).apply();
 				fTagFragment.cl_show_ad_over_tips.setVisibility(View.VISIBLE);
 				// The tips grow from 30% to full size on both axes together over 500 ms.
 				ObjectAnimator scaleX_animator = ObjectAnimator.ofFloat(fTagFragment.ll_tips, "scaleX", 0.3f, 1.0f);
@@ -96,7 +97,7 @@ public final class RewardAdListener implements RewardVideoAdCallBack {
 				new Handler().postDelayed(new HideTipsRunnable(cb), 2000);
 			} else {
 				// Closing before the end gives no reward, only a toast.
-				BitmapUtils.showToast(activity, "未看完，不能获得奖励！");
+				ToastUtils.showShort("未看完，不能获得奖励！");
 			}
 		}
 	}
@@ -108,7 +109,7 @@ public final class RewardAdListener implements RewardVideoAdCallBack {
 		}
 		// Only a failed request ends the countdown flow here. A show error just closes the dialog.
 		if (!requestSuccess) {
-			((RewardCountdownCallback) owner).outer.timer.owner.markDone();
+			((RewardCountdownCallback) owner).animationListener.dialog.dismiss();
 		}
 		String photoManufacturer = PreferenceUtil.getString("photoManufacturer", "");
 		String photoVersion = PreferenceUtil.getString("photoVersion", "");

@@ -1,12 +1,11 @@
 package app.permission.dialog;
 
-import com.raldator.jigsawpuzzleassistant.SplashSkipCallback;
 import com.bfy.adlibrary.impl.SplashAdCallBack;
 
-import f.a.a.d0.BitmapUtils;
+import app.util.BitmapUtils;
 
 /**
- * Splash ad callbacks. Only skipNextPager navigates.
+ * Splash ad callbacks. skipNextPager and OnError navigate.
  */
 public final class SplashAdListener implements SplashAdCallBack {
 
@@ -19,7 +18,7 @@ public final class SplashAdListener implements SplashAdCallBack {
 	@Override
 	public void OnShow(boolean showError) {
 		// Reports a fixed version string each time the ad shows.
-		BitmapUtils.reportVersion("005-1.30600.0-new5");
+		BitmapUtils.logEvent("005-1.30600.0-new5");
 	}
 
 	@Override
@@ -29,13 +28,11 @@ public final class SplashAdListener implements SplashAdCallBack {
 
 	@Override
 	public void skipNextPager() {
-		// callback must be a SplashSkipCallback or this cast throws.
-		final SplashSkipCallback skipCallback = (SplashSkipCallback) callback;
-		skipCallback.outer.outer.outer.goToMain();
+		callback.onSkip();
 	}
 
 	@Override
 	public void OnError(boolean showError, String errorMessage, int errorCode) {
-
+		callback.onError(errorCode, errorMessage);
 	}
 }

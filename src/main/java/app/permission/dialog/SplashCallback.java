@@ -1,7 +1,16 @@
 package app.permission.dialog;
 
 /**
- * Marker type with no methods. SplashAdListener casts it to SplashSkipCallback.
+ * What the splash screen does on the splash ad's events.
  */
 public interface SplashCallback {
+    void onAdShow();
+
+    void onAdClick();
+
+    void onSkip();
+
+    void onTimeout();
+
+    void onError(int code, String message);
 }

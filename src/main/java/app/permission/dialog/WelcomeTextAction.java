@@ -10,22 +10,23 @@ import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.jigsawpuzzleassistant.R;
 
 import app.util.BitmapUtils;
+import widget.layer.dialog.DialogBuilder;
 
 /**
  * The context must be a BaseActivity or the casts throw ClassCastException.
  */
-public final class WelcomeTextAction implements o.a.a.p.b {
+public final class WelcomeTextAction implements DialogBuilder.DataBinder {
     public final Context context;
 
     public WelcomeTextAction(Context context) {
         this.context = context;
     }
 
-    @Override // o.a.a.p.b
-    public final void a(o.a.a.c_2 dialogBuilder) {
+    @Override // DialogBuilder.DataBinder
+    public final void a(DialogBuilder dialogBuilder) {
         Context context = this.context;
-        TextView textView = (TextView) dialogBuilder.h(R.id.tvKnow);
-        TextView textView2 = (TextView) dialogBuilder.h(R.id.tvRefuse);
+        TextView textView = (TextView) dialogBuilder.getView(R.id.tvKnow);
+        TextView textView2 = (TextView) dialogBuilder.getView(R.id.tvRefuse);
         ((BaseActivity) context).addScaleTouch(textView);
         ((BaseActivity) context).addScaleTouch(textView2);
         // The app name goes right after the opening thanks, and both links follow it in the same
@@ -33,7 +34,7 @@ public final class WelcomeTextAction implements o.a.a.p.b {
         String appName = BitmapUtils.getAppName();
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append("感谢您使用").append((CharSequence) appName).append((CharSequence) "!\n为了更好的保护您的个人信息安全，希望您仔细阅读").append(BitmapUtils.createLinkText(context, "《用户协议》", 1)).append((CharSequence) "和").append(BitmapUtils.createLinkText(context, "《隐私政策》", 2)).append((CharSequence) "。如您同意隐私政策和用户服务协议，请点击\"同意并继续\"并开始使用我们的产品及服务。若点击\"不同意\"，则相关服务不可用。");
-        TextView textView3 = (TextView) dialogBuilder.h(R.id.tvContent);
+        TextView textView3 = (TextView) dialogBuilder.getView(R.id.tvContent);
         // Link spans only receive taps with LinkMovementMethod set. A highlight color of 0 hides
         // the press background.
         textView3.setMovementMethod(LinkMovementMethod.getInstance());
@@ -42,9 +43,9 @@ public final class WelcomeTextAction implements o.a.a.p.b {
         // If ads are not ready, the three tip lines are hidden. 8 is View.GONE, so they also take
         // no layout space.
         if (!App.getInstance().adsReady) {
-            dialogBuilder.h(R.id.tv_tips_1).setVisibility(8);
-            dialogBuilder.h(R.id.tv_tips_2).setVisibility(8);
-            dialogBuilder.h(R.id.tv_tips_3).setVisibility(8);
+            dialogBuilder.getView(R.id.tv_tips_1).setVisibility(8);
+            dialogBuilder.getView(R.id.tv_tips_2).setVisibility(8);
+            dialogBuilder.getView(R.id.tv_tips_3).setVisibility(8);
         }
     }
 }

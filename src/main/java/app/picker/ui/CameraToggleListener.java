@@ -13,9 +13,9 @@ public final class CameraToggleListener implements View.OnClickListener {
         PhotoPickerActivity source = this.activity;
         PhotoPickerActivity picker = source;
 
-        // Passes 0 to e.b, where GridClickListener passes 1, then hides A and sets the camera
+        // Passes 0 to e.togglePanel, where GridClickListener passes 1, then hides A and sets the camera
         // icon.
-        picker.e.b(0);
+        picker.e.togglePanel(0);
         picker.A.setVisibility(View.GONE);
         picker.H.setImageResource(R.mipmap.ic_camera_line);
 

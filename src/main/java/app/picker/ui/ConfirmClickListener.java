@@ -18,20 +18,20 @@ public final class ConfirmClickListener implements View.OnClickListener {
         // Outside mode 1 the selection must hold 2 to 9 items. Otherwise a toast is shown and the
         // picker stays open.
         if (picker.g != 1) {
-            if (picker.s.a().size() < 2) {
-                ToastUtils.b(R.string.min_num_error);
+            if (picker.s.getSelectedPaths().size() < 2) {
+                ToastUtils.showShort(R.string.min_num_error);
                 return;
             }
 
-            if (picker.s.a().size() > 9) {
-                ToastUtils.b(R.string.max_num_error);
+            if (picker.s.getSelectedPaths().size() > 9) {
+                ToastUtils.showShort(R.string.max_num_error);
                 return;
             }
         }
         PickerHolder.ResultListener pckResult = PickerHolder.listener;
         // The result listener is optional. The picker finishes either way.
         if (pckResult != null) {
-            pckResult.onResult(picker.s.a());
+            pckResult.onResult(picker.s.getSelectedPaths());
         }
         picker.finish();
     }

@@ -21,11 +21,11 @@ public final class ConfirmPhotosClickListener implements View.OnClickListener {
         // Only 2 to 9 paths, inclusive, are accepted; 1 or 10 shows a toast and keeps the picker
         // open.
         if (activity.s.getSelectedPaths().size() < 2) {
-            ToastUtils.b(R.string.min_num_error);
+            ToastUtils.showShort(R.string.min_num_error);
             return;
         }
         if (activity.s.getSelectedPaths().size() > 9) {
-            ToastUtils.b(R.string.max_num_error);
+            ToastUtils.showShort(R.string.max_num_error);
             return;
         }
         // A null listener still finishes, so the selection is dropped.

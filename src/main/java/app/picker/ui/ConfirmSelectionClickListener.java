@@ -3,8 +3,8 @@ package app.picker.ui;
 import android.database.Cursor;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
-import com.norrotia.imagepicker.activity.PhotoPickerActivity$a;
 import com.norrotia.imagepicker.model.Album;
 
 import java.util.ArrayList;
@@ -36,15 +36,15 @@ public final class ConfirmSelectionClickListener implements View.OnClickListener
             }
             activity.finish();
         } else {
-            f.e.a.b.e(activity).k(new f.e.a.h_2.b(activity.N));
+            Glide.with(activity).clear(activity.N);
             activity.y.setVisibility(View.VISIBLE);
             activity.M.setVisibility(View.GONE);
             final AlbumController albumController = activity.t;
-            // Assumes the controller's callback is a PhotoPickerActivity$a; any other type throws
+            // Assumes the controller's callback is a PhotoPickerActivity.a; any other type throws
             // ClassCastException.
             final Album album = Album.a((Cursor) albumController.albumAdapter.getItem(albumController.position));
             albumController.albumAdapter.selectedAlbum = album;
-            PhotoPickerActivity.d(((PhotoPickerActivity$a) albumController.callback).this$0, album);
+            PhotoPickerActivity.d(((PhotoPickerActivity.a) albumController.callback).this$0, album);
             final PhotoAdapter photoAdapter = activity.s.photoAdapter;
             // capturedPaths is created on first use; each confirm appends Q with no duplicate
             // check.

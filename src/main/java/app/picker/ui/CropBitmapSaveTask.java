@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.norrotia.imagepicker.activity.CropImageActivity;
 
 import java.io.File;
@@ -45,7 +46,7 @@ public class CropBitmapSaveTask extends AsyncTask {
         } finally {
             // Runs on both success and failure; stream is still null if createNewFile or the
             // stream constructor throws.
-            f.f.f.e.b.p(stream);
+            CloseUtils.closeIOQuietly(stream);
         }
     }
 

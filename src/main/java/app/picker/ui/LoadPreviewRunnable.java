@@ -3,6 +3,8 @@ package app.picker.ui;
 import android.net.Uri;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 
 public final class LoadPreviewRunnable implements Runnable {
@@ -16,7 +18,7 @@ public final class LoadPreviewRunnable implements Runnable {
         ImageSaveCallback saveCallback = source;
 
         saveCallback.activity.N.setVisibility(View.VISIBLE);
-        ((f.e.a.g_2) ((f.e.a.g_2) f.e.a.b.e(saveCallback.activity).m(Uri.parse("file://" + file.getAbsolutePath())).c()).j(saveCallback.activity.N.getWidth(), saveCallback.activity.N.getHeight())).y(saveCallback.activity.N);
+        Glide.with(saveCallback.activity).load(Uri.parse("file://" + file.getAbsolutePath())).centerCrop().override(saveCallback.activity.N.getWidth(), saveCallback.activity.N.getHeight()).into(saveCallback.activity.N);
     }
 
     public LoadPreviewRunnable(ImageSaveCallback callback, File photoFile) {

@@ -6,11 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norrotia.imagepicker.R;
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
+import app.notch.screen.api.NotchCallback;
+import app.notch.screen.api.NotchResult;
 
 /**
  * 处理耳朵屏
  */
-public final class NotchHeightListener implements f.v.a.a.a_2 {
+public final class NotchHeightListener implements NotchCallback {
     public final PhotoPickerActivity activity;
 
     public NotchHeightListener(final PhotoPickerActivity activity) {
@@ -18,14 +20,14 @@ public final class NotchHeightListener implements f.v.a.a.a_2 {
     }
 
     @Override
-    public final void onResult(final f.v.a.a.b result) {
+    public final void onResult(final NotchResult result) {
         final PhotoPickerActivity activity = this.activity;
-        // Both checks must stay: when result.a is false or the list is empty, the layout is left
-        // untouched and get(0) never runs.
-        if (result.a && result.b.size() > 0) {
+        // Both checks must stay: when result.hasNotch is false or the list is empty, the layout is
+        // left untouched and get(0) never runs.
+        if (result.hasNotch && result.notchRects.size() > 0) {
             ImageView imageView = (ImageView) activity.findViewById(R.id.iv_notch);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
-            params.height = result.b.get(0).bottom;
+            params.height = result.notchRects.get(0).bottom;
             imageView.setLayoutParams(params);
         }
     }

@@ -2,6 +2,7 @@ package app.picker.ui;
 
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
 
 /**
@@ -18,7 +19,7 @@ public final class ReturnToCameraClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         final PhotoPickerActivity activity = this.activity;
-        f.e.a.b.e(activity).k(new f.e.a.h_2.b(activity.N));
+        Glide.with(activity).clear(activity.N);
         activity.y.setVisibility(View.VISIBLE);
         activity.M.setVisibility(View.GONE);
     }

@@ -7,11 +7,11 @@ import com.norrotia.imagepicker.util.PickerNestedScrollView;
 
 import app.util.BitmapUtils;
 
-public class ScrollListener implements PickerNestedScrollView.b {
+public class ScrollListener implements PickerNestedScrollView.ScrollChangedListener {
 
     public final PhotoPickerActivity activity;
 
-    public void a(int scrollY) {
+    public void onDrag(int scrollY) {
         // Past 152dp, the fade is linear over the rest of e's height. With height 552dp and
         // scrollY 352dp the ratio is 0.5, so c is 0.5, F is 0, and y and R_2 are 0.5.
         if (scrollY > BitmapUtils.dp2px(152f)) {
@@ -31,11 +31,11 @@ public class ScrollListener implements PickerNestedScrollView.b {
             activity.y.setAlpha(0f);
         }
 
-        // Fully faded views are removed. Otherwise they show only while s.a() is non-empty.
+        // Fully faded views are removed. Otherwise they show only while s.getSelectedPaths() is non-empty.
         if (activity.c.getAlpha() == 0f) {
             activity.c.setVisibility(View.GONE);
         } else {
-            activity.c.setVisibility(activity.s.a().size() > 0 ? View.VISIBLE : View.GONE);
+            activity.c.setVisibility(activity.s.getSelectedPaths().size() > 0 ? View.VISIBLE : View.GONE);
         }
 
         if (activity.R_2.getAlpha() == 0f) {
@@ -43,7 +43,7 @@ public class ScrollListener implements PickerNestedScrollView.b {
         } else if (activity.g == 1) { // 单选不显示
             activity.R_2.setVisibility(View.GONE);
         } else {
-            activity.R_2.setVisibility(activity.s.a().size() > 0 ? View.VISIBLE : View.GONE);
+            activity.R_2.setVisibility(activity.s.getSelectedPaths().size() > 0 ? View.VISIBLE : View.GONE);
         }
 
     }

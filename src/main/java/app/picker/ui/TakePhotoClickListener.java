@@ -46,7 +46,7 @@ public final class TakePhotoClickListener implements View.OnClickListener {
 
             // When g is not 1, capture is refused once 9 paths are selected.
             if (activity.g != 1 && activity.s.getSelectedPaths().size() >= 9) {
-                ToastUtils.b(R.string.max_num_error);
+                ToastUtils.showShort(R.string.max_num_error);
                 return;
             }
             // mkdir does not create parents, so this folder must exist before the subfolder below;

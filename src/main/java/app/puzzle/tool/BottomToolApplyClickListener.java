@@ -5,7 +5,7 @@ import android.view.View;
 import com.raldator.jigsawpuzzleassistant.view.PuzzleBottomToolView;
 
 /**
- * Edits are already written to pieceBeans as they happen, so applying only redraws and closes.
+ * Edits are already written to beans as they happen, so applying only redraws and closes.
  */
 public final class BottomToolApplyClickListener implements View.OnClickListener {
     public final PuzzleBottomToolView toolView;
@@ -18,7 +18,7 @@ public final class BottomToolApplyClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         PuzzleBottomToolView toolView = this.toolView;
 
-        toolView.activity.refreshPuzzle();
+        toolView.activity.restorePuzzle();
         toolView.hide();
     }
 }

@@ -15,7 +15,7 @@ public final class BottomToolFlipClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PuzzleBottomToolView toolView = this.toolView;
         // The drawn piece and the stored flip flag change together so they never disagree.
-        toolView.puzzleView.i();
-        toolView.activity.pieceBeans.get(toolView.selectedIndex).setFlip(!toolView.activity.pieceBeans.get(toolView.selectedIndex).isFlip());
+        toolView.puzzleView.flipPiece();
+        toolView.activity.beans.get(toolView.selectedIndex).setFlip(!toolView.activity.beans.get(toolView.selectedIndex).isFlip());
     }
 }

@@ -15,9 +15,9 @@ public final class BottomToolMirrorClickListener implements View.OnClickListener
     public final void onClick(View view) {
         PuzzleBottomToolView toolView = this.toolView;
 
-        // The drawn piece and the stored mirror flag are toggled together so pieceBeans stays in
+        // The drawn piece and the stored mirror flag are toggled together so beans stays in
         // step with puzzleView.
-        toolView.puzzleView.h();
-        toolView.activity.pieceBeans.get(toolView.selectedIndex).setMirror(!toolView.activity.pieceBeans.get(toolView.selectedIndex).isMirror());
+        toolView.puzzleView.mirrorPiece();
+        toolView.activity.beans.get(toolView.selectedIndex).setMirror(!toolView.activity.beans.get(toolView.selectedIndex).isMirror());
     }
 }

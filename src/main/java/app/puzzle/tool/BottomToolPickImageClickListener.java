@@ -11,7 +11,7 @@ import com.raldator.jigsawpuzzleassistant.view.PuzzleBottomToolView;
 import com.norrotia.imagepicker.R;
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
 
-import image.picker.e_2;
+import image.picker.PickerHolder;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -30,22 +30,22 @@ public final class BottomToolPickImageClickListener implements View.OnClickListe
         Objects.requireNonNull(toolView);
 
         // Taps arriving too quickly are dropped so the picker is not launched twice.
-        if (!BaseActivity.isRapidClick()) {
+        if (!BaseActivity.isFastClick()) {
             ComponentActivity activity = toolView.activity;
             int general_send = R.string.general_send;
 
             // The result listener is stored statically and must be set before launch; it replaces
             // any earlier one.
-            e_2.c = 2;
-            e_2.b = new ImagePickResultListener(toolView);
+            PickerHolder.requestCode = 2;
+            PickerHolder.listener = new ImagePickResultListener(toolView);
 
-            // e_2.a has to be set beforehand, or this throws.
-            if (e_2.a == null) {
+            // PickerHolder.config has to be set beforehand, or this throws.
+            if (PickerHolder.config == null) {
                 throw new IllegalArgumentException("you must call init() first");
             } else {
                 // At most one image, four per row, no camera entry and nothing preselected; the
                 // result comes back with request code 0.
-                Intent intent = f.b.a.a.a.b("PARAM_MAX_COUNT", 1, "PARAM_MODE", 1);
+                Intent intent = new Intent().putExtra("PARAM_MAX_COUNT", 1).putExtra("PARAM_MODE", 1);
                 intent.putExtra("PARAM_SELECTED", (Serializable) null);
                 intent.putExtra("PARAM_ROW_COUNT", 4);
                 intent.putExtra("PARAM_SHOW_CAMERA", false);

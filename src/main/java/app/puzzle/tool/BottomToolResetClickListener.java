@@ -18,12 +18,12 @@ public final class BottomToolResetClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         PuzzleBottomToolView toolView = this.toolView;
         // All four values go back to what toolView saved, and they must be set before
-        // refreshPuzzle, which redraws from pieceBeans.
-        toolView.activity.pieceBeans.get(toolView.selectedIndex).setBitmap(toolView.originalBitmap);
-        toolView.activity.pieceBeans.get(toolView.selectedIndex).setRotate(toolView.originalRotate);
-        toolView.activity.pieceBeans.get(toolView.selectedIndex).setMirror(toolView.originalMirror);
-        toolView.activity.pieceBeans.get(toolView.selectedIndex).setFlip(toolView.originalFlip);
-        toolView.activity.refreshPuzzle();
+        // restorePuzzle, which redraws from beans.
+        toolView.activity.beans.get(toolView.selectedIndex).setBitmap(toolView.originalBitmap);
+        toolView.activity.beans.get(toolView.selectedIndex).setRotate(toolView.originalRotate);
+        toolView.activity.beans.get(toolView.selectedIndex).setMirror(toolView.originalMirror);
+        toolView.activity.beans.get(toolView.selectedIndex).setFlip(toolView.originalFlip);
+        toolView.activity.restorePuzzle();
         toolView.hide();
     }
 }

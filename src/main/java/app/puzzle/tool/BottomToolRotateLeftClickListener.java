@@ -16,7 +16,7 @@ public final class BottomToolRotateLeftClickListener implements View.OnClickList
         PuzzleBottomToolView toolView = this.toolView;
         // The stored angle accumulates and is never wrapped: four presses from 0 store -360, not
         // 0.
-        toolView.puzzleView.l(-90.0F);
-        toolView.activity.pieceBeans.get(toolView.selectedIndex).setRotate(toolView.activity.pieceBeans.get(toolView.selectedIndex).getRotate() - 90.0F);
+        toolView.puzzleView.rotatePiece(-90.0F);
+        toolView.activity.beans.get(toolView.selectedIndex).setRotate(toolView.activity.beans.get(toolView.selectedIndex).getRotate() - 90.0F);
     }
 }

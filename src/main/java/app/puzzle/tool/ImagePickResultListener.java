@@ -5,16 +5,16 @@ import android.net.Uri;
 
 import com.raldator.jigsawpuzzleassistant.view.PuzzleBottomToolView;
 
-import f.a.a.d0.d_2;
-import image.picker.e_2;
-import f.w.a.a.g_2;
+import app.util.BitmapUtils;
+import image.picker.PickerHolder;
+import com.xiaopo.flying.puzzle.PuzzlePiece;
 
 import java.util.ArrayList;
 
 /**
  * Receives the picker's result for the piece at toolView.selectedIndex.
  */
-public final class ImagePickResultListener implements e_2.a {
+public final class ImagePickResultListener implements PickerHolder.ResultListener {
     public final PuzzleBottomToolView toolView;
 
     public ImagePickResultListener(PuzzleBottomToolView toolView) {
@@ -25,18 +25,18 @@ public final class ImagePickResultListener implements e_2.a {
      * Only the first path is used; an empty list throws IndexOutOfBoundsException.
      */
     @Override
-    public final void a(ArrayList list) {
+    public final void onResult(ArrayList<String> list) {
         PuzzleBottomToolView toolView = this.toolView;
-        Bitmap bitmap = d_2.v(
+        Bitmap bitmap = BitmapUtils.getBitmap(
                 toolView.activity,
-                Uri.parse(f.b.a.a.a.e("file://").append((String) list.get(0)).toString())
+                Uri.parse(new StringBuilder("file://").append((String) list.get(0)).toString())
         );
         // Both the bean and the drawn piece get the new bitmap so stored state matches what is
         // shown.
-        toolView.activity.pieceBeans.get(toolView.selectedIndex).setBitmap(bitmap);
-        toolView.puzzleView.k(
+        toolView.activity.beans.get(toolView.selectedIndex).setBitmap(bitmap);
+        toolView.puzzleView.replacePiece(
                 bitmap,
-                ((g_2) toolView.puzzleView.getPuzzlePieces().get(toolView.selectedIndex)).o
+                ((PuzzlePiece) toolView.puzzleView.getPuzzlePieces().get(toolView.selectedIndex)).pieceTag
         );
     }
 }

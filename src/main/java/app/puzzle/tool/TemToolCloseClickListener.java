@@ -27,7 +27,7 @@ public final class TemToolCloseClickListener implements View.OnClickListener {
         Objects.requireNonNull(toolView);
 
         // Rapid taps are dropped so undo runs once per close.
-        if (!BaseActivity.isRapidClick()) {
+        if (!BaseActivity.isFastClick()) {
             // Passes false, where the save button passes true, then hides the panel.
             EditHistory.undo(context, false);
             toolView.hide();

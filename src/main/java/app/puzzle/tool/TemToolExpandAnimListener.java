@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.raldator.jigsawpuzzleassistant.bean.TemBean;
 import com.raldator.jigsawpuzzleassistant.view.TemPuzzleToolView;
 
-import f.a.a.d0.d_2;
+import app.util.BitmapUtils;
 
 import java.util.Objects;
 
@@ -53,12 +53,12 @@ public final class TemToolExpandAnimListener implements ValueAnimator.AnimatorUp
 
         ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) header.getLayoutParams();
 
-        // With H = d_2.j(68) and P = d_2.j(219), height goes from H + 1 at value 0 down to 1 at
+        // With H = BitmapUtils.dp2px(68) and P = BitmapUtils.dp2px(219), height goes from H + 1 at value 0 down to 1 at
         // value P. The float cast keeps H / P from truncating.
         int headerHeight = (int) (
-                d_2.j(68.0F)
-                        - (float) d_2.j(68.0F)
-                        / d_2.j(219.0F)
+                BitmapUtils.dp2px(68.0F)
+                        - (float) BitmapUtils.dp2px(68.0F)
+                        / BitmapUtils.dp2px(219.0F)
                         * animatedValue
         ) + 1;
 
@@ -66,11 +66,11 @@ public final class TemToolExpandAnimListener implements ValueAnimator.AnimatorUp
         header.setLayoutParams(layoutParams1);
         // Alpha rises from 0 to 1 over 0 to P, and padding from 0 to 4.
         preview.setAlpha(
-                1.0F / d_2.j(219.0F)
+                1.0F / BitmapUtils.dp2px(219.0F)
                         * animatedValue
         );
-        toolView.puzzleView.setPiecePadding(
-                4.0F / d_2.j(219.0F)
+        toolView.selectedPuzzleView.setPiecePadding(
+                4.0F / BitmapUtils.dp2px(219.0F)
                         * animatedValue
         );
 

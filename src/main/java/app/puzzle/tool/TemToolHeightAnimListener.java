@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.raldator.jigsawpuzzleassistant.bean.TemBean;
 import com.raldator.jigsawpuzzleassistant.view.TemPuzzleToolView;
 
-import f.a.a.d0.d_2;
+import app.util.BitmapUtils;
 
 import java.util.Objects;
 
@@ -36,25 +36,25 @@ public final class TemToolHeightAnimListener implements ValueAnimator.AnimatorUp
         toolView.panelLayout.setLayoutParams(layoutParams);
 
         ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) toolView.headerLayout.getLayoutParams();
-        // With H = d_2.j(68) and P = d_2.j(219), the header shrinks from H + 1 at value 0 to 1 at
+        // With H = BitmapUtils.dp2px(68) and P = BitmapUtils.dp2px(219), the header shrinks from H + 1 at value 0 to 1 at
         // value P, so it never reaches zero. The float cast keeps H / P from truncating as integer
         // division.
         layoutParams1.height =
                 (int) (
-                        d_2.j(68.0F)
-                                - (float) d_2.j(68.0F)
-                                / d_2.j(219.0F)
+                        BitmapUtils.dp2px(68.0F)
+                                - (float) BitmapUtils.dp2px(68.0F)
+                                / BitmapUtils.dp2px(219.0F)
                                 * animatedValue
                 ) + 1;
         toolView.headerLayout.setLayoutParams(layoutParams1);
 
         // Preview alpha runs from 0 at value 0 to 1 at P, and piece padding from 0 to 4.
         toolView.previewImage.setAlpha(
-                1.0F / d_2.j(219.0F)
+                1.0F / BitmapUtils.dp2px(219.0F)
                         * animatedValue
         );
-        toolView.puzzleView.setPiecePadding(
-                4.0F / d_2.j(219.0F)
+        toolView.selectedPuzzleView.setPiecePadding(
+                4.0F / BitmapUtils.dp2px(219.0F)
                         * animatedValue
         );
 

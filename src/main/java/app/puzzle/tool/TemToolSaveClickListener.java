@@ -29,11 +29,11 @@ public final class TemToolSaveClickListener implements View.OnClickListener {
         Objects.requireNonNull(toolView);
 
         // Rapid taps are dropped so undo runs once per save.
-        if (!BaseActivity.isRapidClick()) {
+        if (!BaseActivity.isFastClick()) {
             // Passes true, where the close button passes false.
             EditHistory.undo(context, true);
             toolView.hide();
-            TemPuzzleToolView.ToolListener listener = toolView.toolListener;
+            TemPuzzleToolView.OnToolListener listener = toolView.toolListener;
 
             if (listener != null) {
                 // Any ToolListener other than TemPuzzleToolListener throws ClassCastException

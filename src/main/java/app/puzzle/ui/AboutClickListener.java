@@ -26,7 +26,7 @@ public final class AboutClickListener implements BaseActivity.ViewClickListener 
     public final void onClick(View view) {
         AboutActivity this_ = activity;
         // Clicks that come too quickly are ignored entirely.
-        if (BaseActivity.isRapidClick()) {
+        if (BaseActivity.isFastClick()) {
         } else {
             // Back finishes the screen. Privacy and terms open URLs. Update checks through
             // UpdateResultListener. Contact and attention open activities.

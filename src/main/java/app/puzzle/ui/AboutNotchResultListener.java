@@ -3,8 +3,10 @@ package app.puzzle.ui;
 import android.view.ViewGroup;
 
 import com.raldator.jigsawpuzzleassistant.AboutActivity;
+import app.notch.screen.api.NotchCallback;
+import app.notch.screen.api.NotchResult;
 
-public final class AboutNotchResultListener implements f.v.a.a.a_2 {
+public final class AboutNotchResultListener implements NotchCallback {
     public final AboutActivity activity;
 
     public AboutNotchResultListener(AboutActivity activity) {
@@ -12,13 +14,13 @@ public final class AboutNotchResultListener implements f.v.a.a.a_2 {
     }
 
     @Override
-    public final void onResult(f.v.a.a.b result) {
+    public final void onResult(NotchResult result) {
         AboutActivity this_ = activity;
-        // Only when result.a is true and result.b is non-empty. The first entry's bottom edge
-        // becomes iv_notch's height.
-        if (result.a && result.b.size() > 0) {
+        // Only when result.hasNotch is true and result.notchRects is non-empty. The first
+        // entry's bottom edge becomes iv_notch's height.
+        if (result.hasNotch && result.notchRects.size() > 0) {
             ViewGroup.LayoutParams layoutParams = this_.iv_notch.getLayoutParams();
-            layoutParams.height = result.b.get(0).bottom;
+            layoutParams.height = result.notchRects.get(0).bottom;
             this_.iv_notch.setLayoutParams(layoutParams);
         }
     }

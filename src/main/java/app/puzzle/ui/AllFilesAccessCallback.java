@@ -5,10 +5,9 @@ import android.net.Uri;
 
 import com.raldator.jigsawpuzzleassistant.CutPicActivity;
 
-import app.lang.text.builder.StringBuilders;
-import app.permission.dialog.PrivacyDecisionListener;
+import app.permission.dialog.ActionCallback;
 
-public class AllFilesAccessCallback implements PrivacyDecisionListener {
+public class AllFilesAccessCallback implements ActionCallback {
     public final CutPicActivity activity;
 
     public AllFilesAccessCallback(CutPicActivity activity) {
@@ -16,15 +15,15 @@ public class AllFilesAccessCallback implements PrivacyDecisionListener {
     }
 
     @Override
-    public void onAgree() {
+    public void onComplete() {
     }
 
     @Override
-    public void onRefuse() {
+    public void onDismiss() {
         // Opens the system all-files-access settings page for this package. The result returns to
         // CutPicActivity with request code 133.
         Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
-        intent.setData(Uri.parse(StringBuilders.start("package:").append(activity.getPackageName()).toString()));
+        intent.setData(Uri.parse(new StringBuilder("package:").append(activity.getPackageName()).toString()));
         activity.startActivityForResult(intent, 133);
     }
 }

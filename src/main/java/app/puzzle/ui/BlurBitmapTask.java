@@ -14,7 +14,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 
 import com.raldator.jigsawpuzzleassistant.RecordActivity;
 
-import app.base.common.util.BitmapUtils;
+import app.util.BitmapUtils;
 
 public final class BlurBitmapTask implements Runnable {
     public final RecordActivity activity;

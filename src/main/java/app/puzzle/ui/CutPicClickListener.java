@@ -9,7 +9,7 @@ import com.raldator.jigsawpuzzleassistant.CutPicActivity;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.jigsawpuzzleassistant.R;
 
-import app.common.ui.utils.BitmapUtils;
+import app.util.BitmapUtils;
 import app.permission.dialog.PermissionHelper;
 
 /**
@@ -30,7 +30,7 @@ public final class CutPicClickListener implements BaseActivity.ViewClickListener
     @Override
     public void onClick(View view) {
         // Rapid repeat taps are dropped, so the crop is not started twice.
-        if (!BaseActivity.isRapidClick()) {
+        if (!BaseActivity.isFastClick()) {
             switch (view.getId()) {
                 case R.id.iv_make:
                     //Android 11及以上且未获得所有文件访问权限时，先申请权限。
@@ -49,7 +49,7 @@ public final class CutPicClickListener implements BaseActivity.ViewClickListener
                 // finish().
                 case R.id.iv_back:
                     //关闭裁剪图片界面
-                    BitmapUtils.closeActivity(activity, activity.cl_bottom);
+                    BitmapUtils.showExitDialog(activity, activity.cl_bottom);
                     break;
             }
         }

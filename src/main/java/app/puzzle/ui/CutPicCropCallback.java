@@ -26,10 +26,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.base.common.util.BitmapUtils;
-import app.io.file.util.FileUtils;
-import app.lang.text.builder.StringBuilders;
-import app.media.image.decode.BitmapLoader;
+import app.util.BitmapUtils;
+import com.blankj.utilcode.util.FileUtils;
 import app.permission.dialog.InstanceHolder;
 import app.db.datadb.DataDB;
 
@@ -45,18 +43,18 @@ public class CutPicCropCallback implements BitmapCropCallback {
 
     @Override
     public void onBitmapCropped(@NonNull Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
-        Bitmap bitmap = BitmapLoader.loadBitmap(activity, resultUri);
+        Bitmap bitmap = BitmapUtils.getBitmap(activity, resultUri);
         // Guards the integer division below: width 2 with 3 columns would give pieceWidth 0, which
         // createBitmap rejects.
         if (bitmap.getWidth() < 3 || bitmap.getHeight() < 3) {
-            ToastUtils.b(R.string.cut_pic_image_small);
+            ToastUtils.showShort(R.string.cut_pic_image_small);
             activity.dismissLoading();
             return;
         }
         // 按行列切成小图，可选圆角
         InstanceHolder.getInstance();
-        int columnCount = activity.columnCount;
-        int rowCount = activity.rowCount;
+        int columnCount = activity.cropWidth;
+        int rowCount = activity.cropHeight;
         boolean round = activity.round;
         ArrayList<ImagePieceBean> pieces = new ArrayList<>();
         int width = bitmap.getWidth();
@@ -159,8 +157,8 @@ public class CutPicCropCallback implements BitmapCropCallback {
         // 把所有小图拼成一张大图
         InstanceHolder.getInstance();
         List<ImagePieceBean> pieceList = activity.pieces;
-        int gridRows = activity.rowCount;
-        int gridColumns = activity.columnCount;
+        int gridRows = activity.cropHeight;
+        int gridColumns = activity.cropWidth;
         // 4dp is scaled from screen width to composite width. For example, 12px on a 1080px screen
         // with three 400px pieces gives 12/1080 × 1200 = 13.
         int spacing = (int) ((float) BitmapUtils.dp2px(4.0f) / BitmapUtils.getScreenWidth()
@@ -200,13 +198,13 @@ public class CutPicCropCallback implements BitmapCropCallback {
             String smallPath = absolutePath + "/small" + index + System.currentTimeMillis() + ".png";
             Bitmap smallBitmap = bean.bitmap;
             Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-            BitmapUtils.saveToFile(smallBitmap, FileUtils.getFileByPath(smallPath), format, 100, false);
+            BitmapUtils.saveBitmap(smallBitmap, FileUtils.getFileByPath(smallPath), format, 100, false);
             CutPicActivity.refreshGallery(activity, smallPath);
             smallPaths.add(smallPath);
         }
-        String bigPath = StringBuilders.concat(absolutePath, "/big-shijian\uff1a").append(System.currentTimeMillis())
+        String bigPath = new StringBuilder(absolutePath).append("/big-shijian\uff1a").append(System.currentTimeMillis())
                 .append(".png").toString();
-        BitmapUtils.saveToPath(big, bigPath, Bitmap.CompressFormat.PNG, 100);
+        BitmapUtils.saveBitmap(big, bigPath, Bitmap.CompressFormat.PNG, 100);
         CutPicActivity.refreshGallery(activity, bigPath);
         //切图完成以后进入下一页
         Intent intent = new Intent(activity, CutPicDoneActivity.class);
@@ -224,10 +222,10 @@ public class CutPicCropCallback implements BitmapCropCallback {
         record.setCut_pic_small_images(builder.substring(0, builder.length() - 1));
         // The record is committed before event 777 is sent and before CutPicDoneActivity starts
         // with create_date as its key.
-        baseActivity.database.beginTransaction();
-        baseActivity.database.insert(record);
-        baseActivity.database.commitTransaction();
-        baseActivity.sendEvent(777, null);
+        baseActivity.realm.beginTransaction();
+        baseActivity.realm.insert(record);
+        baseActivity.realm.commitTransaction();
+        baseActivity.postEvent(777, null);
         intent.putExtra("create_date", record.getCreate_date());
         activity.startActivity(intent);
         activity.dismissLoading();
@@ -236,7 +234,7 @@ public class CutPicCropCallback implements BitmapCropCallback {
     @Override
     public void onCropFailure(@NonNull Throwable t) {
         // Every exit from cropping ends the loading indicator, failure included.
-        ToastUtils.b(R.string.cut_pic_save_error);
+        ToastUtils.showShort(R.string.cut_pic_save_error);
         activity.dismissLoading();
     }
 }

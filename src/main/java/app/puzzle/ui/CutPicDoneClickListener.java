@@ -22,7 +22,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import image.picker.PickerHolder;
-import app.support.code.helper.BuildHelper;
 
 /**
  * 裁剪完成界面各种点击事件的监听。
@@ -41,7 +40,7 @@ public final class CutPicDoneClickListener implements BaseActivity.ViewClickList
      */
     @Override
     public void onClick(View view) {
-        if (!BaseActivity.isRapidClick()) {
+        if (!BaseActivity.isFastClick()) {
             // Share and home set targetIntent, which is started once after the switch. Back and
             // again finish or start directly and leave it null.
             Intent targetIntent = null;
@@ -89,7 +88,7 @@ public final class CutPicDoneClickListener implements BaseActivity.ViewClickList
                     int sendTextRes = com.norrotia.imagepicker.R.string.general_send;
                     // Picker settings are static on PickerHolder, so this mode and listener
                     // replace any earlier ones.
-                    PickerHolder.selectMode = 1;
+                    PickerHolder.requestCode = 1;
                     PickerHolder.listener = new CutPicPathOpener(activity);
                     if (PickerHolder.config == null) {
                         // config is set by the picker's init(); without it the picker is not
@@ -97,7 +96,7 @@ public final class CutPicDoneClickListener implements BaseActivity.ViewClickList
                         throw new IllegalArgumentException("you must call init() first");
                     }
                     // A maximum count of 1 allows one image, with rows of 4 and no camera button.
-                    Intent pickIntent = BuildHelper.createIntent("PARAM_MAX_COUNT", 1, "PARAM_MODE", 1);
+                    Intent pickIntent = new Intent().putExtra("PARAM_MAX_COUNT", 1).putExtra("PARAM_MODE", 1);
                     pickIntent.putExtra("PARAM_SELECTED", (Serializable) null);
                     pickIntent.putExtra("PARAM_ROW_COUNT", 4);
                     pickIntent.putExtra("PARAM_SHOW_CAMERA", false);

@@ -12,7 +12,7 @@ import com.raldator.jigsawpuzzleassistant.R;
 import java.io.File;
 import java.util.Date;
 
-import app.media.image.load.BitmapLoader;
+import app.util.BitmapUtils;
 import app.notch.screen.api.NotchCallback;
 import app.notch.screen.api.NotchResult;
 
@@ -59,7 +59,7 @@ public final class CutPicLayoutListener implements NotchCallback {
         // before the image loads.
         activity.setCropParams(activity.cropWidth, activity.cropHeight, activity.round);
         Uri intentUri = Uri.parse("file://" + activity.getIntent().getStringExtra("FILE_PATH"));
-        activity.sourceBitmap = BitmapLoader.loadBitmap(activity, intentUri);
+        activity.sourceBitmap = BitmapUtils.getBitmap(activity, intentUri);
         //本应用保存合成图片的地址
         File file = new File(Environment.getExternalStorageDirectory(), "pintuzhushou");
         if (!file.exists()) {

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.raldator.jigsawpuzzleassistant.CutPicDoneActivity;
 import com.raldator.jigsawpuzzleassistant.R;
 
-import app.notch.screen.info.NotchCallback;
-import app.notch.screen.info.NotchResult;
+import app.notch.screen.api.NotchCallback;
+import app.notch.screen.api.NotchResult;
 
 public final class CutPicNotchListener implements NotchCallback {
     public final CutPicDoneActivity activity;

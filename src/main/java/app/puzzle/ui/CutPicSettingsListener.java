@@ -3,7 +3,7 @@ package app.puzzle.ui;
 import com.raldator.jigsawpuzzleassistant.CutPicActivity;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 
-import app.common.ui.utils.BitmapUtils;
+import app.util.BitmapUtils;
 import app.event.MessageEvent;
 
 /**
@@ -102,7 +102,7 @@ public final class CutPicSettingsListener implements BaseActivity.EventCallback 
                 activity.borderWidth = (int) event.payload;
             } else if (eventWhat == 2) {
                 //获取用户的图片裁剪后生成图片边框颜色的选择
-                activity.borderColor = BitmapUtils.colorOf((int) event.payload);
+                activity.borderColor = BitmapUtils.getBorderColor((int) event.payload);
             } else {
                 // Any other event type returns here, so no rebuild happens.
                 return;

@@ -33,7 +33,7 @@ public final class MainClickListener implements BaseActivity.ViewClickListener {
         MainActivity a = activity;
         Objects.requireNonNull(a);
         /*---连点检查---*/
-        if (BaseActivity.isRapidClick())
+        if (BaseActivity.isFastClick())
             return;
         /*---业务逻辑---*/
         Intent toPhoto;
@@ -58,12 +58,12 @@ public final class MainClickListener implements BaseActivity.ViewClickListener {
                     String appMode = App.appMode;
                 }
                 pickTextRes = com.norrotia.imagepicker.R.string.general_send;
-                // requestType and resultListener are static. The picker result goes to whichever
+                // requestCode and listener are static. The picker result goes to whichever
                 // listener was stored last, so set both before launching.
-                PickerHolder.requestType = 1;
-                PickerHolder.resultListener = new CutPicLauncher(a);
-                // This throws when PickerHolder.config is unset, after requestType and
-                // resultListener have already been overwritten.
+                PickerHolder.requestCode = 1;
+                PickerHolder.listener = new CutPicLauncher(a);
+                // This throws when PickerHolder.config is unset, after requestCode and
+                // listener have already been overwritten.
                 if (PickerHolder.config == null) {
                     throw new IllegalArgumentException("you must call init() first");
                 }
@@ -81,8 +81,8 @@ public final class MainClickListener implements BaseActivity.ViewClickListener {
                     String appMode3 = App.appMode;
                 }
                 pickTextRes = com.norrotia.imagepicker.R.string.general_send;
-                PickerHolder.requestType = 2;
-                PickerHolder.resultListener = new PuzzleLauncher(a);
+                PickerHolder.requestCode = 2;
+                PickerHolder.listener = new PuzzleLauncher(a);
                 if (PickerHolder.config == null) {
                     throw new IllegalArgumentException("you must call init() first");
                 }

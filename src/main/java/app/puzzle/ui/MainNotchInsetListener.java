@@ -3,14 +3,15 @@ package app.puzzle.ui;
 import android.view.ViewGroup;
 
 import com.raldator.jigsawpuzzleassistant.MainActivity;
-import app.notch.compat.AdController;
+import app.notch.screen.api.NotchCallback;
+import app.notch.screen.api.NotchResult;
 
 import java.util.Objects;
 
 /**
  * 主页 Notch 回调：根据刘海尺寸调 iv_notch 填充高度。
  */
-public final class MainNotchInsetListener implements AdController.NotchCallback {
+public final class MainNotchInsetListener implements NotchCallback {
     public final MainActivity activity;
 
     public MainNotchInsetListener(MainActivity activity) {
@@ -18,14 +19,14 @@ public final class MainNotchInsetListener implements AdController.NotchCallback 
     }
 
     @Override
-    public final void onResult(AdController.NotchResult result) {
+    public final void onResult(NotchResult result) {
         MainActivity a = activity;
         Objects.requireNonNull(a);
         // Only the first cutout rect is used. Its bottom edge becomes the filler height, so
         // content starts below the notch. Without a notch the height stays unchanged.
-        if (result.hasNotch && result.rects.size() > 0) {
+        if (result.hasNotch && result.notchRects.size() > 0) {
             ViewGroup.LayoutParams pl = a.iv_notch.getLayoutParams();
-            pl.height = result.rects.get(0).bottom;
+            pl.height = result.notchRects.get(0).bottom;
             a.iv_notch.setLayoutParams(pl);
         }
     }

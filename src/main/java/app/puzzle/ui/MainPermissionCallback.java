@@ -1,12 +1,12 @@
 package app.puzzle.ui;
 
 import com.raldator.jigsawpuzzleassistant.MainActivity;
-import app.permission.dialog.PrivacyDecisionListener;
+import app.permission.dialog.ActionCallback;
 
 /**
  * 主页权限弹窗回调：请求主页所需权限。
  */
-public class MainPermissionCallback implements PrivacyDecisionListener {
+public class MainPermissionCallback implements ActionCallback {
     public final MainActivity activity;
 
     public MainPermissionCallback(MainActivity activity) {
@@ -14,13 +14,13 @@ public class MainPermissionCallback implements PrivacyDecisionListener {
     }
 
     @Override
-    public void onAgree() {
+    public void onComplete() {
     }
 
     @Override
-    public void onRefuse() {
-        // Request code 2002 identifies this request in the activity's permission results. Agreeing
+    public void onDismiss() {
+        // Request code 2001 identifies this request in the activity's permission results. Agreeing
         // does nothing.
-        activity.requestPermissions(activity.permissions, 2002);
+        activity.requestPermissions(activity.permissions, 2001);
     }
 }

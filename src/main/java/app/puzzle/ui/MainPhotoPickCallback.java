@@ -25,7 +25,7 @@ public final class MainPhotoPickCallback implements PickerHolder.ResultListener 
         MainActivity a = activity;
         Objects.requireNonNull(a);
         // A result inside the rapid-click window is dropped and CutPicActivity is not opened.
-        if (BaseActivity.isRapidClick()) {
+        if (BaseActivity.isFastClick()) {
             return;
         }
         Intent intent = new Intent(a, CutPicActivity.class);

@@ -2,7 +2,7 @@ package app.puzzle.ui;
 
 import com.raldator.jigsawpuzzleassistant.MainActivity;
 import com.bfy.adlibrary.impl.FullScreenVideoAdCallback;
-import app.common.util.helper.BitmapUtils;
+import app.util.BitmapUtils;
 
 /**
  * 激励视频播放回调：展示成功时上报事件。

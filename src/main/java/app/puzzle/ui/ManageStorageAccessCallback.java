@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.raldator.jigsawpuzzleassistant.PuzzleActivity;
-import app.permission.dialog.PrivacyDecisionListener;
+import app.permission.dialog.ActionCallback;
 
 /**
  * 跳转系统设置页，申请所有文件访问权限。
  */
-public class ManageStorageAccessCallback implements PrivacyDecisionListener {
+public class ManageStorageAccessCallback implements ActionCallback {
     public final PuzzleActivity activity;
 
     public ManageStorageAccessCallback(PuzzleActivity activity) {
@@ -17,11 +17,11 @@ public class ManageStorageAccessCallback implements PrivacyDecisionListener {
     }
 
     @Override
-    public void onAgree() {
+    public void onComplete() {
     }
 
     @Override
-    public void onRefuse() {
+    public void onDismiss() {
         // Opens the system all-files-access page for this package. The result returns with request
         // code 133. Agreeing in the dialog does nothing.
         Intent i = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");

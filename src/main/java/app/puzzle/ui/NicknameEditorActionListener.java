@@ -28,7 +28,7 @@ public final class NicknameEditorActionListener implements TextView.OnEditorActi
         // toast is shown, while shorter names fall through. All other actions return true.
         if (actionId == 6) {
             if (a.et_name.getText().toString().length() >= 20) {
-                ToastUtils.c(a.getString(R.string.toast_input_num, 20, "\u6635\u79f0"));
+                ToastUtils.showShort(a.getString(R.string.toast_input_num, 20, "\u6635\u79f0"));
             } else {
                 consumed = false;
             }

@@ -7,12 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raldator.jigsawpuzzleassistant.PuzzleActivity;
 import com.raldator.jigsawpuzzleassistant.R;
+import app.notch.screen.api.NotchCallback;
+import app.notch.screen.api.NotchResult;
 
 /**
  * Receives the notch result and resizes the iv_notch view in PuzzleActivity. It does nothing
- * unless a is true and b has at least one entry.
+ * unless hasNotch is true and notchRects has at least one entry.
  */
-public final class NotchHeightListener implements f.v.a.a.a_2 {
+public final class NotchHeightListener implements NotchCallback {
     public final PuzzleActivity activity;
 
     public NotchHeightListener(PuzzleActivity puzzleActivity) {
@@ -20,13 +22,13 @@ public final class NotchHeightListener implements f.v.a.a.a_2 {
     }
 
     @Override
-    public final void onResult(f.v.a.a.b notchResult) {
+    public final void onResult(NotchResult notchResult) {
         // Size the notch placeholder to the bottom edge of the first cutout
-        if (notchResult.a && notchResult.b.size() > 0) {
+        if (notchResult.hasNotch && notchResult.notchRects.size() > 0) {
             ImageView view = (ImageView) activity.findViewById(R.id.iv_notch);
             // The cast requires iv_notch to sit directly inside a ConstraintLayout.
             ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
-            layoutParams.height = notchResult.b.get(0).bottom;
+            layoutParams.height = notchResult.notchRects.get(0).bottom;
             view.setLayoutParams(layoutParams);
         }
     }

@@ -2,9 +2,9 @@ package app.puzzle.ui;
 
 import com.raldator.jigsawpuzzleassistant.MainActivity;
 
-import app.permission.dialog.PrivacyDecisionListener;
+import app.permission.dialog.ActionCallback;
 
-public class PermissionRequester implements PrivacyDecisionListener {
+public class PermissionRequester implements ActionCallback {
     public final MainActivity activity;
 
     public PermissionRequester(MainActivity activity) {
@@ -12,11 +12,11 @@ public class PermissionRequester implements PrivacyDecisionListener {
     }
 
     @Override
-    public void onAgree() {
+    public void onComplete() {
     }
 
     @Override
-    public void onRefuse() {
+    public void onDismiss() {
         // On refusal the runtime request goes out with request code 2000.
         activity.requestPermissions(activity.permissions, 2000);
     }

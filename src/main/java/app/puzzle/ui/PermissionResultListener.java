@@ -18,7 +18,7 @@ public final class PermissionResultListener implements BFYBaseActivity.Permissio
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         TemPermissionRequest requestCode_ = permissionRequest;
         boolean grantResults_ = this.openSettings;
-        // Only request code 1110 is handled, the code sent by TemPermissionRequest.onRefuse.
+        // Only request code 1110 is handled, the code sent by TemPermissionRequest.onDismiss.
         if (requestCode == 1110) {
             TemPermissionRequest this_ = requestCode_;
             // Denied permissions do nothing. When granted, openSettings true opens the

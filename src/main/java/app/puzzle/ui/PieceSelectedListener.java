@@ -15,9 +15,9 @@ import com.raldator.jigsawpuzzleassistant.fragment.temPuzzle.TemPuzzleToolForFil
 import com.raldator.jigsawpuzzleassistant.view.TemPuzzleToolView;
 import com.raldator.jigsawpuzzleassistant.R;
 import com.xiaopo.flying.puzzle.PuzzleView;
-import app.core.common.util.BitmapUtils;
+import app.util.BitmapUtils;
 import app.permission.dialog.EditHistory;
-import f.w.a.a.g_2;
+import com.xiaopo.flying.puzzle.PuzzlePiece;
 import app.puzzle.tool.NoOpClickListener;
 import app.puzzle.tool.ToolAnimatorListener;
 import app.puzzle.tool.TemToolFadeAnimListener;
@@ -26,7 +26,7 @@ import app.puzzle.tool.TemToolExpandAnimListener;
 /**
  * Opens the tool panel for a template piece when the piece is selected in its PuzzleView.
  */
-public class PieceSelectedListener implements PuzzleView.d_2 {
+public class PieceSelectedListener implements PuzzleView.OnPieceSelectedListener {
     public final TemPuzzleEditActivity activity;
     public final TemBean.ItemsBean item;
     public final PuzzleView puzzleView;
@@ -37,13 +37,13 @@ public class PieceSelectedListener implements PuzzleView.d_2 {
     }
 
     @Override
-    public void a(g_2 info, int selectedPos) {
+    public void onPieceSelected(PuzzlePiece info, int selectedPos) {
         // Selections within 500 ms of the previous one are ignored.
-        if (BaseActivity.checkRapidClick(500)) {
+        if (BaseActivity.isClickWithin(500)) {
             return;
         }
         // tool panel already open
-        if (activity.view_tool.getHeight() == BitmapUtils.dpToPx(219f)) {
+        if (activity.view_tool.getHeight() == BitmapUtils.dp2px(219f)) {
             return;
         }
         // isSelect is set first so repeated selections of the same item do nothing.
@@ -75,22 +75,22 @@ public class PieceSelectedListener implements PuzzleView.d_2 {
                     }
                     // INVISIBLE hides the seekbar but keeps its space.
                     filterFragment.ll_seekbar.setVisibility(filterFragment.filterStyle == 0 ? View.INVISIBLE : View.VISIBLE);
-                    filterFragment.filterAdapter.selected = filterFragment.filterStyle;
+                    filterFragment.filterAdapter.mSelected = filterFragment.filterStyle;
                     filterFragment.filterAdapter.notifyDataSetChanged();
                 }
             }
             preview3.setOnClickListener(NoOpClickListener.INSTANCE);
-            view3.tem = tem3;
-            view3.preview = preview3;
-            view3.container = container3;
-            view3.header = header3;
+            view3.temBean = tem3;
+            view3.previewImage = preview3;
+            view3.puzzleContainer = container3;
+            view3.headerLayout = header3;
             // The snapshot is taken before the piece is moved in rl_tem.
             EditHistory.saveSnapshot(view3.getContext(), piecesView3, null);
             view3.selectedPuzzleView = piecesView3;
             // Removing and re-adding makes the piece the last child, so it draws above the others.
             // The overlay added next sits above it.
-            view3.container.removeView(piecesView3);
-            view3.container.addView(view3.selectedPuzzleView);
+            view3.puzzleContainer.removeView(piecesView3);
+            view3.puzzleContainer.addView(view3.selectedPuzzleView);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view3.selectedPuzzleView.getLayoutParams();
             // highlight overlay over the selected piece
             View view1 = new View(view3.getContext());
@@ -98,7 +98,7 @@ public class PieceSelectedListener implements PuzzleView.d_2 {
             view1.setAlpha(0f);
             // The overlay shares the piece's LayoutParams object, so it covers the same rectangle.
             view1.setLayoutParams(params);
-            view3.container.addView(view1);
+            view3.puzzleContainer.addView(view1);
             // Alpha runs 0 to 100 and back to 0 over one second. ToolAnimatorListener receives the
             // overlay view.
             ValueAnimator valueAnimator = ValueAnimator.ofInt(0, 100, 0);
@@ -107,7 +107,7 @@ public class PieceSelectedListener implements PuzzleView.d_2 {
             valueAnimator.setDuration(1000);
             valueAnimator.start();
             // Panel height grows from 0 to 219 dp in 500 ms. At density 3 that is 657 px.
-            ValueAnimator valueAnimator1 = ValueAnimator.ofInt(0, BitmapUtils.dpToPx(219f), BitmapUtils.dpToPx(219f));
+            ValueAnimator valueAnimator1 = ValueAnimator.ofInt(0, BitmapUtils.dp2px(219f), BitmapUtils.dp2px(219f));
             valueAnimator1.addUpdateListener(new TemToolExpandAnimListener(view3, header3, preview3, tem3, container3));
             valueAnimator1.setDuration(500);
             valueAnimator1.start();

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.raldator.jigsawpuzzleassistant.PuzzleActivity;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.jigsawpuzzleassistant.R;
-import app.common.util.helper.BitmapUtils;
+import app.util.BitmapUtils;
 import app.permission.dialog.PermissionHelper;
 
 public final class PuzzleClickListener implements BaseActivity.ViewClickListener {
@@ -28,8 +28,8 @@ public final class PuzzleClickListener implements BaseActivity.ViewClickListener
         ConstraintLayout.LayoutParams puzzleViewLp = (ConstraintLayout.LayoutParams) activity.puzzle_view.getLayoutParams();
         switch (v.getId()) {
             case R.id.iv_back:
-                // Back only slides cl_bottom out, and rapid clicks are ignored.
-                if (!BaseActivity.isRapidClick()) BitmapUtils.slideOut(activity, activity.cl_bottom);
+                // Back asks to confirm leaving over cl_bottom, and rapid clicks are ignored.
+                if (!BaseActivity.isFastClick()) BitmapUtils.showExitDialog(activity, activity.cl_bottom);
                 break;
             case R.id.iv_ratio:
                 Log.i(activity.logTag, "showRatioView: " + activity.ratioPanelVisible);
@@ -50,7 +50,7 @@ public final class PuzzleClickListener implements BaseActivity.ViewClickListener
                 anim.start();
                 break;
             case R.id.iv_make:
-                if (!BaseActivity.isRapidClick()) {
+                if (!BaseActivity.isFastClick()) {
                     // From API 30 on, saving needs all-files access. Without it, dialog type 9
                     // leads to the system settings page.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {

@@ -11,12 +11,10 @@ import androidx.core.content.FileProvider;
 import com.raldator.jigsawpuzzleassistant.MainActivity;
 import com.raldator.jigsawpuzzleassistant.PuzzleDoneActivity;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
-import com.norrotia.imagepicker.R$string;
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
 import com.raldator.jigsawpuzzleassistant.R;
-import app.base.support.util.CommonUtils;
-import app.core.common.util.BitmapUtils;
-import app.data.io.file.FileUtils;
+import app.util.BitmapUtils;
+import com.blankj.utilcode.util.FileUtils;
 import image.picker.PickerHolder;
 import app.permission.dialog.PermissionHelper;
 
@@ -25,7 +23,7 @@ import java.io.Serializable;
 
 /**
  * Click handler for the finished-puzzle screen. Every action is dropped while
- * BaseActivity.isRapidClick() reports a rapid click.
+ * BaseActivity.isFastClick() reports a rapid click.
  */
 public final class PuzzleDoneClickListener implements BaseActivity.ViewClickListener {
     public final PuzzleDoneActivity activity;
@@ -34,7 +32,7 @@ public final class PuzzleDoneClickListener implements BaseActivity.ViewClickList
     }
     @Override
     public final void onClick(View it) {
-        if (!BaseActivity.isRapidClick()) {
+        if (!BaseActivity.isFastClick()) {
             switch (it.getId()) {
                 case R.id.iv_back:
                     activity.finish();
@@ -54,31 +52,31 @@ public final class PuzzleDoneClickListener implements BaseActivity.ViewClickList
                             break;
                         }
                         // single picture, handed over to the cut screen
-                        pickTextRes = R$string.general_send;
-                        // pickType and resultListener are static on PickerHolder, so they are set
+                        pickTextRes = com.norrotia.imagepicker.R.string.general_send;
+                        // requestCode and listener are static on PickerHolder, so they are set
                         // before the picker starts, and the latest launch decides who gets the
                         // result. This branch allows one photo, which PhotoPickedListener passes
                         // to CutPicActivity.
-                        PickerHolder.pickType = 1;
-                        PickerHolder.resultListener = new PhotoPickedListener(activity);
-                        // pickType and resultListener are already assigned when this throws, and
+                        PickerHolder.requestCode = 1;
+                        PickerHolder.listener = new PhotoPickedListener(activity);
+                        // requestCode and listener are already assigned when this throws, and
                         // no activity is started.
                         if (PickerHolder.config == null) {
                             throw new IllegalArgumentException("you must call init() first");
                         }
-                        intentBuilder = CommonUtils.intentWithExtras("PARAM_MAX_COUNT", 1, "PARAM_MODE", 1);
+                        intentBuilder = new Intent().putExtra("PARAM_MAX_COUNT", 1).putExtra("PARAM_MODE", 1);
                         intentBuilder.putExtra("PARAM_SELECTED", (Serializable) null);
                         intentBuilder.putExtra("PARAM_ROW_COUNT", 4);
                     } else {
-                        pickTextRes = R$string.general_send;
-                        PickerHolder.pickType = 2;
-                        PickerHolder.resultListener = new PuzzleDoneImageListener(activity);
+                        pickTextRes = com.norrotia.imagepicker.R.string.general_send;
+                        PickerHolder.requestCode = 2;
+                        PickerHolder.listener = new PuzzleDoneImageListener(activity);
                         if (PickerHolder.config == null) {
                             throw new IllegalArgumentException("you must call init() first");
                         }
                         // The non-template path allows up to 9 photos and routes them to
                         // PuzzleDoneImageListener.
-                        intentBuilder = CommonUtils.intentWithExtras("PARAM_MAX_COUNT", 9, "PARAM_MODE", 1);
+                        intentBuilder = new Intent().putExtra("PARAM_MAX_COUNT", 9).putExtra("PARAM_MODE", 1);
                         intentBuilder.putExtra("PARAM_SELECTED", (Serializable) null);
                         intentBuilder.putExtra("PARAM_ROW_COUNT", 4);
                     }
@@ -96,16 +94,16 @@ public final class PuzzleDoneClickListener implements BaseActivity.ViewClickList
                     // Template results share tem_puzzle_image and plain puzzles share
                     // puzzle_image.
                     if (activity.isTemplate) {
-                        file = new File(activity.puzzleBean.getTem_puzzle_image());
+                        file = new File(activity.record.getTem_puzzle_image());
                     } else {
-                        file = new File(activity.puzzleBean.getPuzzle_image());
+                        file = new File(activity.record.getPuzzle_image());
                     }
                     // If the file does not exist, uri stays null and is put into EXTRA_STREAM as
                     // is.
                     Uri uri = null;
                     if (FileUtils.isFileExists(file)) {
                         if (Build.VERSION.SDK_INT >= 24) {
-                            uri = FileProvider.getUriForFile(BitmapUtils.getAppContext(), BitmapUtils.getAppContext().getPackageName() + ".utilcode.provider", file);
+                            uri = FileProvider.getUriForFile(BitmapUtils.getApp(), BitmapUtils.getApp().getPackageName() + ".utilcode.provider", file);
                         } else {
                             uri = Uri.fromFile(file);
                         }

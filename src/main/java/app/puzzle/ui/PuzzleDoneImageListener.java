@@ -28,7 +28,7 @@ public final class PuzzleDoneImageListener implements PickerHolder.ResultListene
     @Override
     public void onResult(ArrayList list) {
         // Rapid repeat taps are dropped, so one selection opens only one puzzle screen.
-        if (!BaseActivity.isRapidClick()) {
+        if (!BaseActivity.isFastClick()) {
             //记录选中的图片数量，并跳转到拼图界面。
             PuzzleActivity.sCount = list.size();
             // sCount is static and is set before launch, so the new screen reads the size of this

@@ -6,22 +6,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.raldator.jigsawpuzzleassistant.PuzzleDoneActivity;
 import com.raldator.jigsawpuzzleassistant.R;
-import f.v.a.a.a_2;
-import f.v.a.a.b;
+import app.notch.screen.api.NotchCallback;
+import app.notch.screen.api.NotchResult;
 
-public final class PuzzleDoneNotchListener implements a_2 {
+public final class PuzzleDoneNotchListener implements NotchCallback {
     public final PuzzleDoneActivity activity;
     public PuzzleDoneNotchListener(PuzzleDoneActivity activity) {
         this.activity = activity;
     }
     @Override
-    public final void onResult(b notchResult) {
-        if (notchResult.a && notchResult.b.size() > 0) {
+    public final void onResult(NotchResult notchResult) {
+        if (notchResult.hasNotch && notchResult.notchRects.size() > 0) {
             // iv_notch is looked up on each result. The cast requires its layout params to be
             // ConstraintLayout.LayoutParams, otherwise ClassCastException.
             ImageView iv_notch2 = activity.findViewById(R.id.iv_notch);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) iv_notch2.getLayoutParams();
-            layoutParams.height = notchResult.b.get(0).bottom;
+            layoutParams.height = notchResult.notchRects.get(0).bottom;
             iv_notch2.setLayoutParams(layoutParams);
         }
     }

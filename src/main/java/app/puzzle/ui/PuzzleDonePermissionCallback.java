@@ -1,12 +1,12 @@
 package app.puzzle.ui;
 
 import com.raldator.jigsawpuzzleassistant.PuzzleDoneActivity;
-import app.permission.dialog.PrivacyDecisionListener;
+import app.permission.dialog.ActionCallback;
 
 /**
  * 完成页权限弹窗回调：请求完成页所需权限。
  */
-public class PuzzleDonePermissionCallback implements PrivacyDecisionListener {
+public class PuzzleDonePermissionCallback implements ActionCallback {
     public final PuzzleDoneActivity activity;
 
     public PuzzleDonePermissionCallback(PuzzleDoneActivity activity) {
@@ -14,12 +14,12 @@ public class PuzzleDonePermissionCallback implements PrivacyDecisionListener {
     }
 
     @Override
-    public void onAgree() {
+    public void onComplete() {
     }
 
     @Override
-    public void onRefuse() {
-        // Code 2003 keeps this request apart from the main page's 2002 in permission results.
+    public void onDismiss() {
+        // Code 2003 keeps this request apart from the main page's 2001 in permission results.
         // Agreeing does nothing.
         activity.requestPermissions(activity.permissions, 2003);
     }

@@ -20,15 +20,15 @@ public final class PuzzleExitTask implements Runnable {
     public final void run() {
         PuzzleActivity puzzleActivity = this.activity;
         if (puzzleActivity.imageError) {
-            ToastUtils.d("\u56fe\u7247\u5f02\u5e38\uff01");
-            // hideLoading is called once right away and again after 200 ms.
-            new Handler().postDelayed(() -> puzzleActivity.hideLoading(), 200L);
-            puzzleActivity.hideLoading();
+            ToastUtils.showLong("\u56fe\u7247\u5f02\u5e38\uff01");
+            // dismissLoading is called once right away and again after 200 ms.
+            new Handler().postDelayed(() -> puzzleActivity.dismissLoading(), 200L);
+            puzzleActivity.dismissLoading();
             puzzleActivity.finish();
         } else {
-            puzzleActivity.initPuzzle();
-            new Handler().postDelayed(() -> puzzleActivity.hideLoading(), 200L);
-            puzzleActivity.hideLoading();
+            puzzleActivity.restorePuzzle();
+            new Handler().postDelayed(() -> puzzleActivity.dismissLoading(), 200L);
+            puzzleActivity.dismissLoading();
         }
     }
 }

@@ -9,15 +9,15 @@ import com.raldator.jigsawpuzzleassistant.PuzzleActivity;
 import com.raldator.jigsawpuzzleassistant.view.PuzzleBottomToolView;
 import com.raldator.jigsawpuzzleassistant.view.PuzzleToolView;
 import com.xiaopo.flying.puzzle.PuzzleView;
-import app.common.util.helper.BitmapUtils;
-import app.layout.piece.model.PieceInfo;
+import app.util.BitmapUtils;
+import com.xiaopo.flying.puzzle.PuzzlePiece;
 import app.puzzle.tool.BottomToolHeightAnimListener;
 import app.puzzle.tool.HideOnAnimEndListener;
 
 /**
  * PuzzleView 片块选中回调 —— 以动画弹出底部工具栏。
  */
-public final class PuzzleInitListener implements PuzzleView.d_2 {
+public final class PuzzleInitListener implements PuzzleView.OnPieceSelectedListener {
     public final PuzzleActivity activity;
 
     public PuzzleInitListener(PuzzleActivity activity) {
@@ -29,13 +29,13 @@ public final class PuzzleInitListener implements PuzzleView.d_2 {
      * visible.
      */
     @Override
-    public final void a(PieceInfo piece, int index) {
+    public final void onPieceSelected(PuzzlePiece piece, int index) {
         PuzzleActivity a = activity;
         if (a.ratioPanelVisible) {
             a.hideRatioPanel();
         }
         Log.i(a.logTag, "initView: " + index);
-        a.puzzle_view.K = true;
+        a.puzzle_view.showSelectedLine = true;
         a.puzzle_view.postInvalidate();
         // Touch is disabled before the height check, so it stays off even when the panel is
         // already open.
@@ -48,24 +48,24 @@ public final class PuzzleInitListener implements PuzzleView.d_2 {
 
         // If the panel is already at its full 219dp, its fields stay bound to the previous piece
         // and index is ignored.
-        if (bottomToolView.view.getHeight() == BitmapUtils.dpToPx(219f)) {
+        if (bottomToolView.bottomLayout.getHeight() == BitmapUtils.dp2px(219f)) {
             return;
         }
-        bottomToolView.navLayout = navLayout;
+        bottomToolView.shadeLayout = navLayout;
         bottomToolView.toolView = toolView;
         bottomToolView.activity = a;
-        bottomToolView.pieceIndex = index;
+        bottomToolView.selectedIndex = index;
         bottomToolView.puzzleView = puzzleView;
         // index must be valid in beans. Bitmap, rotation, mirror and flip all come from that same
         // entry.
-        bottomToolView.bitmap = Bitmap.createBitmap(a.beans.get(index).getBitmap());
-        bottomToolView.rotation = a.beans.get(index).getRotate();
-        bottomToolView.mirror = a.beans.get(index).isMirror();
-        bottomToolView.flip = a.beans.get(index).isFlip();
+        bottomToolView.originalBitmap = Bitmap.createBitmap(a.beans.get(index).getBitmap());
+        bottomToolView.originalRotate = a.beans.get(index).getRotate();
+        bottomToolView.originalMirror = a.beans.get(index).isMirror();
+        bottomToolView.originalFlip = a.beans.get(index).isFlip();
 
         // Height animates from 0 to 219dp by 250 ms, and the repeated end value holds it there
         // until 500 ms.
-        ValueAnimator animator = ValueAnimator.ofInt(0, BitmapUtils.dpToPx(219f), BitmapUtils.dpToPx(219f));
+        ValueAnimator animator = ValueAnimator.ofInt(0, BitmapUtils.dp2px(219f), BitmapUtils.dp2px(219f));
         animator.addUpdateListener(new BottomToolHeightAnimListener(bottomToolView, navLayout));
         animator.addListener(new HideOnAnimEndListener(bottomToolView, navLayout, toolView));
         animator.setDuration(500L);

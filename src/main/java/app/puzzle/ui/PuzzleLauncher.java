@@ -20,10 +20,10 @@ public final class PuzzleLauncher implements PickerHolder.ResultListener {
 
     @Override
     public final void onResult(ArrayList arrayList) {
-        if (!BaseActivity.isRapidClick()) {
-            // The static imageCount is set before launch so PuzzleActivity sees this pick's count.
+        if (!BaseActivity.isFastClick()) {
+            // The static sCount is set before launch so PuzzleActivity sees this pick's count.
             // The full path list travels as FILE_PATH.
-            PuzzleActivity.imageCount = arrayList.size();
+            PuzzleActivity.sCount = arrayList.size();
             Intent intent = new Intent(this.activity, PuzzleActivity.class);
             intent.putStringArrayListExtra("FILE_PATH", arrayList);
             this.activity.startActivity(intent);

@@ -8,7 +8,17 @@ import com.raldator.jigsawpuzzleassistant.PuzzleActivity;
 import com.raldator.jigsawpuzzleassistant.bean.PuzzleBean;
 import com.blankj.utilcode.util.ToastUtils;
 
-import app.common.util.image.BitmapUtils;
+import app.util.BitmapUtils;
+
+import com.xiaopo.flying.puzzle.layout.straight.EightStraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.FiveStraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.FourStraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.NineStraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.OneStraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.SevenStraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.SixStraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.ThreeStraightLayout;
+import com.xiaopo.flying.puzzle.layout.straight.TwoStraightLayout;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -33,12 +43,12 @@ public final class PuzzleLoadTask implements Runnable {
 
             PuzzleBean bean = new PuzzleBean();
             bean.setActivity(this_);
-            Bitmap bitmap = BitmapUtils.decodeUri(this_, Uri.parse("file://" + path));
+            Bitmap bitmap = BitmapUtils.getBitmap(this_, Uri.parse("file://" + path));
             // A path that fails to decode stops the loop. Pieces already added are kept, and
-            // isSaving is set.
+            // imageError is set.
             if (bitmap == null) {
-                this_.isSaving = true;
-                ToastUtils.d("\u56fe\u7247\u5f02\u5e38\uff01");
+                this_.imageError = true;
+                ToastUtils.showLong("\u56fe\u7247\u5f02\u5e38\uff01");
                 break;
             }
             // wide images are scaled down to 1080px and recompressed as JPEG
@@ -48,7 +58,7 @@ public final class PuzzleLoadTask implements Runnable {
                 float ratio = (float) bitmap.getHeight() / bitmap.getWidth();
                 Bitmap current = BitmapUtils.scaleBitmap(bitmap, 1080, (int) (ratio * 1080));
                 byte[] bytes = null;
-                if (!BitmapUtils.isInvalid(current)) {
+                if (!BitmapUtils.isEmptyBitmap(current)) {
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     current.compress(Bitmap.CompressFormat.JPEG, 20, baos);
                     bytes = baos.toByteArray();
@@ -68,40 +78,40 @@ public final class PuzzleLoadTask implements Runnable {
         // count leaves layouts empty.
         switch (i) {
             case 1: {
-                for (int i1 = 0; i1 < 6; i1++) layouts.add(new f.w.a.a.j.a.f_2(i1));
+                for (int i1 = 0; i1 < 6; i1++) layouts.add(new OneStraightLayout(i1));
                 break;
             }
             case 2: {
-                for (int i2 = 0; i2 < 6; i2++) layouts.add(new f.w.a.a.j.a.j_2(i2));
+                for (int i2 = 0; i2 < 6; i2++) layouts.add(new TwoStraightLayout(i2));
                 break;
             }
             case 3: {
-                for (int i3 = 0; i3 < 6; i3++) layouts.add(new f.w.a.a.j.a.i_2(i3));
+                for (int i3 = 0; i3 < 6; i3++) layouts.add(new ThreeStraightLayout(i3));
                 break;
             }
             case 4: {
-                for (int i4 = 0; i4 < 7; i4++) layouts.add(new f.w.a.a.j.a.c_2(i4));
+                for (int i4 = 0; i4 < 7; i4++) layouts.add(new FourStraightLayout(i4));
 
                 break;
             }
             case 5: {
-                for (int i5 = 0; i5 < 13; i5++) layouts.add(new f.w.a.a.j.a.b(i5));
+                for (int i5 = 0; i5 < 13; i5++) layouts.add(new FiveStraightLayout(i5));
                 break;
             }
             case 6: {
-                for (int i6 = 0; i6 < 12; i6++) layouts.add(new f.w.a.a.j.a.h_2(i6));
+                for (int i6 = 0; i6 < 12; i6++) layouts.add(new SixStraightLayout(i6));
                 break;
             }
             case 7: {
-                for (int i7 = 0; i7 < 7; i7++) layouts.add(new f.w.a.a.j.a.g_2(i7));
+                for (int i7 = 0; i7 < 7; i7++) layouts.add(new SevenStraightLayout(i7));
                 break;
             }
             case 8: {
-                for (int i8 = 0; i8 < 10; i8++) layouts.add(new f.w.a.a.j.a.a(i8));
+                for (int i8 = 0; i8 < 10; i8++) layouts.add(new EightStraightLayout(i8));
                 break;
             }
             case 9: {
-                for (int i9 = 0; i9 < 6; i9++) layouts.add(new f.w.a.a.j.a.d_2(i9));
+                for (int i9 = 0; i9 < 6; i9++) layouts.add(new NineStraightLayout(i9));
                 break;
             }
         }

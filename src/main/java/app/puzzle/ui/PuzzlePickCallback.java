@@ -27,7 +27,7 @@ public final class PuzzlePickCallback implements PickerHolder.ResultListener {
         Objects.requireNonNull(a);
         // A result that arrives inside the rapid-click window is dropped, so nothing is stored and
         // nothing is launched.
-        if (BaseActivity.isRapidClick()) {
+        if (BaseActivity.isFastClick()) {
             return;
         }
         // This static is set before startActivity so it matches paths when PuzzleActivity starts.

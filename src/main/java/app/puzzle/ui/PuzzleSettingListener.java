@@ -4,7 +4,7 @@ import com.raldator.jigsawpuzzleassistant.PuzzleActivity;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.jigsawpuzzleassistant.bean.PuzzleBean;
 
-import app.common.util.image.BitmapUtils;
+import app.util.BitmapUtils;
 import app.event.MessageEvent;
 
 public final class PuzzleSettingListener implements BaseActivity.EventCallback {
@@ -21,16 +21,16 @@ public final class PuzzleSettingListener implements BaseActivity.EventCallback {
         // Event codes: 4 picks a layout, 5 sets padding, 6 sets radian, 2 sets the background, 3
         // sets the filter. Only 4 and 3 rebuild the puzzle.
         if (it.what == 4) {
-            this_.selectedLayoutIndex = (Integer) it.obj;
+            this_.selectedLayoutIndex = (Integer) it.payload;
             invalidate = true;
         } else if (it.what == 5) {
-            int obj = (Integer) it.obj;
-            this_.puzzle_view.setPiecePadding(BitmapUtils.dpToPx(obj));
+            int obj = (Integer) it.payload;
+            this_.puzzle_view.setPiecePadding(BitmapUtils.dp2px(obj));
         } else if (it.what == 6) {
-            int obj = (Integer) it.obj;
-            this_.puzzle_view.setPieceRadian(BitmapUtils.dpToPx(obj));
+            int obj = (Integer) it.payload;
+            this_.puzzle_view.setPieceRadian(BitmapUtils.dp2px(obj));
         } else if (it.what == 2) {
-            int obj = (Integer) it.obj;
+            int obj = (Integer) it.payload;
             // values from 100 on select a material image, lower values a plain color
             if (obj >= 100) {
                 // Value 100 loads puzzle_material_1.jpg, 101 loads puzzle_material_2.jpg, and so
@@ -39,13 +39,13 @@ public final class PuzzleSettingListener implements BaseActivity.EventCallback {
             } else {
                 // Clear the bitmap first so the solid color behind it shows.
                 this_.iv_puzzle_bg.setImageBitmap(null);
-                this_.iv_puzzle_bg.setBackgroundColor(BitmapUtils.getBackgroundColor(obj));
+                this_.iv_puzzle_bg.setBackgroundColor(BitmapUtils.getBorderColor(obj));
             }
         } else if (it.what == 3) {
             invalidate = true;
             // Payload is "style,intensity", e.g. "3,50". Both parts must parse as integers, and
             // they are applied to every piece.
-            String[] split = it.obj.toString().split(",");
+            String[] split = it.payload.toString().split(",");
 
             for (int i = 0; i < this_.beans.size(); i++) {
                 PuzzleBean puzzleBean = this_.beans.get(i);

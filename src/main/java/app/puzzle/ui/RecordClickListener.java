@@ -16,6 +16,7 @@ import java.io.File;
 import app.dialog.BlurImageBinder;
 import app.dialog.DeleteClickListener;
 import app.dialog.FadeAnimatorProvider;
+import widget.layer.dialog.DialogBuilder;
 
 /**
  * {@link RecordActivity} 点击事件。
@@ -29,7 +30,7 @@ public final class RecordClickListener implements BaseActivity.ViewClickListener
 
     @Override
     public final void onClick(View v) {
-        if (!BaseActivity.isRapidClick()) {
+        if (!BaseActivity.isFastClick()) {
             switch (v.getId()) {
                 case R.id.iv_back:
                     this.activity.finish();
@@ -41,18 +42,18 @@ public final class RecordClickListener implements BaseActivity.ViewClickListener
                     RelativeLayout relativeLayout = this.activity.rl_bottom;
                     RecordActivity act = this.activity;
                     RecordActivityCallback callback = new RecordActivityCallback(act);
-                    o.a.a.c_2 dialog = new o.a.a.c_2(act);
-                    dialog.f(R.layout.dialog_del);
-                    dialog.d(true);
-                    dialog.c(false);
-                    dialog.i(17);
-                    dialog.g(1000L);
-                    dialog.e(new FadeAnimatorProvider());
-                    dialog.b(new BlurImageBinder(act, relativeLayout));
-                    dialog.l(R.id.tv_cancle);
+                    DialogBuilder dialog = new DialogBuilder(act);
+                    dialog.contentView(R.layout.dialog_del);
+                    dialog.cancelableOnTouchOutside(true);
+                    dialog.cancelableOnClickKeyBack(false);
+                    dialog.gravity(17);
+                    dialog.duration(1000L);
+                    dialog.contentAnim(new FadeAnimatorProvider());
+                    dialog.bindData(new BlurImageBinder(act, relativeLayout));
+                    dialog.onClickToDismiss(R.id.tv_cancle);
                     DeleteClickListener deleteClickListener = new DeleteClickListener(callback);
-                    dialog.a_4.d.a(new o.a.a.d_2(dialog, deleteClickListener), R.id.tv_sure, null);
-                    dialog.n();
+                    dialog.onClickToDismiss(R.id.tv_sure, deleteClickListener);
+                    dialog.show();
                     return;
                 case R.id.iv_share:
                     // Shares only the first image, so imagePaths must not be empty. The authority

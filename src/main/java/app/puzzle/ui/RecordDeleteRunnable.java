@@ -20,9 +20,9 @@ public final class RecordDeleteRunnable implements Runnable {
      */
     @Override
     public void run() {
-        activity.hideLoading();
+        activity.dismissLoading();
         //提示用户历史记录已删除成功
-        ToastUtils.b(R.string.delete_success);
+        ToastUtils.showShort(R.string.delete_success);
         //删除历史记录之后关闭当前界面
         activity.finish();
     }

@@ -9,9 +9,9 @@ import com.raldator.jigsawpuzzleassistant.RecordActivity;
 
 import io.realm.Realm;
 
-import app.media.image.load.BitmapLoader;
+import app.util.BitmapUtils;
 import app.db.datadb.DataDB;
-import app.storage.file.util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * 具体删除拼图历史记录的业务逻辑。
@@ -32,7 +32,7 @@ public final class RecordDeleteTask implements Runnable {
         //遍历所有的拼图记录图片。
         for (int i = 0; i < activity.imagePaths.size(); i++) {
             //通过完整路径判断此文件是否存在
-            if (BitmapLoader.isFileExists(activity.imagePaths.get(i))) {
+            if (FileUtils.isFileExists(activity.imagePaths.get(i))) {
                 //依次删除文件
                 FileUtils.delete(activity.imagePaths.get(i));
             }

@@ -24,7 +24,7 @@ public final class SetClickListener implements BaseActivity.ViewClickListener {
     public final void onClick(View v) {
         // All rows share the rapid-click guard. Unlisted ids fall through and do nothing.
         // Feedback, score and share delegate to BFYMethod with this activity.
-        if (!BaseActivity.isRapidClick()) {
+        if (!BaseActivity.isFastClick()) {
             switch (v.getId()) {
                 case R.id.iv_back:
                     this.activity.finish();

@@ -9,7 +9,7 @@ import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
 import com.raldator.jigsawpuzzleassistant.R;
-import app.data.local.prefs.PreferenceHelper;
+import support.util.PreferenceHelper;
 import image.picker.PickerHolder;
 import app.permission.dialog.PermissionHelper;
 
@@ -31,7 +31,7 @@ public final class SetInfoClickListener implements BaseActivity.ViewClickListene
         SetInfoActivity a = activity;
         Objects.requireNonNull(a);
         /*---连点检查---*/
-        if (BaseActivity.isRapidClick())
+        if (BaseActivity.isFastClick())
             return;
         /*---业务逻辑---*/
         Intent selectAvatar;
@@ -53,13 +53,13 @@ public final class SetInfoClickListener implements BaseActivity.ViewClickListene
                 // An empty nickname blocks saving: nothing is persisted and the page stays open. A
                 // name of only spaces passes this check.
                 if (a.et_name.getText().toString().isEmpty()) {
-                    ToastUtils.b(R.string.toast_nickname_null);
+                    ToastUtils.showShort(R.string.toast_nickname_null);
                 } else {
                     // Both prefs are written before event 888 is posted, so receivers can read the
                     // new values. finish() comes last.
                     PreferenceHelper.getInstance().put("avatar", a.avatarPath);
                     PreferenceHelper.getInstance().put("nickname", a.et_name.getText().toString());
-                    ToastUtils.b(R.string.set_info_save_success);
+                    ToastUtils.showShort(R.string.set_info_save_success);
                     a.postEvent(888, null);
                     a.finish();
                 }
@@ -75,8 +75,8 @@ public final class SetInfoClickListener implements BaseActivity.ViewClickListene
                 int pickTextRes = com.norrotia.imagepicker.R.string.general_send;
                 // Set the static picker state before launch. AvatarPickCallback receives the
                 // chosen path.
-                PickerHolder.requestType = 4;
-                PickerHolder.resultListener = new AvatarPickCallback(a);
+                PickerHolder.requestCode = 4;
+                PickerHolder.listener = new AvatarPickCallback(a);
                 if (PickerHolder.config == null) {
                     throw new IllegalArgumentException("you must call init() first");
                 }

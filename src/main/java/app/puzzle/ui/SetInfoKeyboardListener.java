@@ -3,7 +3,7 @@ package app.puzzle.ui;
 import android.widget.RelativeLayout;
 
 import com.raldator.jigsawpuzzleassistant.SetInfoActivity;
-import app.common.util.helper.BitmapUtils;
+import app.util.BitmapUtils;
 import app.permission.dialog.SoftKeyboardWatcher;
 
 /**
@@ -17,7 +17,7 @@ public class SetInfoKeyboardListener implements SoftKeyboardWatcher.KeyboardList
     }
 
     @Override
-    public void onKeyboardShown(int keyboardHeight) {
+    public void onKeyboardHidden(int keyboardHeight) {
         // The cast requires rl_nav's parent to be a RelativeLayout. The top margin is reset to 0.
         RelativeLayout.LayoutParams rllp = (RelativeLayout.LayoutParams) activity.rl_nav.getLayoutParams();
         rllp.setMargins(0, 0, 0, 0);
@@ -25,7 +25,7 @@ public class SetInfoKeyboardListener implements SoftKeyboardWatcher.KeyboardList
     }
 
     @Override
-    public void onKeyboardHidden(int keyboardHeight) {
+    public void onKeyboardShown(int keyboardHeight) {
         // 昵称栏被键盘遮挡时，上移导航栏
         int endY = keyboardHeight + (int) (activity.ll_nickname.getY() + activity.ll_nickname.getHeight());
         // Example: nickname bottom at 1500, keyboard 800 and screen 2000 give endY 2300, so the

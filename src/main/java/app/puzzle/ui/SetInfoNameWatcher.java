@@ -28,7 +28,7 @@ public class SetInfoNameWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // Names are limited to 10 characters: drop the last one typed beyond that
         if (this.activity.et_name.getText().toString().length() >= 11) {
-            ToastUtils.c(this.activity.getString(R.string.toast_input_num, 10, "昵称"));
+            ToastUtils.showShort(this.activity.getString(R.string.toast_input_num, 10, "昵称"));
             EditText editText = this.activity.et_name;
             // setText calls this watcher again, so an overlong paste is cut one character per pass
             // until 10 remain. The toast shows on each pass.

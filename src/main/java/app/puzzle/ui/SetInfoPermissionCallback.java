@@ -2,12 +2,12 @@ package app.puzzle.ui;
 
 import com.raldator.jigsawpuzzleassistant.SetInfoActivity;
 
-import app.permission.dialog.PrivacyDecisionListener;
+import app.permission.dialog.ActionCallback;
 
 /**
  * Privacy decision handler for SetInfoActivity. Only a refusal has an effect.
  */
-public class SetInfoPermissionCallback implements PrivacyDecisionListener {
+public class SetInfoPermissionCallback implements ActionCallback {
 
     public final SetInfoActivity activity;
 
@@ -16,11 +16,11 @@ public class SetInfoPermissionCallback implements PrivacyDecisionListener {
     }
 
     @Override
-    public void onAgree() {
+    public void onComplete() {
     }
 
     @Override
-    public void onRefuse() {
+    public void onDismiss() {
         SetInfoActivity setInfoActivity = this.activity;
         // 2000 is the request code returned with the permission result.
         setInfoActivity.requestPermissions(setInfoActivity.permissions, 2000);

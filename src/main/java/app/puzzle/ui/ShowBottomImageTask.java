@@ -2,6 +2,7 @@ package app.puzzle.ui;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.Glide;
 import com.raldator.jigsawpuzzleassistant.RecordActivity;
 
 /**
@@ -19,6 +20,6 @@ public final class ShowBottomImageTask implements Runnable {
 
     @Override
     public final void run() {
-        f.e.a.b.e(this.activity).l(this.bitmap).y(this.activity.iv_bottom);
+        Glide.with(this.activity).load(this.bitmap).into(this.activity.iv_bottom);
     }
 }

@@ -6,17 +6,17 @@ import com.raldator.jigsawpuzzleassistant.SplashActivity;
  * 启动页任务回调：调用隐私弹窗入口。
  */
 public final class SplashDelayRunnable implements Runnable {
-    public final SplashActivity.DelayTask activity;
+    public final SplashActivity activity;
 
-    public SplashDelayRunnable(SplashActivity.DelayTask activity) {
+    public SplashDelayRunnable(SplashActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void run() {
-        SplashActivity splash = activity.outer;
+        SplashActivity splash = activity;
         int fieldVal = SplashActivity.ZERO;
-        // Only shows the privacy dialog through the outer SplashActivity.
+        // Only shows the privacy dialog of the SplashActivity.
         splash.showPrivacyDialog();
     }
 }

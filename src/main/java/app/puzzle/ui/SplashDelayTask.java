@@ -3,7 +3,7 @@ package app.puzzle.ui;
 import com.raldator.jigsawpuzzleassistant.SplashActivity;
 
 /**
- * When run, it moves the splash screen on by calling jumpNext.
+ * When run, it moves the splash screen on by calling goToMain.
  */
 public final class SplashDelayTask implements Runnable {
     public final SplashActivity activity;
@@ -14,6 +14,6 @@ public final class SplashDelayTask implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.jumpNext();
+        this.activity.goToMain();
     }
 }

@@ -3,7 +3,7 @@ package app.puzzle.ui;
 import com.raldator.jigsawpuzzleassistant.TemPuzzleEditActivity;
 import com.raldator.jigsawpuzzleassistant.bean.TemBean;
 
-import app.common.util.image.BitmapUtils;
+import app.util.BitmapUtils;
 import app.permission.dialog.EditHistory;
 import app.permission.dialog.SoftKeyboardWatcher;
 
@@ -16,10 +16,10 @@ public class TemEditCallback implements SoftKeyboardWatcher.KeyboardListener {
     }
 
     @Override
-    public void onKeyboardShown(int height) {
+    public void onKeyboardHidden(int height) {
         TemPuzzleEditActivity this_ = activity;
-        // When the keyboard shows, the current title is recorded and hasChanged is reset before
-        // the keyboard is hidden again.
+        // When the keyboard hides, the current title is recorded and hasChanged is reset, and the
+        // keyboard and the edit panel are closed.
         EditHistory.applyEdit(this_, 0, null, this_.et_title.getText().toString());
         EditHistory.undo(this_, this_.hasChanged);
         this_.hasChanged = false;
@@ -32,7 +32,7 @@ public class TemEditCallback implements SoftKeyboardWatcher.KeyboardListener {
     }
 
     @Override
-    public void onKeyboardHidden(int height) {
+    public void onKeyboardShown(int height) {
 
         this.activity.hasChanged = false;
     }

@@ -1,17 +1,18 @@
 package app.puzzle.ui;
 
 import com.raldator.jigsawpuzzleassistant.TemPuzzleEditActivity;
+import com.xiaopo.flying.puzzle.straight.StraightPuzzleLayout;
 
-public class TemEditPlaceholder extends f.w.a.a.i.c_2 {
+public class TemEditPlaceholder extends StraightPuzzleLayout {
 
     public TemEditPlaceholder(TemPuzzleEditActivity activity) {
         super();
     }
 
     /**
-     * Calls to e() have no effect in this class.
+     * Calls to layout() have no effect in this class.
      */
     @Override
-    public void e() {}
+    public void layout() {}
 
 }

@@ -3,21 +3,23 @@ package app.puzzle.ui;
 import android.view.ViewGroup;
 
 import com.raldator.jigsawpuzzleassistant.TemPuzzleActivity;
+import app.notch.screen.api.NotchCallback;
+import app.notch.screen.api.NotchResult;
 
-public final class TemNotchResultListener implements f.v.a.a.a_2 {
+public final class TemNotchResultListener implements NotchCallback {
     public final TemPuzzleActivity activity;
 
     public TemNotchResultListener(TemPuzzleActivity activity) {
         this.activity =  activity;
     }
 
-    @Override public final void onResult(f.v.a.a.b result) {
+    @Override public final void onResult(NotchResult result) {
         TemPuzzleActivity this_ = activity;
-        // Only when result.a is true and result.b is non-empty. The first entry's bottom edge
-        // becomes iv_notch's height.
-        if (result.a && result.b.size() > 0) {
+        // Only when result.hasNotch is true and result.notchRects is non-empty. The first
+        // entry's bottom edge becomes iv_notch's height.
+        if (result.hasNotch && result.notchRects.size() > 0) {
             ViewGroup.LayoutParams layoutParams = this_.iv_notch.getLayoutParams();
-            layoutParams.height = result.b.get(0).bottom;
+            layoutParams.height = result.notchRects.get(0).bottom;
             this_.iv_notch.setLayoutParams(layoutParams);
         }
     }

@@ -2,9 +2,9 @@ package app.puzzle.ui;
 
 import com.raldator.jigsawpuzzleassistant.TemPuzzleEditActivity;
 
-import app.permission.dialog.PrivacyDecisionListener;
+import app.permission.dialog.ActionCallback;
 
-public class TemPermissionRequest implements PrivacyDecisionListener {
+public class TemPermissionRequest implements ActionCallback {
     public final TemPuzzleEditActivity activity;
     public final boolean openSettings;
 
@@ -13,7 +13,7 @@ public class TemPermissionRequest implements PrivacyDecisionListener {
         this.openSettings = openSettings;
     }
 
-    @Override public void onAgree() {
+    @Override public void onComplete() {
     }
 
     /**
@@ -21,7 +21,7 @@ public class TemPermissionRequest implements PrivacyDecisionListener {
      * openSettings on.
      */
     @Override
-    public void onRefuse() {
+    public void onDismiss() {
         TemPuzzleEditActivity this_ = activity;
         boolean grantResults_ = openSettings;
         this_.requestPermissions(this_. permissions, 1110);

@@ -12,7 +12,7 @@ public final class TemPuzzleCoordListener implements BaseActivity.EventCallback 
     }
     @Override
     public final void onEvent(MessageEvent result) {
-        if (!BaseActivity.isRapidClick()) {
+        if (!BaseActivity.isFastClick()) {
             // Only what == 3 is handled, and rapid repeats are dropped.
             if (result.what == 3) {
                 // payload holds two comma separated numbers

@@ -11,8 +11,7 @@ import com.raldator.jigsawpuzzleassistant.TemPuzzleEditActivity;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.raldator.jigsawpuzzleassistant.R;
-import app.base.support.util.CommonUtils;
-import app.core.common.util.BitmapUtils;
+import app.util.BitmapUtils;
 import app.permission.dialog.DialogAnimatorProvider;
 import app.permission.dialog.DialogDismissListener;
 import app.permission.dialog.ContentTextBinder;
@@ -20,7 +19,8 @@ import app.permission.dialog.EditHistory;
 import app.permission.dialog.FeedbackClickListener;
 import app.permission.dialog.PermissionHelper;
 import app.permission.dialog.SureClickListener;
-import o.a.a.c_2;
+import widget.layer.dialog.DialogBuilder;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Click handler for the template edit screen. All clicks are dropped while a rapid click is
@@ -34,7 +34,7 @@ public final class TemPuzzleEditClickListener implements BaseActivity.ViewClickL
 
     @Override
     public final void onClick(View it) {
-        if (!BaseActivity.isRapidClick()) {
+        if (!BaseActivity.isFastClick()) {
             switch (it.getId()) {
                 case R.id.iv_text_close: {
                     InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -60,7 +60,7 @@ public final class TemPuzzleEditClickListener implements BaseActivity.ViewClickL
                 }
                 break;
                 case R.id.iv_edit_close:
-                    BitmapUtils.hideEditPanel(activity, activity.cl_bottom);
+                    BitmapUtils.showExitDialog(activity, activity.cl_bottom);
                     break;
                 case R.id.iv_edit_forward:
                     // History length is read from the first item's records, since every item holds
@@ -96,26 +96,26 @@ public final class TemPuzzleEditClickListener implements BaseActivity.ViewClickL
                             if (needsAllFilesAccess) {
                                 // When both permissions are missing the two explanations are
                                 // separated by a blank line.
-                                message = CommonUtils.concat(message, "\n\n" + "所有文件访问权限:用于保存图片到系统相册");
+                                message = message + ("\n\n" + "所有文件访问权限:用于保存图片到系统相册");
                             }
-                            PermissionRequest request = new PermissionRequest(activity, needsAllFilesAccess);
+                            TemPermissionRequest request = new TemPermissionRequest(activity, needsAllFilesAccess);
                             // dialogShowing is a static guard so a second permission dialog is not
                             // stacked on an open one.
                             if (PermissionHelper.dialogShowing)
                                 return;
                             PermissionHelper.dialogShowing = true;
-                            c_2 dialog = new c_2(activity);
-                            dialog.f(R.layout.dialog_permission);
-                            dialog.d(false);
-                            dialog.c(false);
-                            dialog.a(activity.getResources().getColor(R.color.color_000000_60));
-                            dialog.i(Gravity.CENTER);
-                            dialog.m(new DialogDismissListener());
-                            dialog.e(new DialogAnimatorProvider());
-                            dialog.b(new ContentTextBinder(message));
-                            dialog.a_4.d.a(new SureClickListener(request), R.id.tv_sure, new int[0]);
-                            dialog.a_4.d.a(new FeedbackClickListener(request), R.id.tv_feedback, new int[0]);
-                            dialog.n();
+                            DialogBuilder dialog = new DialogBuilder(activity);
+                            dialog.contentView(R.layout.dialog_permission);
+                            dialog.cancelableOnTouchOutside(false);
+                            dialog.cancelableOnClickKeyBack(false);
+                            dialog.backgroundColor(activity.getResources().getColor(R.color.color_000000_60));
+                            dialog.gravity(Gravity.CENTER);
+                            dialog.onVisibleChangeListener(new DialogDismissListener());
+                            dialog.contentAnim(new DialogAnimatorProvider());
+                            dialog.bindData(new ContentTextBinder(message));
+                            dialog.onClick(R.id.tv_sure, new FeedbackClickListener(request));
+                            dialog.onClick(R.id.tv_feedback, new SureClickListener(request));
+                            dialog.show();
                         } else {
                             String permissionName = "";
                             if (!activity.checkPermissions()) {
@@ -130,7 +130,7 @@ public final class TemPuzzleEditClickListener implements BaseActivity.ViewClickL
                                     permissionName = "存储及所有文件访问权限";
                                 }
                             }
-                            BitmapUtils.showToast(activity, "请到系统设置开启" + permissionName);
+                            ToastUtils.showShort("请到系统设置开启" + permissionName);
                         }
                         // Nothing is saved while either permission is missing.
                         return;

@@ -16,7 +16,7 @@ import com.raldator.jigsawpuzzleassistant.bean.TemBean;
 import com.raldator.jigsawpuzzleassistant.view.CustomTextView;
 import com.raldator.jigsawpuzzleassistant.R;
 import com.xiaopo.flying.puzzle.PuzzleView;
-import app.core.common.util.BitmapUtils;
+import app.util.BitmapUtils;
 import app.permission.dialog.EditHistory;
 
 /**
@@ -52,7 +52,7 @@ public final class TemPuzzleLayoutListener implements ViewTreeObserver.OnPreDraw
                     puzzleView.setAnimateDuration(300);
                     puzzleView.setSelectedLineColor(Color.BLACK);
                     puzzleView.setLineSize(0);
-                    puzzleView.a(BitmapUtils.loadBitmap(activity, item.getImg()));
+                    puzzleView.addPiece(BitmapUtils.getAssetBitmap(activity, item.getImg()));
                     // Fractions scale by the measured size and are truncated. For example x 0.25
                     // with an 800 px wide rl_tem gives a 200 px left margin.
                     int x = (int) (item.getX() * (float) activity.rl_tem.getWidth());
@@ -105,7 +105,7 @@ public final class TemPuzzleLayoutListener implements ViewTreeObserver.OnPreDraw
                 } else if (item.getType().equals("tem")) {
                     ImageView iv = new ImageView(activity);
                     iv.setTag(i);
-                    iv.setImageBitmap(BitmapUtils.loadBitmap(activity, item.getImg()));
+                    iv.setImageBitmap(BitmapUtils.getAssetBitmap(activity, item.getImg()));
                     int width = (int) (item.getWidth() * (float) activity.rl_tem.getWidth());
                     int height = (int) (item.getHeight() * (float) activity.rl_tem.getHeight());
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
@@ -132,7 +132,7 @@ public final class TemPuzzleLayoutListener implements ViewTreeObserver.OnPreDraw
                 ActivityRecordBean activityRecordBean = new ActivityRecordBean();
                 if (itemsBean.getType().equals("image")) {
                     // Decodes the image again, separately from the bitmap given to the PuzzleView.
-                    activityRecordBean.setBitmap(BitmapUtils.loadBitmap(activity, itemsBean.getImg()));
+                    activityRecordBean.setBitmap(BitmapUtils.getAssetBitmap(activity, itemsBean.getImg()));
                     activityRecordBean.setRotation(0);
                     activityRecordBean.setMirror(false);
                     activityRecordBean.setFlip(false);

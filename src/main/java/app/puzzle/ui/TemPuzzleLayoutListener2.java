@@ -15,11 +15,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-import app.common.ui.utils.BitmapUtils;
+import app.util.BitmapUtils;
 import app.notch.screen.api.NotchCallback;
 import app.notch.screen.api.NotchResult;
 import app.permission.dialog.SoftKeyboardWatcher;
-import app.support.code.helper.BuildHelper;
 
 /**
  * 此类为编辑拼图界面的布局初始化设置回调。
@@ -61,7 +60,7 @@ public final class TemPuzzleLayoutListener2 implements NotchCallback {
         //如果本次进入界面没有携带拼图模板名称，则关闭本界面。
         if (activity.getIntent().getStringExtra("title") != null) {
             //根据模板名称拼出json资源文件名
-            String jsonName = BuildHelper.concat("json_", activity.getIntent().getStringExtra("title"), ".json");
+            String jsonName = "json_" + activity.getIntent().getStringExtra("title") + ".json";
             //模板json内容
             String easyDataStr = "";
             try {
@@ -87,7 +86,7 @@ public final class TemPuzzleLayoutListener2 implements NotchCallback {
                 if (activity.tem.getBackgroundColor() == null || activity.tem.getBackgroundColor().isEmpty()) {
                     // A missing or empty backgroundColor means the template uses an image
                     // background instead.
-                    activity.iv_tem.setImageBitmap(BitmapUtils.decodeBitmap(activity, activity.tem.getBackground()));
+                    activity.iv_tem.setImageBitmap(BitmapUtils.getAssetBitmap(activity, activity.tem.getBackground()));
                 } else {
                     // parseColor accepts forms such as "#RRGGBB" and throws on anything it cannot
                     // parse.
@@ -100,7 +99,7 @@ public final class TemPuzzleLayoutListener2 implements NotchCallback {
                         new TemPuzzleLayoutListener(activity, finished)
                 );
             } else {
-                ToastUtils.c("模板未配置");
+                ToastUtils.showShort("模板未配置");
                 activity.finish();
             }
         } else {
@@ -110,9 +109,9 @@ public final class TemPuzzleLayoutListener2 implements NotchCallback {
         }
         //监听软键盘的显示和隐藏
         TemEditCallback edit_callback = new TemEditCallback(activity);
-        new SoftKeyboardWatcher(activity).callback = edit_callback;
+        new SoftKeyboardWatcher(activity).listener = edit_callback;
         //监听用户的输入内容
         activity.et_title.addTextChangedListener(new TitleTextWatcher(activity));
-        activity.registerListener(new TemPuzzleCoordListener(activity));
+        activity.registerEventCallback(new TemPuzzleCoordListener(activity));
     }
 }

@@ -8,7 +8,7 @@ import android.os.Environment;
 import com.raldator.jigsawpuzzleassistant.PuzzleDoneActivity;
 import com.raldator.jigsawpuzzleassistant.TemPuzzleEditActivity;
 
-import app.common.util.image.BitmapUtils;
+import app.util.BitmapUtils;
 
 import java.io.File;
 

@@ -10,7 +10,7 @@ import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.jigsawpuzzleassistant.bean.TemBean;
 import com.raldator.jigsawpuzzleassistant.view.CustomTextView;
 
-import app.common.ui.utils.BitmapUtils;
+import app.util.BitmapUtils;
 import app.permission.dialog.EditHistory;
 
 /**
@@ -29,7 +29,7 @@ public final class TemTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!BaseActivity.isRapidClick()) {
+        if (!BaseActivity.isFastClick()) {
             // index gets the item's text_num, the same value shown below as the limit in the
             // "count/limit" label.
             activity.index = item.getText_num();

@@ -25,7 +25,7 @@ public class TitleTextWatcher implements TextWatcher {
         // Past the index limit, a toast shows and the last character is removed. setText calls
         // this watcher again with the shorter text.
         if (length > activity.index) {
-            ToastUtils.c(activity.getString(R.string.toast_input_num, activity.index, "文字"));
+            ToastUtils.showShort(activity.getString(R.string.toast_input_num, activity.index, "文字"));
             activity.et_title.setText(activity.et_title
                     .getText()
                     .toString()

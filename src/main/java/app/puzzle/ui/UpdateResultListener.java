@@ -21,7 +21,7 @@ public final class UpdateResultListener implements BFYMethodListener.GetUpdateRe
         // Only ShowUpdateTypeNone shows the latest-version toast. Every other result starts the
         // APK update.
         if (it == ShowUpdateType.ShowUpdateTypeNone) {
-            ToastUtils.d(this_.getResources().getString(R.string.toast_latest_version));
+            ToastUtils.showLong(this_.getResources().getString(R.string.toast_latest_version));
         } else BFYMethod.updateApk(this_);
     }
 }

@@ -25,7 +25,7 @@ public final class VipClickListener implements BaseActivity.ViewClickListener {
     @Override
     public void onClick(View view) {
         //如果当前用户频繁点击，则不进入界面事件的处理。
-        if (!BaseActivity.isRapidClick()) {
+        if (!BaseActivity.isFastClick()) {
             // Every button shares the rapid-click guard, and unknown ids do nothing.
             switch (view.getId()) {
                 case R.id.iv_back:

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import com.raldator.jigsawpuzzleassistant.VipActivity;
 import com.raldator.jigsawpuzzleassistant.R;
 
-import app.notch.screen.info.NotchCallback;
-import app.notch.screen.info.NotchResult;
+import app.notch.screen.api.NotchCallback;
+import app.notch.screen.api.NotchResult;
 
 /**
  * Shown on notched screens only: iv_notch takes the bottom edge of the first reported notch rect

@@ -13,7 +13,7 @@ import app.ad.manager.AdController;
 import app.ad.manager.AdManager;
 import com.raldator.jigsawpuzzleassistant.application.App;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
-import app.core.common.util.BitmapUtils;
+import app.util.BitmapUtils;
 import com.raldator.zh.bafenyilib.BFYMethod;
 import com.raldator.zh.bafenyilib.config.BFYConfig;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
@@ -45,8 +45,8 @@ public class AboutActivity extends BaseActivity {
     /**
      * Per-instance state, so it starts over each time the screen is created.
      */
-    public int counter = 0;
-    public long timestamp;
+    public int tapCount = 0;
+    public long lastTapTime;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -65,7 +65,7 @@ public class AboutActivity extends BaseActivity {
         }
         adManager.setNotchCallback(this, new AboutNotchResultListener(this));
         // Builds, for example, "Version 1.0.3/" followed by the dependency version string.
-        tvVersionCode.setText(String.format("%s %s", getString(R.string.version), BitmapUtils.getVersionName()) + "/" + BFYMethod.getRelyVersion(DependencyLines.dependencyLines));
+        tvVersionCode.setText(String.format("%s %s", getString(R.string.version), BitmapUtils.getAppVersionName()) + "/" + BFYMethod.getRelyVersion(DependencyLines.dependencyLines));
         // INVISIBLE keeps the line's layout space.
         tvVersionCode.setVisibility(View.INVISIBLE);
         text_view_app_name.setText(BitmapUtils.getAppName());

@@ -20,8 +20,8 @@ import app.ad.manager.AdController;
 import app.ad.manager.AdManager;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.jigsawpuzzleassistant.bean.ImagePieceBean;
-import app.stack.activity.util.ActivityStack;
-import app.core.common.util.BitmapUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import app.util.BitmapUtils;
 import com.raldator.jigsawpuzzleassistant.view.CropFrameView;
 import com.raldator.jigsawpuzzleassistant.view.CutPicToolView;
 import com.blankj.utilcode.util.ToastUtils;
@@ -98,7 +98,7 @@ public class CutPicActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         // Closes any open result screen. It also closes every other CutPicActivity except those at
         // the first and last stack positions, so at most those two remain.
-        List<Activity> activities = ActivityStack.getActivities();
+        List<Activity> activities = ActivityUtils.getActivityList();
         for (int i = 0; i < activities.size(); i++) {
             if (activities.get(i) instanceof CutPicDoneActivity) {
                 activities.get(i).finish();
@@ -108,7 +108,7 @@ public class CutPicActivity extends BaseActivity {
             }
         }
         // Non-VIP users get this make button image; VIP users keep the layout's default image.
-        if (!BitmapUtils.isVipUser()) {
+        if (!BitmapUtils.isVip()) {
             iv_make.setImageResource(R.mipmap.ic_cut_pic_make);
         }
 
@@ -169,7 +169,7 @@ public class CutPicActivity extends BaseActivity {
                 // Cropping runs only if all-files access was granted. Otherwise a toast explains
                 // it is needed.
                 if (!Environment.isExternalStorageManager()) {
-                    ToastUtils.d("当前功能需要管理全部文件权限！");
+                    ToastUtils.showLong("当前功能需要管理全部文件权限！");
                 } else {
                     showLoading(this, R.string.cut_pic_making);
                     // JPEG at quality 100. The result goes to CutPicCropCallback.
@@ -208,7 +208,7 @@ public class CutPicActivity extends BaseActivity {
             }
         } else {
             if (null != sourceBitmap && cropImageView != null) {
-                cropImageView.setImageBitmap(BitmapUtils.scaleBitmap(this, sourceBitmap, width, height));
+                cropImageView.setImageBitmap(BitmapUtils.scaleBitmap(sourceBitmap, width, height));
             }
         }
 
@@ -226,7 +226,7 @@ public class CutPicActivity extends BaseActivity {
     /**
      * Asks the media scanner to index the saved file so it appears in galleries.
      */
-    public static void scanFile(CutPicActivity cutPicActivity, String absolutePath) {
+    public static void refreshGallery(CutPicActivity cutPicActivity, String absolutePath) {
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.fromFile(new File(absolutePath));
         intent.setData(uri);

@@ -11,8 +11,7 @@ import butterknife.BindView;
 import app.ad.manager.AdController;
 import app.ad.manager.AdManager;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
-import app.text.build.util.BuilderUtils;
-import app.image.decode.util.BitmapLoader;
+import app.util.BitmapUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.raldator.jigsawpuzzleassistant.R;
 
@@ -51,10 +50,10 @@ public class CutPicDoneActivity extends BaseActivity {
         // No record with that create_date: show a save error and close. The click listeners below
         // are still set.
         if (null == cutPicRecord) {
-            ToastUtils.b(R.string.save_error);
+            ToastUtils.showShort(R.string.save_error);
             finish();
         } else {
-            iv_image.setImageBitmap(BitmapLoader.loadBitmap(this, Uri.parse(BuilderUtils.createBuilder("file://").append(cutPicRecord.getCut_pic_image()).toString())));
+            iv_image.setImageBitmap(BitmapUtils.getBitmap(this, Uri.parse(new StringBuilder("file://").append(cutPicRecord.getCut_pic_image()).toString())));
         }
         setOnClickListeners(new int[]{R.id.iv_back, R.id.iv_back_home, R.id.tv_again, R.id.tv_share}, new CutPicDoneClickListener(this));
         // The ad container and its close button are always hidden here.

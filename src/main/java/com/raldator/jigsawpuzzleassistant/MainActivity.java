@@ -29,8 +29,7 @@ import com.norrotia.imagepicker.activity.PhotoPickerActivity;
 import com.raldator.jigsawpuzzleassistant.R;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import app.common.lib.util.BitmapUtils;
-import app.compat.intent.extras.IntentHelper;
+import app.util.BitmapUtils;
 import image.picker.PickerHolder;
 import app.puzzle.ui.MainClickListener;
 import app.puzzle.ui.MainNotchInsetListener;
@@ -39,7 +38,7 @@ import app.puzzle.ui.MainProUpdateListener;
 import app.puzzle.ui.MainRewardAdCallback;
 import app.puzzle.ui.PuzzlePickCallback;
 import app.playdata.PlayDataListToken;
-import app.screen.adapt.AdManager;
+import app.ad.manager.AdManager;
 
 import java.io.Serializable;
 import java.util.List;
@@ -102,7 +101,7 @@ public class MainActivity extends BaseActivity {
         if (null != adManager.adController) {
             adManager.adController.attach(this);
         }
-        adManager.initNotch(this, new MainNotchInsetListener(this));
+        adManager.setNotchCallback(this, new MainNotchInsetListener(this));
         tv_appname.setText(BitmapUtils.getAppName());
         String playCosplayClassesNew = BFYConfig.getOtherParamsForKey("playCosplayClassesNew", "");
         if (!playCosplayClassesNew.equals("") && !playCosplayClassesNew.equals("")) {
@@ -155,8 +154,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initAnylayerShow() {
-        if (!BitmapUtils.isAdShown()) {
-            BitmapUtils.markAdShown("006-1.30600.0-new2");
+        if (!BitmapUtils.isVip()) {
+            BitmapUtils.logEvent("006-1.30600.0-new2");
             BFYAdMethod.showFullScreenVideoAd(this, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""), new MainRewardAdCallback(this));
         }
     }
@@ -173,20 +172,20 @@ public class MainActivity extends BaseActivity {
                 sendId = com.norrotia.imagepicker.R.string.general_send;
                 // PickerHolder is static state, and it must be set before the picker starts. A
                 // null config throws instead of opening the picker.
-                PickerHolder.selectType = 2;
-                PickerHolder.callback = new PuzzlePickCallback(MainActivity.this);
+                PickerHolder.requestCode = 2;
+                PickerHolder.listener = new PuzzlePickCallback(MainActivity.this);
                 if (PickerHolder.config == null) {
                     throw new IllegalArgumentException("you must call init() first");
                 }
-                intent = IntentHelper.create("PARAM_MAX_COUNT", 9, "PARAM_MODE", 1);
+                intent = new Intent().putExtra("PARAM_MAX_COUNT", 9).putExtra("PARAM_MODE", 1);
             } else if (requestCode == 2001) {
                 sendId = com.norrotia.imagepicker.R.string.general_send;
-                PickerHolder.selectType = 1;
-                PickerHolder.callback = new MainPhotoPickCallback(MainActivity.this);
+                PickerHolder.requestCode = 1;
+                PickerHolder.listener = new MainPhotoPickCallback(MainActivity.this);
                 if (PickerHolder.config == null) {
                     throw new IllegalArgumentException("you must call init() first");
                 }
-                intent = IntentHelper.create("PARAM_MAX_COUNT", 1, "PARAM_MODE", 1);
+                intent = new Intent().putExtra("PARAM_MAX_COUNT", 1).putExtra("PARAM_MODE", 1);
             }
 
             if (null == intent) {
@@ -204,7 +203,7 @@ public class MainActivity extends BaseActivity {
             // The picker result comes back with request code 0.
             startActivityForResult(intent, 0);
         } else {
-            ToastUtils.d("\u5f53\u524d\u529f\u80fd\u9700\u8981\u83b7\u53d6\u3010\u76f8\u673a\u3011\u548c\u3010\u5b58\u50a8\u3011\u6743\u9650");
+            ToastUtils.showLong("\u5f53\u524d\u529f\u80fd\u9700\u8981\u83b7\u53d6\u3010\u76f8\u673a\u3011\u548c\u3010\u5b58\u50a8\u3011\u6743\u9650");
         }
     }
 
@@ -246,7 +245,7 @@ public class MainActivity extends BaseActivity {
             super.onBackPressed();
         } else {
             lastBackPressTime = System.currentTimeMillis();
-            ToastUtils.c("\u518d\u6309\u4e00\u6b21\u9000\u51fa");
+            ToastUtils.showShort("\u518d\u6309\u4e00\u6b21\u9000\u51fa");
         }
     }
 }

@@ -28,7 +28,7 @@ import com.raldator.jigsawpuzzleassistant.R;
 import com.xiaopo.flying.puzzle.PuzzleLayout;
 import com.xiaopo.flying.puzzle.PuzzleView;
 
-import app.common.lib.util.BitmapUtils;
+import app.util.BitmapUtils;
 import app.puzzle.ui.NotchHeightListener;
 import app.puzzle.ui.PuzzleClickListener;
 import app.puzzle.ui.PuzzleInitListener;
@@ -36,7 +36,7 @@ import app.puzzle.ui.PuzzleLoadTask;
 import app.puzzle.ui.PuzzleRatioAlphaListener;
 import app.puzzle.ui.PuzzleSettingListener;
 import app.db.datadb.DataDB;
-import app.screen.adapt.AdManager;
+import app.ad.manager.AdManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -93,14 +93,14 @@ public class PuzzleActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         getSwipeBackLayout().setEnableGesture(false);
-        if (!BitmapUtils.isAdShown()) {
+        if (!BitmapUtils.isVip()) {
             iv_make.setImageResource(R.mipmap.ic_cut_pic_make);
         }
         AdManager adManager = AdManager.instance;
         if (null != adManager.adController) {
             adManager.adController.attach(this);
         }
-        adManager.initNotch(this, new NotchHeightListener(this));
+        adManager.setNotchCallback(this, new NotchHeightListener(this));
         new ParticleSmasher(this);
         // Without a FILE_PATH extra, the screen finishes at once.
         ArrayList<String> pathList = getIntent().getStringArrayListExtra("FILE_PATH");
@@ -123,39 +123,39 @@ public class PuzzleActivity extends BaseActivity {
      * 重新设置拼图布局，并恢复每块图片的滤镜、旋转、镜像与翻转状态
      */
     public void restorePuzzle() {
-        puzzle_view.K = false;
+        puzzle_view.showSelectedLine = false;
         puzzle_view.setPuzzleLayout(layouts.get(selectedLayoutIndex));
-        puzzle_view.c();
+        puzzle_view.clearPieces();
         puzzle_view.setTouchEnable(true);
         puzzle_view.setCanMoveLine(false);
         puzzle_view.setAnimateDuration(300);
         //重新添加每块的图片
         for (int i = 0; i < beans.size(); i++) {
             PuzzleBean bean = beans.get(i);
-            puzzle_view.a(bean.getFilterBitmap());
+            puzzle_view.addPiece(bean.getFilterBitmap());
         }
         for (int i = 0; i < beans.size(); i++) {
             PuzzleBean bean = beans.get(i);
             // setSelected(i) comes before the per-piece calls that use bean i's rotate, mirror and
             // flip values.
             puzzle_view.setSelected(i);
-            puzzle_view.l(bean.getRotate());
+            puzzle_view.rotatePiece(bean.getRotate());
             if (bean.isMirror()) {
-                puzzle_view.h();
+                puzzle_view.mirrorPiece();
             }
             if (bean.isFlip()) {
-                puzzle_view.i();
+                puzzle_view.flipPiece();
             }
         }
-        puzzle_view.k = null;
-        puzzle_view.j = null;
-        puzzle_view.l = null;
-        puzzle_view.m = null;
-        puzzle_view.c.clear();
+        puzzle_view.selectedPiece = null;
+        puzzle_view.downPiece = null;
+        puzzle_view.downPoint = null;
+        puzzle_view.fadeAnimator = null;
+        puzzle_view.fadingPieces.clear();
         puzzle_view.postInvalidate();
     }
 
-    public boolean isSaving;
+    public boolean imageError;
 
     /**
      * Crops the rendered cl_puzzle to puzzle_view's bounds and scales the result. It then writes
@@ -163,14 +163,14 @@ public class PuzzleActivity extends BaseActivity {
      */
     public final void savePuzzleImage() {
         showLoading(this, R.string.cut_pic_making);
-        Bitmap bitmap = BitmapUtils.getViewBitmap(cl_puzzle);
+        Bitmap bitmap = BitmapUtils.createViewBitmap(cl_puzzle);
         // createBitmap below takes the x value as the left offset and the y value as the top
         // offset.
         int paddingTop = (int) puzzle_view.getX();//距离左侧的距离
         int paddingLeft = (int) puzzle_view.getY();//距离顶部的距离
         int width = puzzle_view.getWidth();
         int height = puzzle_view.getHeight();
-        if (BitmapUtils.isBitmapEmpty(bitmap)) {
+        if (BitmapUtils.isEmptyBitmap(bitmap)) {
             bitmap = null;
         } else {
             bitmap = Bitmap.createBitmap(bitmap, paddingTop, paddingLeft, width, height);
@@ -270,7 +270,7 @@ public class PuzzleActivity extends BaseActivity {
         if (requestCode == 133) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (!Environment.isExternalStorageManager()) {
-                    ToastUtils.d("\u5f53\u524d\u529f\u80fd\u9700\u8981\u7ba1\u7406\u5168\u90e8\u6587\u4ef6\u6743\u9650\uff01");
+                    ToastUtils.showLong("\u5f53\u524d\u529f\u80fd\u9700\u8981\u7ba1\u7406\u5168\u90e8\u6587\u4ef6\u6743\u9650\uff01");
                 } else {
                     savePuzzleImage();
                 }
@@ -283,7 +283,7 @@ public class PuzzleActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back handling is delegated with cl_bottom, and super is not called here.
-        BitmapUtils.handleBackPress(PuzzleActivity.this, cl_bottom);
+        BitmapUtils.showExitDialog(PuzzleActivity.this, cl_bottom);
     }
 
 

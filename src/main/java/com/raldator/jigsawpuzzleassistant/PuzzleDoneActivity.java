@@ -25,10 +25,12 @@ import app.puzzle.ui.PuzzleDoneClickListener;
 import app.puzzle.ui.PuzzleDoneNotchListener;
 import app.puzzle.ui.CutPicPickListener;
 import app.db.datadb.DataDB;
-import app.media.image.loader.BitmapLoader;
-import image.picker.e_2;
+import app.util.BitmapUtils;
+import image.picker.PickerHolder;
 
 import java.io.Serializable;
+import app.ad.manager.AdController;
+import app.ad.manager.AdManager;
 
 /**
  * Shows the finished image of one saved record, found by the "create_date" extra. The "isTem"
@@ -59,12 +61,12 @@ public class PuzzleDoneActivity extends BaseActivity {
         isTemplate = getIntent().getBooleanExtra("isTem", false);
         tv_again.setText(isTemplate ? R.string.go_to_cutpic : R.string.make_again);
         //通知栏高度适配
-        f.v.a.b notchManager = f.v.a.b.b;
-        f.v.a.a notchScreen = notchManager.a_4;
+        AdManager notchManager = AdManager.instance;
+        AdController notchScreen = notchManager.adController;
         if (notchScreen != null) {
-            notchScreen.c(this);
+            notchScreen.attach(this);
         }
-        notchManager.a(this, new PuzzleDoneNotchListener(this));
+        notchManager.setNotchCallback(this, new PuzzleDoneNotchListener(this));
 
         //数据库
         Long create_date = getIntent().getLongExtra("create_date", 0);
@@ -76,7 +78,7 @@ public class PuzzleDoneActivity extends BaseActivity {
         // With no matching record a toast is shown and the activity finishes. The click listeners
         // below are still registered during this call.
         if (record == null) {
-            ToastUtils.b(R.string.save_error);
+            ToastUtils.showShort(R.string.save_error);
             finish();
         } else {
             // Stored image paths are plain file paths. The file scheme prefix turns them into a
@@ -87,7 +89,7 @@ public class PuzzleDoneActivity extends BaseActivity {
             Uri imageUri = Uri.parse(imagePath);
 
             iv_image.setImageBitmap(
-                    BitmapLoader.load(this, imageUri)
+                    BitmapUtils.getBitmap(this, imageUri)
             );
         }
 
@@ -124,10 +126,10 @@ public class PuzzleDoneActivity extends BaseActivity {
             if (requestCode == 2003) {
                 int general_send = com.norrotia.imagepicker.R.string.general_send;
                 // These static fields are set before the picker starts. The launch stops with an
-                // exception while e_2.a is still null.
-                e_2.c = 1;
-                e_2.b = new CutPicPickListener(this);
-                if (e_2.a == null) {
+                // exception while PickerHolder.config is still null.
+                PickerHolder.requestCode = 1;
+                PickerHolder.listener = new CutPicPickListener(this);
+                if (PickerHolder.config == null) {
                     throw new IllegalArgumentException("you must call init() first");
                 }
                 // The picker is set up for a single image, four images per row, no camera tile,
@@ -145,7 +147,7 @@ public class PuzzleDoneActivity extends BaseActivity {
                 startActivityForResult(intent, 0);
             }
         } else {
-            ToastUtils.d("当前功能需要获取【相机】和【存储】权限");
+            ToastUtils.showLong("当前功能需要获取【相机】和【存储】权限");
         }
     }
 }

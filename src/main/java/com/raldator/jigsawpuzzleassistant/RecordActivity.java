@@ -22,6 +22,8 @@ import app.puzzle.ui.RecordPageChangeCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import app.ad.manager.AdController;
+import app.ad.manager.AdManager;
 
 /**
  * 记录界面
@@ -49,12 +51,12 @@ public class RecordActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         //通知栏高度适配
-        f.v.a.b notchManager = f.v.a.b.b;
-        f.v.a.a notchScreen = notchManager.a_4;
+        AdManager notchManager = AdManager.instance;
+        AdController notchScreen = notchManager.adController;
         if (notchScreen != null) {
-            notchScreen.c(this);
+            notchScreen.attach(this);
         }
-        notchManager.a(this, new RecordNotchListener(this));
+        notchManager.setNotchCallback(this, new RecordNotchListener(this));
 
         long create_date = getIntent().getLongExtra("create_date", 0);
         // record is used without a null check, so "create_date" must match a stored record.

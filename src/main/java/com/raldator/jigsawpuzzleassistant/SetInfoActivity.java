@@ -38,7 +38,7 @@ import com.norrotia.imagepicker.activity.PhotoPickerActivity;
 import com.raldator.jigsawpuzzleassistant.R;
 import com.yalantis.ucrop.UCrop;
 
-import app.base.common.utils.BitmapUtils;
+import app.util.BitmapUtils;
 import app.permission.dialog.SoftKeyboardWatcher;
 import app.puzzle.ui.AvatarCropCallback;
 import app.puzzle.ui.SetInfoNotchInsetListener;
@@ -46,15 +46,18 @@ import app.puzzle.ui.SetInfoClickListener;
 import app.puzzle.ui.NicknameEditorActionListener;
 import app.puzzle.ui.SetInfoKeyboardListener;
 import app.puzzle.ui.SetInfoNameWatcher;
-import f.d.a.a.c_2;
-import f.d.a.a.e_2;
-import f.d.a.a.i_2;
+import com.blankj.utilcode.util.FileUtils;
+import support.util.PreferenceHelper;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.io.File;
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
+import image.picker.PickerHolder;
+import app.ad.manager.AdController;
+import app.ad.manager.AdManager;
 
 /**
  * Edits the user's avatar and nickname. The avatar is picked, cropped, made round and saved as a
@@ -97,12 +100,12 @@ public class SetInfoActivity extends BaseActivity {
         // Every view except edit fields hides the keyboard when touched.
         setupUI(rootView);
         //通知栏高度适配
-        f.v.a.b notchManager = f.v.a.b.b;
-        f.v.a.a notchScreen = notchManager.a_4;
+        AdManager notchManager = AdManager.instance;
+        AdController notchScreen = notchManager.adController;
         if (notchScreen != null) {
-            notchScreen.c(this);
+            notchScreen.attach(this);
         }
-        notchManager.a(this, new SetInfoNotchInsetListener(this));
+        notchManager.setNotchCallback(this, new SetInfoNotchInsetListener(this));
 
         setBarForBlack();
 
@@ -111,30 +114,30 @@ public class SetInfoActivity extends BaseActivity {
 
         // avatarPath stays null when no avatar was saved, and refreshAvatar then shows the default
         // image.
-        if (!e_2.b().a.getString("avatar", "").isEmpty()){
-            avatarPath = e_2.b().a.getString("avatar", "");
+        if (!PreferenceHelper.getInstance().preferences.getString("avatar", "").isEmpty()){
+            avatarPath = PreferenceHelper.getInstance().preferences.getString("avatar", "");
         }
         refreshAvatar();
 
-        et_name.setText(e_2.b().d("nickname", BitmapUtils.getDefaultNickname()));
+        et_name.setText(PreferenceHelper.getInstance().getString("nickname", BitmapUtils.getDefaultNickname()));
         // The counter reads "length/20". For example, a five-character name shows "5/20".
         tv_num.setText(et_name.getText().length() + "/20");
 
         SetInfoKeyboardListener keyboardListener = new SetInfoKeyboardListener(this);
         SoftKeyboardWatcher softKeyboardWatcher = new SoftKeyboardWatcher(SetInfoActivity.this);
         // The listener is assigned after the watcher is built, not passed to its constructor.
-        softKeyboardWatcher.keyboardListener = keyboardListener;
+        softKeyboardWatcher.listener = keyboardListener;
         et_name.addTextChangedListener(new SetInfoNameWatcher(this));
         et_name.setOnEditorActionListener(new NicknameEditorActionListener(this));
 
     }
 
     /**
-     * The saved avatar is shown only if the path is non-empty, passes c_2.c, exists, and decodes
+     * The saved avatar is shown only if the path is non-empty, passes FileUtils.isFileExists, exists, and decodes
      * with positive width and height. Every other case shows the default image.
      */
     public final void refreshAvatar() {
-        if (avatarPath != null && !avatarPath.isEmpty() && c_2.c(new File(avatarPath))) {
+        if (avatarPath != null && !avatarPath.isEmpty() && FileUtils.isFileExists(new File(avatarPath))) {
             File avatarFile = new File(avatarPath);
             boolean exists = avatarFile.exists();
             if (exists) {
@@ -155,7 +158,7 @@ public class SetInfoActivity extends BaseActivity {
             }
             if (exists) {
                 String imagePath = "file://" + avatarPath;
-                Bitmap bitmap = BitmapUtils.loadBitmap(this, Uri.parse(imagePath));
+                Bitmap bitmap = BitmapUtils.getBitmap(this, Uri.parse(imagePath));
                 iv_avatar.setImageBitmap(bitmap);
             } else {
                 iv_avatar.setImageResource(R.mipmap.ic_avatar_normal);
@@ -177,12 +180,7 @@ public class SetInfoActivity extends BaseActivity {
         }
         // A formatter cached under its pattern is reused. On first use one is created and stored
         // in the map.
-        Map map = i_2.a.get();
-        SimpleDateFormat format = (SimpleDateFormat) map.get("yyyy-MM-dd HH:mm:ss");
-        if (format == null) {
-            format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            map.put("yyyy-MM-dd HH:mm:ss", format);
-        }
+        SimpleDateFormat format = TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss");
         avatarPath = file.getAbsolutePath() + "/avatar-" + format.format(new Date()) + ".png";
         return avatarPath;
     }
@@ -198,18 +196,18 @@ public class SetInfoActivity extends BaseActivity {
                     return;
                 }
                 Uri output = UCrop.getOutput(data);
-                Bitmap bitmap = BitmapUtils.loadBitmap(this, output);
+                Bitmap bitmap = BitmapUtils.getBitmap(this, output);
 
                 // resultBitmap stays null when the cropped bitmap is blank, and that null is
                 // passed on to saveBitmap.
                 Bitmap resultBitmap = null;
-                if (!BitmapUtils.isBlank(bitmap)){
+                if (!BitmapUtils.isEmptyBitmap(bitmap)){
                     resultBitmap = getRoundedCornerBitmap(bitmap);
                 }
                 // The old file is removed and the new one is written to the same avatarPath, so
                 // avatarPath must already hold the target path.
-                c_2.delete(new File(avatarPath));
-                BitmapUtils.saveBitmap(resultBitmap, c_2.b(avatarPath), Bitmap.CompressFormat.PNG, 100, false);
+                FileUtils.delete(new File(avatarPath));
+                BitmapUtils.saveBitmap(resultBitmap, FileUtils.getFileByPath(avatarPath), Bitmap.CompressFormat.PNG, 100, false);
                 // Reloads the avatar from the file just written.
                 refreshAvatar();
             }
@@ -275,10 +273,10 @@ public class SetInfoActivity extends BaseActivity {
             if (requestCode == 2000) {
                 int general_send = com.norrotia.imagepicker.R.string.general_send;
                 // These static fields are set before the picker starts. The launch throws while
-                // f.n.a.e_2.a is still null.
-                f.n.a.e_2.c = 4;
-                f.n.a.e_2.b = new AvatarCropCallback(SetInfoActivity.this);
-                if (f.n.a.e_2.a == null) {
+                // PickerHolder.config is still null.
+                PickerHolder.requestCode = 4;
+                PickerHolder.listener = new AvatarCropCallback(SetInfoActivity.this);
+                if (PickerHolder.config == null) {
                     throw new IllegalArgumentException("you must call init() first");
                 }
                 // The picker allows a single image, shows four images per row, hides the camera
@@ -296,7 +294,7 @@ public class SetInfoActivity extends BaseActivity {
                 startActivityForResult(intent, 0);
             }
         } else {
-            ToastUtils.d("当前功能需要获取【相机】和【存储】权限");
+            ToastUtils.showLong("当前功能需要获取【相机】和【存储】权限");
         }
     }
     /**

@@ -27,18 +27,17 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.bfy.adlibrary.BFYAdMethod;
 import com.raldator.jigsawpuzzleassistant.R;
 
-import app.common.core.util.BitmapUtils;
-import app.data.store.prefs.PreferenceHelper;
+import app.util.BitmapUtils;
+import support.util.PreferenceHelper;
 import app.puzzle.ui.SplashDelayRunnable;
 import app.puzzle.ui.SplashDelayTask;
-import app.puzzle.ui.TimeStampCallback;
 import app.permission.dialog.ActionCallback;
 import app.permission.dialog.NoOpAction;
 import app.permission.dialog.NoticeDismissListener;
 import app.permission.dialog.ParamsResultListener;
 import app.permission.dialog.PrivacyNoticeClickListener;
 import app.permission.dialog.SplashAdListener;
-import app.puzzle.ui.dialog.SplashCallback;
+import app.permission.dialog.SplashCallback;
 import app.permission.dialog.WelcomeTextAction;
 import widget.layer.dialog.DialogBuilder;
 
@@ -86,7 +85,7 @@ public class SplashActivity extends BaseActivity {
         // Together with the empty onBackPressed, this keeps the user on the launch screen until
         // the flow moves on.
         getSwipeBackLayout().setEnableGesture(false);  // 设置 false 可禁用滑动返回
-        TimeStampCallback timeStampCallback = new TimeStampCallback(this);
+        app.puzzle.ui.SplashCallback timeStampCallback = new app.puzzle.ui.SplashCallback(this);
 
         // True when no update_version parameter is configured, since the default is the empty
         // string.
@@ -98,7 +97,7 @@ public class SplashActivity extends BaseActivity {
                 // If ads are already ready, the delayed step is posted now. Otherwise the flag
                 // records that this callback came first.
                 if (adReady) {
-                    runOnUiThread(new SplashDelayRunnable(this));
+                    runOnUiThread(new SplashDelayRunnable(SplashActivity.this));
                 } else {
                     adCallbackDone = true;
                 }
@@ -133,7 +132,7 @@ public class SplashActivity extends BaseActivity {
         // decides whether runtime permissions are asked.
         App.getInstance().adsReady = BFYConfig.getOtherParamsForKey("isApplyInitPermission", "").equals("true");
         String appVersion = PreferenceUtil.getString("app_version", "");
-        if (!TextUtils.isEmpty(appVersion) && appVersion.equals(BitmapUtils.getAppVersion())) {
+        if (!TextUtils.isEmpty(appVersion) && appVersion.equals(BitmapUtils.getAppVersionName())) {
             App.getInstance().initAds();
             waitForOaid();
             return;
@@ -148,7 +147,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onComplete() {
                 App.getInstance().initAds();
-                PreferenceUtil.put("app_version", BitmapUtils.getAppVersion());
+                PreferenceUtil.put("app_version", BitmapUtils.getAppVersionName());
                 // With no permission request, PhoneState is stored false. With all permissions
                 // already granted, it is stored true. Otherwise request 1315 continues in
                 // onRequestPermissionsResult.
@@ -171,7 +170,7 @@ public class SplashActivity extends BaseActivity {
         // With both cancel paths off, the notice closes only through its two buttons.
         dialogBuilder.cancelableOnTouchOutside(false);
         dialogBuilder.cancelableOnClickKeyBack(false);
-        dialogBuilder.contentAnim(NoOpAction.INSTANCE);
+        dialogBuilder.contentAnim(NoOpAction.instance);
         //知道了
         dialogBuilder.onClick(R.id.tvKnow, new NoticeDismissListener(actionCallback));
         //不同意并退出
@@ -236,7 +235,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void initAdAndNavigate() {
-        Log.e("asfasf", "oaid=" + BitmapUtils.getString("oaid_", ""));
+        Log.e("asfasf", "oaid=" + PreferenceHelper.getInstance().getString("oaid_", ""));
 
         // Days are compared as yyyy-MM-dd strings in the default time zone.
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -376,7 +375,7 @@ public class SplashActivity extends BaseActivity {
                                 if (SplashActivity.this.isFinishing()) {
                                     return;
                                 }
-                                BitmapUtils.logTag("004-1.30600.0-new4");
+                                BitmapUtils.logEvent("004-1.30600.0-new4");
                                 BFYAdMethod.showSplashAd(SplashActivity.this, container, BFYConfig.getAdServer(),
                                         BFYConfig.getOtherParamsForKey("adJson", ""), skipAd,
                                         BFYConfig.getOtherParamsForKey("splashAd", "one"),

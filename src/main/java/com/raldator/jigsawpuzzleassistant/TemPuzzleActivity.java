@@ -16,12 +16,12 @@ import com.raldator.jigsawpuzzleassistant.fragment.TemPuzzleFragment;
 import com.blankj.utilcode.util.ToastUtils;
 import com.raldator.jigsawpuzzleassistant.R;
 
-import app.common.core.util.BitmapUtils;
-import app.data.store.prefs.PreferenceHelper;
+import app.util.BitmapUtils;
+import support.util.PreferenceHelper;
 import app.puzzle.ui.TemNotchResultListener;
 import app.puzzle.PuzzleChoiceCallbackAlt;
-import app.view.screen.AdController;
-import app.view.screen.AdManager;
+import app.ad.manager.AdController;
+import app.ad.manager.AdManager;
 
 import java.util.Arrays;
 
@@ -40,12 +40,12 @@ public class TemPuzzleActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         // Attaches this activity to the shared controller, when one exists, before the request is
         // made.
-        AdManager adManager = AdManager.INSTANCE;
+        AdManager adManager = AdManager.instance;
         AdController adController = adManager.adController;
         if (adController != null) {
             adController.attach(this);
         }
-        AdManager.INSTANCE.request(this, new TemNotchResultListener(this));
+        AdManager.instance.setNotchCallback(this, new TemNotchResultListener(this));
 
         setBarForBlack();
         puzzleFragment = new TemPuzzleFragment();
@@ -69,12 +69,12 @@ public class TemPuzzleActivity extends BaseActivity {
                 if (requestCode == 133) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             if (!Environment.isExternalStorageManager()) {
-                                ToastUtils.d("当前功能需要管理全部文件权限！");
+                                ToastUtils.showLong("当前功能需要管理全部文件权限！");
                             } else {
                                 //判断是否免广告
-                                if (BitmapUtils.isVip() || Arrays.toString(TemPuzzleFragment.featuredTitles).contains(strings[TemPuzzleFragment.selectedIndex][0]) || PreferenceHelper.getInstance().getBoolean(strings[TemPuzzleFragment.selectedIndex][0], false)) {
-                                    // Reached for VIP users, for featured titles, or for titles
-                                    // unlocked earlier under their own key. The featured check is
+                                if (BitmapUtils.isVip() || Arrays.toString(TemPuzzleFragment.freeTemplates).contains(strings[TemPuzzleFragment.selectedIndex][0]) || PreferenceHelper.getInstance().getBoolean(strings[TemPuzzleFragment.selectedIndex][0], false)) {
+                                    // Reached for VIP users, for free titles, or for titles
+                                    // unlocked earlier under their own key. The free check is
                                     // a substring match on the joined array text.
                                     Intent intent = new Intent(puzzleFragment.requireActivity(), TemPuzzleEditActivity.class);
                                     intent.putExtra("title", strings[TemPuzzleFragment.selectedIndex][0]);

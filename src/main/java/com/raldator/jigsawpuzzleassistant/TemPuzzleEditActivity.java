@@ -29,13 +29,15 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.fadai.particlesmasher.ParticleSmasher;
 import com.raldator.jigsawpuzzleassistant.R;
 
-import app.common.base.util.BitmapUtils;
+import app.util.BitmapUtils;
 import app.puzzle.ui.TemSaveTask;
 import app.puzzle.ui.TemPuzzleEditClickListener;
 import app.puzzle.ui.TemPuzzleApplyRunnable;
 import app.puzzle.ui.TemPuzzleToolListener;
 import app.puzzle.ui.TemPuzzleLayoutListener2;
 import app.permission.dialog.EditHistory;
+import app.ad.manager.AdController;
+import app.ad.manager.AdManager;
 
 /**
  * Editor screen for a template puzzle. Views are bound by TemPuzzleEditActivity_ViewBinding, and
@@ -86,19 +88,19 @@ public class TemPuzzleEditActivity extends BaseActivity {
         getSwipeBackLayout().setEnableGesture(false);
 
         // Only non-VIP users get this save icon; VIP users keep the layout's default image.
-        if (!BitmapUtils.isVipUser()) {
+        if (!BitmapUtils.isVip()) {
             iv_edit_save.setImageResource(R.mipmap.tem_puzzle_edit_save);
         }
 
         getWindow().setSoftInputMode(240);
         // INVISIBLE, not GONE, so the template area keeps its layout space while hidden.
         cl_tem.setVisibility(View.INVISIBLE);
-        f.v.a.b notchManager = f.v.a.b.b;
-        f.v.a.a notchScreen = notchManager.a_4;
+        AdManager notchManager = AdManager.instance;
+        AdController notchScreen = notchManager.adController;
         if (notchScreen != null) {
-            notchScreen.c(this);
+            notchScreen.attach(this);
         }
-        notchManager.a(this, new TemPuzzleLayoutListener2(this));
+        notchManager.setNotchCallback(this, new TemPuzzleLayoutListener2(this));
 
         // One listener serves all seven ids; a new clickable view needs its id added here.
         setOnClickListeners(new int[]{R.id.iv_edit_back, R.id.iv_edit_forward, R.id.iv_edit_close, R.id.iv_edit_save, R.id.iv_text_close, R.id.iv_del_text, R.id.tv_save_edit_text}, new TemPuzzleEditClickListener(this));
@@ -156,7 +158,7 @@ public class TemPuzzleEditActivity extends BaseActivity {
         // Saving goes ahead only with all-files access granted.
         if (requestCode == 0x00000085 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
-                ToastUtils.d("当前功能需要所有文件访问权限！");
+                ToastUtils.showLong("当前功能需要所有文件访问权限！");
             } else {
                 generateCutPic();
             }

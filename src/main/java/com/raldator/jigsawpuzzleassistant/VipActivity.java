@@ -17,6 +17,8 @@ import com.raldator.jigsawpuzzleassistant.R;
 import app.adapter.VipItemAdapter;
 import app.puzzle.ui.VipClickListener;
 import app.puzzle.ui.VipNotchListener;
+import app.ad.manager.AdController;
+import app.ad.manager.AdManager;
 
 /**
  * Membership screen. Prices come from BFYConfig params, with defaults "48" and "298" when a key is
@@ -42,12 +44,12 @@ public class VipActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        f.v.a.b notchManager = f.v.a.b.b;
-        f.v.a.a notchScreen = notchManager.a_4;
+        AdManager notchManager = AdManager.instance;
+        AdController notchScreen = notchManager.adController;
         if (notchScreen != null) {
-            notchScreen.c(this);
+            notchScreen.attach(this);
         }
-        notchManager.a(VipActivity.this, new VipNotchListener(VipActivity.this));
+        notchManager.setNotchCallback(VipActivity.this, new VipNotchListener(VipActivity.this));
         analyzeSource = getIntent().getStringExtra("tecentAnalyze");
         // parseFloat throws NumberFormatException on a value that isn't numeric. With the
         // defaults, the discount is 298 - 48 = 250.0, shown as "已优惠250.0元".

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
 
-import app.common.util.display.BitmapUtils;
+import app.util.BitmapUtils;
 import app.view.base.task.RootViewTask;
 import app.picker.core.scroll.AttachCallback;
 import app.picker.core.scroll.HeightUpdateListener;
@@ -77,11 +77,11 @@ public class PickerNestedScrollView extends NestedScrollView {
                     PhotoPickerActivity activity = ((ScrollListener) scrollChangedListener).activity;
                     // A partly faded bar is hidden outright; a fully opaque one shows only while
                     // at least one photo is selected.
-                    if (activity.bottomBar.getAlpha() < 1.0F) {
-                        activity.bottomBar.setVisibility(View.GONE);
+                    if (activity.c.getAlpha() < 1.0F) {
+                        activity.c.setVisibility(View.GONE);
                     } else {
-                        activity.bottomBar.setVisibility(
-                                activity.selectionManager.getSelectedPhotos().size() > 0 ? View.VISIBLE : View.GONE);
+                        activity.c.setVisibility(
+                                activity.s.getSelectedPaths().size() > 0 ? View.VISIBLE : View.GONE);
                     }
                 }
             }
@@ -109,10 +109,10 @@ public class PickerNestedScrollView extends NestedScrollView {
         switch (style) {
             case 0:
                 startHeight = getHeight();
-                endHeight = BitmapUtils.dpToPx(152.0F);
+                endHeight = BitmapUtils.dp2px(152.0F);
                 break;
             case 1:
-                startHeight = BitmapUtils.dpToPx(152.0F);
+                startHeight = BitmapUtils.dp2px(152.0F);
                 endHeight = getHeight();
                 break;
             default:
@@ -129,7 +129,7 @@ public class PickerNestedScrollView extends NestedScrollView {
             touchStartY = ev.getY();
             // State is read on touch down from the exact pixel height: 0 when settled at 152 dp, 2
             // when hidden, 1 for anything else.
-            if (panelLayout.getHeight() == BitmapUtils.dpToPx(152.0F)) {
+            if (panelLayout.getHeight() == BitmapUtils.dp2px(152.0F)) {
                 scrollState = 0;
             } else if (panelLayout.getHeight() == 0) {
                 scrollState = 2;
@@ -180,7 +180,7 @@ public class PickerNestedScrollView extends NestedScrollView {
                     ViewGroup.LayoutParams params = panelLayout.getLayoutParams();
                     // Height follows half the finger travel from the 152 dp base, clamped at 0; a
                     // 100 px downward move gives the 152 dp size plus 50 px.
-                    params.height = (int) ((ev.getY() - touchStartY) * 0.5 + BitmapUtils.dpToPx(152.0F));
+                    params.height = (int) ((ev.getY() - touchStartY) * 0.5 + BitmapUtils.dp2px(152.0F));
                     if (params.height <= 0) {
                         params.height = 0;
                     }
@@ -210,9 +210,9 @@ public class PickerNestedScrollView extends NestedScrollView {
                         startHeight = panelLayout.getHeight();
                         endHeight = getHeight();
                     } else if (BitmapUtils.pxToDp(panelLayout.getHeight()) - 152 <= 50
-                            && panelLayout.getHeight() - BitmapUtils.dpToPx(152.0F) > -20) {
+                            && panelLayout.getHeight() - BitmapUtils.dp2px(152.0F) > -20) {
                         startHeight = panelLayout.getHeight();
-                        endHeight = BitmapUtils.dpToPx(152.0F);
+                        endHeight = BitmapUtils.dp2px(152.0F);
                     } else {
                         startHeight = panelLayout.getHeight();
                         endHeight = 0;
@@ -226,7 +226,7 @@ public class PickerNestedScrollView extends NestedScrollView {
                     if (BitmapUtils.pxToDp(panelLayout.getHeight()) > 50
                             && BitmapUtils.pxToDp(panelLayout.getHeight()) <= 152) {
                         startHeight = panelLayout.getHeight();
-                        endHeight = BitmapUtils.dpToPx(152.0F);
+                        endHeight = BitmapUtils.dp2px(152.0F);
                     } else if (BitmapUtils.pxToDp(panelLayout.getHeight()) <= 50) {
                         startHeight = panelLayout.getHeight();
                         endHeight = 0;

@@ -13,17 +13,14 @@ import com.raldator.zh.bafenyilib.config.BFYConfig;
 import com.bfy.adlibrary.BFYAdMethod;
 import com.bun.miitmdid.core.MdidSdkHelper;
 
-import ext.app.core.sdk.base.AppContextHolder;
-import ext.app.core.sdk.base.strategy.DefaultStrategy;
-
-import f.common.base.util.CommonUtils;
-import f.media.picker.Picker;
+import app.db.datadb.DataDBMigration;
+import app.dialog.OaidCallback;
+import app.image.glide.GlideImageLoader;
+import app.permission.dialog.OaidListener;
+import app.util.BitmapUtils;
+import image.picker.PickerHolder;
 import image.picker.PickerConfig;
 import f.media.picker.util.DisplayUtils;
-import f.puzzle.app.oaid.OaidCallback;
-import f.puzzle.app.util.OaidHelper;
-import f.puzzle.app.util.db.DbMigration;
-import image.picker.ImageLoader;
 import f.scale.layout.ScaleManager;
 import f.scale.layout.config.DesignSize;
 import f.scale.layout.mode.ScaleMode;
@@ -34,6 +31,8 @@ import io.realm.RealmConfiguration;
 import java.util.ArrayList;
 
 import org.litepal.LitePalApplication;
+
+import support.util.PreferenceHelper;
 
 /**
  * Application entry point. The static block configures view scaling when the class loads, before
@@ -78,12 +77,12 @@ public class App extends LitePalApplication {
     }
 
     public static App instance;
-    public boolean initFlag = false;
-    public String extraInfo = "";
-    public boolean hasOaid = false;
+    public boolean adsReady = false;
+    public String deviceId = "";
+    public boolean oaidLoaded = false;
 
-    public static boolean globalFlag = false;
-    public static String modeName = "none";
+    public static boolean initialized = false;
+    public static String appMode = "none";
 
     /**
      * Returns null until onCreate has run.
@@ -104,16 +103,16 @@ public class App extends LitePalApplication {
         Realm.init(this);
         RealmConfiguration config = new RealmConfiguration.Builder()
                 .schemaVersion(1)
-                .migration(new DbMigration())
+                .migration(new DataDBMigration())
                 .build();
         Realm.setDefaultConfiguration(config);
 
         PickerConfig.Builder builder = new PickerConfig.Builder();
         builder.context = getApplicationContext();
-        builder.loader = new ImageLoader();
-        Picker.config = new PickerConfig(builder, null);
+        builder.config = new GlideImageLoader();
+        PickerHolder.config = builder.build();
         //设备展示
-        Context context = Picker.config.context;
+        Context context = PickerHolder.config.context;
         // Read outside the try, so density is set even if the window service lookup fails.
         DisplayUtils.density = context.getResources().getDisplayMetrics().density;
         try {
@@ -153,20 +152,17 @@ public class App extends LitePalApplication {
         DisplayUtils.statusBarHeight = Resources.getSystem()
                 .getDimensionPixelSize(Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android"));
 
-        // Both must be set before the CommonUtils.getString call below.
-        CommonUtils.strategy = new DefaultStrategy();
-        CommonUtils.contextHolder = new AppContextHolder(this);
         // An empty stored "oaid_" means there is no device id yet. In that case the config starts
         // without one and an id request is made. Otherwise the stored id is passed in and hasOaid
         // is set.
-        if (CommonUtils.getString("oaid_", "").equals("")) {
+        if (PreferenceHelper.getInstance().getString("oaid_", "").equals("")) {
             //不用设备号初始化
             BFYConfig.init(
-                    CommonUtils.getAppName(),
-                    CommonUtils.getPackageName(), "YOUR_APP_ID", "YOUR_APP_SECRET",
-                    CommonUtils.getVersionName(), String.valueOf(CommonUtils.getVersionCode()), "vivo", this);
+                    BitmapUtils.getAppName(),
+                    getPackageName(), "YOUR_APP_ID", "YOUR_APP_SECRET",
+                    BitmapUtils.getAppVersionName(), String.valueOf(BitmapUtils.getBuildCode()), "vivo", this);
             //获取渠道商设备信息
-            OaidHelper helper = new OaidHelper(new OaidCallback(this));
+            OaidListener helper = new OaidListener(new OaidCallback(this));
             Log.i("DemoHelper2", "getDeviceIds: ");
             // Stays 0 if InitSdk throws, which matches none of the branches below, so no message
             // is sent.
@@ -183,48 +179,48 @@ public class App extends LitePalApplication {
                 if (helper.callback == null) {
                     return;
                 }
-                helper.callback.onResult("不支持的设备");
+                helper.callback.onOaidError("不支持的设备");
             } else if (errCode == 1008613) {
                 if (helper.callback == null) {
                     return;
                 }
-                helper.callback.onResult("加载配置文件出错");
+                helper.callback.onOaidError("加载配置文件出错");
             } else if (errCode == 1008611) {
                 if (helper.callback == null) {
                     return;
                 }
-                helper.callback.onResult("不支持的设备厂商");
+                helper.callback.onOaidError("不支持的设备厂商");
             } else if (errCode == 1008614) {
                 if (helper.callback == null) {
                     return;
                 }
-                helper.callback.onResult("获取接口是异步的，结果会在回调中返回，回调执行的回调可能在工作线程");
+                helper.callback.onOaidError("获取接口是异步的，结果会在回调中返回，回调执行的回调可能在工作线程");
             } else if (errCode == 1008615) {
                 if (helper.callback == null) {
                     return;
                 }
-                helper.callback.onResult("反射调用出错");
+                helper.callback.onOaidError("反射调用出错");
             }
         }else {
             //用设备号初始化
-            BFYConfig.init(CommonUtils.getAppName(), CommonUtils.getPackageName(), "YOUR_APP_ID", "YOUR_APP_SECRET",
-                    CommonUtils.getVersionName(),
-                    String.valueOf(CommonUtils.getVersionCode()),"vivo",
-                    CommonUtils.getString("oaid_", ""), this);
-            hasOaid = true;
+            BFYConfig.init(BitmapUtils.getAppName(), getPackageName(), "YOUR_APP_ID", "YOUR_APP_SECRET",
+                    BitmapUtils.getAppVersionName(),
+                    String.valueOf(BitmapUtils.getBuildCode()),"vivo",
+                    PreferenceHelper.getInstance().getString("oaid_", ""), this);
+            oaidLoaded = true;
         }
 
     }
 
-    public void initAd(){
+    public void initAds(){
         // The id is passed only when one is stored and it is not the "error" marker.
-        String OAID = CommonUtils.getString("oaid_", "");
+        String OAID = PreferenceHelper.getInstance().getString("oaid_", "");
         if (!TextUtils.isEmpty(OAID) && !OAID.equals("error")) {
             BFYAdMethod.setOAID(OAID);
         }
         // Android id requests are enabled only when the remote parameter is exactly "true".
         BFYAdMethod.setIsRequestAndroidId(BFYConfig.getOtherParamsForKey("reportUserData", "").equals("true"));
-        BFYAdMethod.initAd(App.getInstance(), CommonUtils.getAppName()+ "_android",true,
+        BFYAdMethod.initAd(App.getInstance(), BitmapUtils.getAppName()+ "_android",true,
                 "{\n\"gdt_id\":\"YOUR_GDT_APP_ID\",\n\"gdt_splash_id\":\"\",\n\"gdt_video_id\":\"\",\n\"gdt_banner_id\":\"\",\n\"gdt_insert_id\":\"\",\n\"gdt_native_id\":\"\",\n\"tt_id\":\"YOUR_TT_APP_ID\",\n\"tt_splash_id\":\"\",\n\"tt_video_id\":\"\",\n\"tt_banner_id\":\"\",\n\"tt_insert_id\":\"\",\n\"tt_native_id\":\"\"\n}",
                 false);
     }

@@ -14,14 +14,18 @@ import androidx.annotation.StringRes;
 import androidx.core.view.LayoutInflaterCompat;
 
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.BarParams;
+import com.gyf.immersionbar.OSUtils;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.raldator.jigsawpuzzleassistant.R;
 
-import f.common.base.util.CommonUtils;
-import f.device.rom.util.RomUtils;
+import app.util.BitmapUtils;
 import app.event.MessageEvent;
-import f.puzzle.app.notch.NotchCallback;
-import f.puzzle.app.util.LoadingDialog;
+import app.ad.manager.AdController;
+import app.ad.manager.AdManager;
+import app.base.StatusBarHeightListener;
+import app.permission.dialog.WaitingDialog;
 import f.scale.layout.inflater.ScaleInflaterFactory;
 
 import io.realm.Realm;
@@ -36,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public abstract class BaseActivity extends BFYBaseActivity {
 
-    public String platform = "weibo";
+    public String logTag = "weibo";
 
     public static long lastClickTime;
 
@@ -63,25 +67,25 @@ public abstract class BaseActivity extends BFYBaseActivity {
         return result;
     }
 
-    public interface OnViewClickListener {
+    public interface ViewClickListener {
         void onClick(View v);
     }
 
-    public interface OnMessageListener {
+    public interface EventCallback {
 
-        void onMessage(MessageEvent msg);
+        void onEvent(MessageEvent msg);
     }
 
-    public void setClickListeners(@IdRes int[] ids, OnViewClickListener listener) {
+    public void setOnClickListeners(@IdRes int[] ids, ViewClickListener listener) {
         for (int v : ids) {
             // Every id must exist in the current layout, or findViewById returns null here.
             findViewById(v).setOnClickListener(v1 -> listener.onClick(v1));
         }
     }
 
-    public OnMessageListener messageListener;
+    public EventCallback messageListener;
 
-    public void registerMessageListener(OnMessageListener listener) {
+    public void registerEventCallback(EventCallback listener) {
         // The listener is stored only on first registration. Later calls while registered keep the
         // first listener.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -103,22 +107,22 @@ public abstract class BaseActivity extends BFYBaseActivity {
     }
 
     @LayoutRes
-    public abstract int getLayoutId();
+    public abstract int getLayoutResId();
 
     @Override
     public int getBaseLayout() {
-        return getLayoutId();
+        return getLayoutResId();
     }
 
-    public LoadingDialog loadingDialog;
+    public WaitingDialog loadingDialog;
 
     public void showLoading(Context mContext, @StringRes int loadTipRes) {
         // Created once and reused. Each call only replaces the text.
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(this, R.style.loading_progress);
-            loadingDialog.loadingText.setText("loading...");
+            loadingDialog = new WaitingDialog(this, R.style.loading_progress);
+            loadingDialog.waitingText.setText("loading...");
         }
-        loadingDialog.loadingText.setText(mContext.getString(loadTipRes));
+        loadingDialog.waitingText.setText(mContext.getString(loadTipRes));
         if (loadingDialog != null && !loadingDialog.isShowing()) loadingDialog.show();
     }
 
@@ -135,51 +139,51 @@ public abstract class BaseActivity extends BFYBaseActivity {
         realm = Realm.getDefaultInstance();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // 隐藏状态栏
-        mImmersionBar.l.e = f.l.a.b.FLAG_HIDE_STATUS_BAR;
+        mImmersionBar.getBarParams().barHide = BarHide.FLAG_HIDE_STATUS_BAR;
 
-        if (RomUtils.isNavigationBarRom()) {
-            f.l.a.c_2 barParams = mImmersionBar.l;
-            barParams.d = barParams.e == f.l.a.b.FLAG_HIDE_NAVIGATION_BAR ||
-                    barParams.e == f.l.a.b.FLAG_HIDE_BAR;
+        if (OSUtils.isEMUI3_x()) {
+            BarParams barParams = mImmersionBar.getBarParams();
+            barParams.hideNavigationBar = barParams.barHide == BarHide.FLAG_HIDE_NAVIGATION_BAR ||
+                    barParams.barHide == BarHide.FLAG_HIDE_BAR;
         }
         initView(savedInstanceState);
     }
 
     @Override
     public void setBarForWhite() {
-        mImmersionBar.l = new f.l.a.c_2();
-        mImmersionBar.g(true);
-        mImmersionBar.h(R.color.color_ffffff_100);
-        mImmersionBar.l(false, 0.2F);
-        mImmersionBar.e();
+        mImmersionBar.reset();
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor(R.color.color_ffffff_100);
+        mImmersionBar.statusBarDarkFont(false, 0.2F);
+        mImmersionBar.init();
     }
 
     @Override
     public void setBarForBlack() {
-        mImmersionBar.l = new f.l.a.c_2();
-        mImmersionBar.g(true);
-        mImmersionBar.h(R.color.black);
-        mImmersionBar.l(true, 0.2F);
-        mImmersionBar.e();
+        mImmersionBar.reset();
+        mImmersionBar.fitsSystemWindows(true);
+        mImmersionBar.statusBarColor(R.color.black);
+        mImmersionBar.statusBarDarkFont(true, 0.2F);
+        mImmersionBar.init();
     }
 
     public abstract void initView(Bundle savedInstanceState);
 
-    public void fitTopView(View viewTop) {
+    public void setStatusBarPadding(View viewTop) {
         // 已保存顶部高度时直接使用，否则通过刘海屏回调获取
         if (PreferenceUtil.getInt("screenTopH", 0) > 0) {
             ViewGroup.LayoutParams params = viewTop.getLayoutParams();
             params.height = PreferenceUtil.getInt("screenTopH", 0);
             viewTop.setLayoutParams(params);
         } else {
-            f.v.a.b notchManager = f.v.a.b.b;
-            f.v.a.a notchScreen = notchManager.a_4;
+            AdManager notchManager = AdManager.instance;
+            AdController notchScreen = notchManager.adController;
             if (notchScreen != null) {
-                notchScreen.c(this);
+                notchScreen.attach(this);
             }
-            notchManager.a(this, new NotchCallback(viewTop));
+            notchManager.setNotchCallback(this, new StatusBarHeightListener(viewTop));
             if (PreferenceUtil.getInt("screenTopH", 0) == 0) {
-                PreferenceUtil.put("screenTopH", CommonUtils.dp2px(10.0F));
+                PreferenceUtil.put("screenTopH", BitmapUtils.dp2px(10.0F));
             }
         }
 
@@ -187,9 +191,9 @@ public abstract class BaseActivity extends BFYBaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        // Events arrive only after registerMessageListener, which also stores the listener. The
+        // Events arrive only after registerEventCallback, which also stores the listener. The
         // listener passed there must not be null.
-        messageListener.onMessage(event);
+        messageListener.onEvent(event);
     }
 
     @Override
@@ -204,8 +208,8 @@ public abstract class BaseActivity extends BFYBaseActivity {
 
     public Realm realm;
 
-    public void sendMessage(int cmd, Object ext) {
-        MessageEvent msg = new MessageEvent(cmd, null);
+    public void postEvent(int cmd, Object ext) {
+        MessageEvent msg = new MessageEvent(cmd, ext);
         // Reaches every registered subscriber, including other open activities.
         EventBus.getDefault().post(msg);
     }

@@ -3,7 +3,7 @@ package com.raldator.jigsawpuzzleassistant.bean;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import common.util.BitmapUtils;
+import app.util.BitmapUtils;
 
 /**
  * One recorded edit state for a piece: filter style and intensity, rotation, text, mirror and flip

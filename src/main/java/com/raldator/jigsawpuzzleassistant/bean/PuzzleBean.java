@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.raldator.jigsawpuzzleassistant.application.App;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 
-import common.util.BitmapUtils;
+import app.util.BitmapUtils;
 
 public class PuzzleBean {
     public Bitmap bitmap;

@@ -13,7 +13,7 @@ import app.permission.dialog.DialogCountdownTimer;
 import app.permission.dialog.RewardAdListener;
 import app.permission.dialog.WaitingDialog;
 
-import ui.dialog.layer.DialogBuilder;
+import widget.layer.dialog.DialogBuilder;
 
 /**
  * Runs the reward ad request when the spin animation in the unlock dialog ends.
@@ -39,7 +39,7 @@ public class RewardAnimationListener implements Animation.AnimationListener {
         BFYBaseActivity context = (BFYBaseActivity) listener.fragment.requireActivity();
         RewardCountdownCallback callback = new RewardCountdownCallback(this);
         WaitingDialog loadingAdDialog = new WaitingDialog(context, R.style.loading_progress);
-        loadingAdDialog.messageView.setText("加载中..");
+        loadingAdDialog.waitingText.setText("加载中..");
         if (!loadingAdDialog.isShowing()) loadingAdDialog.show();
         // 4000 ms in total with a 1000 ms tick gives four ticks. The static field replaces any
         // earlier timer reference.

@@ -25,8 +25,8 @@ import app.base.BaseEventFragment;
 import app.db.datadb.DataDB;
 import app.puzzle.SettingClickListener;
 import app.puzzle.SettingMessageListener;
-import common.util.BitmapUtils;
-import support.util.FileUtils;
+import app.util.BitmapUtils;
+import com.blankj.utilcode.util.FileUtils;
 import support.util.PreferenceHelper;
 
 import io.realm.RealmResults;
@@ -108,24 +108,24 @@ public class SettingFragment extends BaseEventFragment {
             if (dataDB.getType() == 0) {
                 Log.i(shareChannel,"updateDB: "+dataDB.getCut_pic_image());
                 //1.查看碎图路径是否存在
-                if (!FileUtils.exists(new File(dataDB.getCut_pic_image()))) {
+                if (!FileUtils.isFileExists(new File(dataDB.getCut_pic_image()))) {
                     needDelete = true;
                 } else {
                     //2.查看缩略图路径是否存在
                     String small = dataDB.getCut_pic_small_images();
                     String[] splits = small.split(",");
                     for (String item : splits) {
-                        if (!FileUtils.exists(new File(item))) {
+                        if (!FileUtils.isFileExists(new File(item))) {
                             needDelete = true;
                             break;
                         }
                     }
                 }
             } else if (dataDB.getType() == 1) {
-                if (!FileUtils.exists(new File(dataDB.getPuzzle_image()))) {
+                if (!FileUtils.isFileExists(new File(dataDB.getPuzzle_image()))) {
                     needDelete = true;
                 }
-            } else if (!FileUtils.exists(new File(dataDB.getTem_puzzle_image()))) {
+            } else if (!FileUtils.isFileExists(new File(dataDB.getTem_puzzle_image()))) {
                 needDelete = true;
             }
 
@@ -166,7 +166,7 @@ public class SettingFragment extends BaseEventFragment {
 
     public final void loadUserInfo() {
         Glide.with(requireContext()).load(Uri.parse("file://" + PreferenceHelper.getInstance().preferences.getString("avatar", ""))).placeholder(R.mipmap.ic_avatar_normal).into(iv_avatar);
-        tv_nickname.setText(PreferenceHelper.getInstance().getString("nickname", BitmapUtils.defaultNickname()));
+        tv_nickname.setText(PreferenceHelper.getInstance().getString("nickname", BitmapUtils.getDefaultNickname()));
     }
 
     @Override

@@ -21,14 +21,14 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.fadai.particlesmasher.ParticleSmasher;
 import com.raldator.jigsawpuzzleassistant.R;
 
-import app.data.local.prefs.PreferenceHelper;
+import support.util.PreferenceHelper;
 import app.base.BaseEventFragment;
 import app.puzzle.BackClickListener;
 import app.puzzle.ImageListLoader;
 import app.puzzle.PuzzleChoiceCallback;
 import app.puzzle.PuzzleMessageListener;
 import app.puzzle.PuzzleTabAdapter;
-import app.support.common.utils.BitmapUtils;
+import app.util.BitmapUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,8 +36,8 @@ import java.util.Arrays;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import ui.dialog.layer.DialogBuilder;
-import widget.tab.indicator.helper.TabIndicatorHelper;
+import widget.layer.dialog.DialogBuilder;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 
 /**
  * Template picker screen: a tab strip over a pager of template categories, plus the permission and
@@ -52,10 +52,10 @@ public class TemPuzzleFragment extends BaseEventFragment {
             "\u8bb0\u5fc6\u951a\u70b9", "\u5b9a\u683c\u77ac\u95f4", "\u60ca\u8273\u65f6\u5149",
             "\u6e29\u67d4\u5c81\u6708", "\u6625\u6696\u82b1\u5f00", "\u98ce\u968f\u5fc3\u5411"};
     /**
-     * Eight tab titles, the same count as categoryTemplates, so a tab index can also index a
+     * Eight tab titles, the same count as groups, so a tab index can also index a
      * category.
      */
-    public static String[] tabTitles = {"\u7cbe\u9009", "\u7b80\u7ea6", "\u7eff\u8272", "\u5a5a\u793c",
+    public static String[] categoryLabels = {"\u7cbe\u9009", "\u7b80\u7ea6", "\u7eff\u8272", "\u5a5a\u793c",
             "\u5c11\u5973", "\u80f6\u7247", "\u76f8\u7eb8", "\u84b8\u6c7d"};
     public static String[] featuredTemplates = {"\u60ca\u8273\u65f6\u5149", "\u4f59\u751f\u6709\u4f60",
             "\u4e00\u8def\u98ce\u666f", "\u94fa\u5e73\u5f80\u4e8b", "\u65e0\u58f0\u9ed1\u767d",
@@ -82,20 +82,20 @@ public class TemPuzzleFragment extends BaseEventFragment {
     public static String[] steamTemplates = {"\u6625\u6696\u82b1\u5f00", "\u98ce\u968f\u5fc3\u5411",
             "\u82b1\u82b1\u4e16\u754c", "\u9752\u6625\u6f6e\u6d41"};
     // Template titles of every category; the first entry of a category is opened from it.
-    public static String[][] categoryTemplates = {featuredTemplates, simpleTemplates, greenTemplates,
+    public static String[][] groups = {featuredTemplates, simpleTemplates, greenTemplates,
             weddingTemplates, girlTemplates, filmTemplates, photoPaperTemplates, steamTemplates};
     /**
      * Static, so its contents are shared by every instance of this fragment and outlive any one of
      * them.
      */
-    public static ArrayList<ArrayList<String>> templateLists = new ArrayList<>();
+    public static ArrayList<ArrayList<String>> imageGroups = new ArrayList<>();
     /**
-     * Row index into categoryTemplates; it must stay between 0 and 7, or the lookup after a
+     * Row index into groups; it must stay between 0 and 7, or the lookup after a
      * permission result throws.
      */
-    public static int currentIndex = 0;
+    public static int selectedIndex = 0;
 
-    public TabIndicatorHelper tabHelper;
+    public FragmentContainerHelper tabHelper;
     @BindView(R.id.tab)
     public MagicIndicator tab;
     @BindView(R.id.vp_list)
@@ -109,9 +109,10 @@ public class TemPuzzleFragment extends BaseEventFragment {
     @BindView(R.id.tv_getCount)
     public TextView tv_getCount;
 
-    public DialogBuilder mainDialog;
-    public DialogBuilder extraDialog;
-    public ParticleSmasher particleSmasher;
+    public DialogBuilder optionDialog;
+    public DialogBuilder detailDialog;
+    public int optionState;
+    public ParticleSmasher particleEffect;
     /**
      * All three are checked again once a permission result comes back; one missing permission
      * blocks the whole step.
@@ -121,7 +122,7 @@ public class TemPuzzleFragment extends BaseEventFragment {
     /**
      * Holds the title whose unlock is pending, so the unlock flow knows which template it is for.
      */
-    public String unlockingTitle = "";
+    public String pendingTitle = "";
     public int selectedPosition = -1;
 
     @Override
@@ -132,13 +133,13 @@ public class TemPuzzleFragment extends BaseEventFragment {
     @SuppressLint("RtlHardcoded")
     @Override
     public void initView(Bundle savedInstanceState) {
-        particleSmasher = new ParticleSmasher(requireActivity());
+        particleEffect = new ParticleSmasher(requireActivity());
         bindClicks(new int[]{R.id.iv_back}, new BackClickListener(this));
 
         // requireContext() and requireActivity() throw when the fragment is detached, so setup
         // only runs while attached.
         if (isAdded()) {
-            tabHelper = new TabIndicatorHelper(tab);
+            tabHelper = new FragmentContainerHelper(tab);
             CommonNavigator commonNavigator = new CommonNavigator(requireContext());
             PuzzleTabAdapter puzzleTabAdapter = new PuzzleTabAdapter(this);
             commonNavigator.setAdapter(puzzleTabAdapter);
@@ -161,12 +162,12 @@ public class TemPuzzleFragment extends BaseEventFragment {
         // dialog appears.
         tv_getCount.setText("恭喜解锁该模板");
         DialogBuilder dialog = new DialogBuilder(requireActivity());
-        dialog.setLayout(R.layout.dialog_rote);
+        dialog.contentView(R.layout.dialog_rote);
         // The dialog cannot be dismissed with Back; only its own flow closes it.
-        dialog.setCancelable(false);
-        dialog.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.black));
+        dialog.cancelableOnClickKeyBack(false);
+        dialog.backgroundColor(ContextCompat.getColor(requireContext(), R.color.black));
         UnlockDialogListener unlockDialogListener = new UnlockDialogListener(this);
-        dialog.setBinder(unlockDialogListener);
+        dialog.bindData(unlockDialogListener);
         dialog.show();
     }
 
@@ -188,15 +189,15 @@ public class TemPuzzleFragment extends BaseEventFragment {
             // permission granted.
             if (requestCode == 1999) {
                 // Always the first template of the current category.
-                String title = categoryTemplates[currentIndex][0];
+                String title = groups[selectedIndex][0];
                 // A template opens directly for VIP users, for titles on the free list, or when a
                 // true flag is stored under its title. Otherwise the unlock flow starts.
                 if (!BitmapUtils.isVip() && !Arrays.toString(freeTemplates).contains(title)
                         && !PreferenceHelper.getInstance().getBoolean(title, false)) {
-                    unlockingTitle = title;
+                    pendingTitle = title;
                     // Passes the category index and position 0, which matches the template picked
                     // above.
-                    BitmapUtils.showTemplateUnlock((BaseActivity) requireActivity(), currentIndex, 0,
+                    BitmapUtils.showUnlockDialog((BaseActivity) requireActivity(), selectedIndex, 0,
                             new PuzzleChoiceCallback(this));
                 } else {
                     Intent intent = new Intent(requireActivity(), TemPuzzleEditActivity.class);
@@ -205,7 +206,7 @@ public class TemPuzzleFragment extends BaseEventFragment {
                 }
             }
         } else {
-            ToastUtils.d("\u5f53\u524d\u529f\u80fd\u9700\u8981\u83b7\u53d6\u3010\u76f8\u673a\u3011\u548c\u3010\u5b58\u50a8\u3011\u6743\u9650");
+            ToastUtils.showLong("\u5f53\u524d\u529f\u80fd\u9700\u8981\u83b7\u53d6\u3010\u76f8\u673a\u3011\u548c\u3010\u5b58\u50a8\u3011\u6743\u9650");
         }
     }
 }

@@ -7,14 +7,13 @@ import android.widget.TextView;
 
 import com.raldator.jigsawpuzzleassistant.R;
 
-import ui.dialog.layer.DialogBuilder;
-import ui.dialog.layer.DialogLayer;
+import widget.layer.dialog.DialogBuilder;
 
 /**
  * Fills the reward dialog and starts a one-shot spin. The ad request only begins when that spin
  * ends.
  */
-public class UnlockDialogListener implements DialogLayer.DataBinder {
+public class UnlockDialogListener implements DialogBuilder.DataBinder {
 
     public final TemPuzzleFragment fragment;
 
@@ -24,7 +23,7 @@ public class UnlockDialogListener implements DialogLayer.DataBinder {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void bindRewardDialog(DialogBuilder build) {
+    public void a(DialogBuilder build) {
         ((TextView) build.getView(R.id.tv_rote)).setText("广告过后，领取限时免费模板");
         Animation rotateAnimation = AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.anim_rotate);
         // Keeps the view at its final rotation once the animation finishes.

@@ -10,9 +10,9 @@ import com.raldator.jigsawpuzzleassistant.R;
 
 import app.base.BaseEventFragment;
 
-import app.jigsaw.core.widget.range.RangeChangedListener;
+import com.raldator.jigsawpuzzleassistant.view.range.OnRangeChangedListener;
 
-import lib.event.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.event.MessageEvent;
 
@@ -26,7 +26,7 @@ public class CutPicToolForBorderWidthFragment extends BaseEventFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        seekbar.setOnRangeChangedListener(new RangeChangedListener() {
+        seekbar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser) {
                 // The cast truncates toward zero, so a thumb at 3.7 posts and shows 3. The event

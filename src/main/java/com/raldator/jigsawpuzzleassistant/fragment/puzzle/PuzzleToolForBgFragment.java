@@ -36,8 +36,8 @@ public class PuzzleToolForBgFragment extends BaseEventFragment {
 
         // Tabs go straight into the segment's list, and notifyDataChanged is called only after
         // both tabs and the colours are set.
-        segment.tabContainer.tabAdapter.tabs.add(new QMUITabSegment.Tab(getContext().getString(R.string.puzzle_bg_type_1)));
-        segment.tabContainer.tabAdapter.tabs.add(new QMUITabSegment.Tab(getContext().getString(R.string.puzzle_bg_type_2)));
+        segment.addTab(new QMUITabSegment.Tab(getContext().getString(R.string.puzzle_bg_type_1)));
+        segment.addTab(new QMUITabSegment.Tab(getContext().getString(R.string.puzzle_bg_type_2)));
         segment.setMode(1);
         segment.setHasIndicator(false);
         segment.setDefaultNormalColor(ContextCompat.getColor(getContext(), R.color.color_9098a2_100));

@@ -9,9 +9,9 @@ import com.raldator.jigsawpuzzleassistant.R;
 
 import app.base.BaseEventFragment;
 
-import app.jigsaw.core.widget.range.RangeChangedListener;
+import com.raldator.jigsawpuzzleassistant.view.range.OnRangeChangedListener;
 
-import lib.event.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.event.MessageEvent;
 
@@ -33,7 +33,7 @@ public class PuzzleToolForBorderWidthFragment extends BaseEventFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        seek_border.setOnRangeChangedListener(new RangeChangedListener() {
+        seek_border.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser) {
                 // min is truncated, so 4.9 posts 4. The max thumb value is ignored.
@@ -53,7 +53,7 @@ public class PuzzleToolForBorderWidthFragment extends BaseEventFragment {
         // The listener is set first, so callbacks raised by this initial value of 4 go through it.
         seek_border.setProgress(4.0F);
 
-        seek_corner.setOnRangeChangedListener(new RangeChangedListener() {
+        seek_corner.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser) {
                 EventBus.getDefault().post(new MessageEvent(6, (int) min));

@@ -18,11 +18,11 @@ import app.adapter.FilterAdapter;
 import app.base.BaseEventFragment;
 import app.event.MessageEvent;
 import f.c.a.animation.edit.FilterTabListener;
-import app.jigsaw.puzzle.view.range.OnRangeChangedListener;
-import f.d.a.a.e_2;
-import f.a.a.d0.d_2;
+import com.raldator.jigsawpuzzleassistant.view.range.OnRangeChangedListener;
+import support.util.PreferenceHelper;
+import app.util.BitmapUtils;
 
-import n.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Filter tab for template puzzles. The chosen style and strength are sent out as an event, not
@@ -66,7 +66,7 @@ public class TemPuzzleToolForFilterFragment extends BaseEventFragment {
                 seekProgress = (int) min;
                 // The payload is "style,strength", for example "2,50". Receivers split on the
                 // comma, so the order must stay.
-                c_2.b().g(new MessageEvent(3,
+                EventBus.getDefault().post(new MessageEvent(3,
                         filterStyle + "," + seekProgress));
                 refreshView();
             }
@@ -88,12 +88,12 @@ public class TemPuzzleToolForFilterFragment extends BaseEventFragment {
 
     @SuppressLint("SetTextI18n")
     public void refreshView() {
-        // A queued style takes effect only if d_2.K() is true or the stored flag
+        // A queued style takes effect only if BitmapUtils.isVip() is true or the stored flag
         // "filter_style_<n>" is set. Otherwise it is dropped and the current style stays. The
         // queue is cleared either way, so nothing is retried.
         if (pendingFilter != -1) {
             // the pending filter is only applied when allowed
-            if (d_2.K() || e_2.b().a("filter_style_" + pendingFilter, false)) {
+            if (BitmapUtils.isVip() || PreferenceHelper.getInstance().getBoolean("filter_style_" + pendingFilter, false)) {
                 filterStyle = pendingFilter;
             }
             pendingFilter = -1;
@@ -102,7 +102,7 @@ public class TemPuzzleToolForFilterFragment extends BaseEventFragment {
         // Style 0 hides the strength bar. INVISIBLE rather than GONE keeps the row's space, so the
         // layout does not jump.
         ll_seekbar.setVisibility(filterStyle == 0 ? View.INVISIBLE : View.VISIBLE);
-        filterAdapter.selected = filterStyle;
+        filterAdapter.mSelected = filterStyle;
         filterAdapter.notifyDataSetChanged();
     }
 

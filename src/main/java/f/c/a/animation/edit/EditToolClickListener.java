@@ -12,6 +12,7 @@ import com.raldator.jigsawpuzzleassistant.R;
 import app.base.BaseEventFragment;
 import app.permission.dialog.EditHistory;
 import app.permission.dialog.PermissionHelper;
+import image.picker.PickerHolder;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -58,10 +59,10 @@ public final class EditToolClickListener implements BaseEventFragment.ClickListe
                 int title = com.norrotia.imagepicker.R.string.general_send;
                 // These statics must be set before the picker starts. Each tap replaces the
                 // callback, so only the latest one gets the result.
-                f.n.a.e_2.c = 3;
-                f.n.a.e_2.b = new ReplaceImageCallbackOne(fragment);
-                // Throws if f.n.a.e_2.a was never set.
-                if (f.n.a.e_2.a == null) {
+                PickerHolder.requestCode = 3;
+                PickerHolder.listener = new ReplaceImageCallbackOne(fragment);
+                // Throws if PickerHolder.config was never set.
+                if (PickerHolder.config == null) {
                     throw new IllegalArgumentException("you must call init() first");
                 }
                 Intent intent = new Intent();

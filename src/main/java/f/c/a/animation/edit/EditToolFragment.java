@@ -13,6 +13,7 @@ import com.norrotia.imagepicker.activity.PhotoPickerActivity;
 import com.raldator.jigsawpuzzleassistant.R;
 
 import app.base.BaseEventFragment;
+import image.picker.PickerHolder;
 
 import java.io.Serializable;
 
@@ -50,9 +51,9 @@ public class EditToolFragment extends BaseEventFragment {
                 int title = com.norrotia.imagepicker.R.string.general_send;
                 // Same picker setup as in EditToolClickListener, but the result goes to
                 // ReplaceImageCallbackTwo.
-                f.n.a.e_2.c = 3;
-                f.n.a.e_2.b = new ReplaceImageCallbackTwo(this);
-                if (f.n.a.e_2.a == null) {
+                PickerHolder.requestCode = 3;
+                PickerHolder.listener = new ReplaceImageCallbackTwo(this);
+                if (PickerHolder.config == null) {
                     throw new IllegalArgumentException("you must call init() first");
                 }
                 Intent intent = new Intent();
@@ -67,7 +68,7 @@ public class EditToolFragment extends BaseEventFragment {
                 intent.setClass(requireActivity(), PhotoPickerActivity.class);
                 startActivity(intent);
             } else {
-                ToastUtils.d("当前功能需要相机和存储权限！");
+                ToastUtils.showLong("当前功能需要相机和存储权限！");
             }
         }
     }

@@ -1,8 +1,8 @@
 package f.c.a.animation.edit;
 
-import app.permission.dialog.PrivacyDecisionListener;
+import app.permission.dialog.ActionCallback;
 
-public class PermissionResultCallback implements PrivacyDecisionListener {
+public class PermissionResultCallback implements ActionCallback {
     public final EditToolFragment fragment;
 
     public PermissionResultCallback(EditToolFragment fragment) {
@@ -11,14 +11,14 @@ public class PermissionResultCallback implements PrivacyDecisionListener {
 
     /**
      * Requests the fragment's permissions with code 2220, and onRequestPermissionsResult handles
-     * the answer. onAgree does nothing.
+     * the answer. onComplete does nothing.
      */
     @Override
-    public void onRefuse() {
+    public void onDismiss() {
         fragment.requestPermissions(fragment.permissions, 2220);
     }
 
     @Override
-    public void onAgree() {
+    public void onComplete() {
     }
 }

@@ -4,10 +4,12 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import app.permission.dialog.EditHistory;
+import image.picker.PickerHolder;
 
 import java.util.ArrayList;
+import app.util.BitmapUtils;
 
-public final class ReplaceImageCallbackOne implements f.n.a.e_2.a {
+public final class ReplaceImageCallbackOne implements PickerHolder.ResultListener {
     public final EditToolFragment fragment;
 
     public ReplaceImageCallbackOne(EditToolFragment fragment) {
@@ -19,8 +21,8 @@ public final class ReplaceImageCallbackOne implements f.n.a.e_2.a {
      * applyEdit as action 1.
      */
     @Override
-    public final void a(ArrayList arrayList) {
-        Bitmap v = f.a.a.d0.d_2.v(this.fragment.requireContext(), Uri.parse("file://" + (String) arrayList.get(0)));
+    public final void onResult(ArrayList<String> arrayList) {
+        Bitmap v = BitmapUtils.getBitmap(this.fragment.requireContext(), Uri.parse("file://" + (String) arrayList.get(0)));
         EditHistory.applyEdit(this.fragment.requireContext(), 1, v, null);
     }
 }

@@ -4,13 +4,15 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import app.permission.dialog.EditHistory;
+import image.picker.PickerHolder;
 
 import java.util.ArrayList;
+import app.util.BitmapUtils;
 
 /**
  * Registered from the permission-result path and otherwise the same as ReplaceImageCallbackOne.
  */
-public final class ReplaceImageCallbackTwo implements f.n.a.e_2.a {
+public final class ReplaceImageCallbackTwo implements PickerHolder.ResultListener {
     public final EditToolFragment fragment;
 
     public ReplaceImageCallbackTwo(EditToolFragment fragment) {
@@ -18,10 +20,10 @@ public final class ReplaceImageCallbackTwo implements f.n.a.e_2.a {
     }
 
     @Override
-    public final void a(ArrayList arrayList) {
+    public final void onResult(ArrayList<String> arrayList) {
         // Only the first picked path is used, so an empty list throws. The bitmap goes to
         // applyEdit as action 1.
-        Bitmap v = f.a.a.d0.d_2.v(this.fragment.requireContext(), Uri.parse("file://" + (String) arrayList.get(0)));
+        Bitmap v = BitmapUtils.getBitmap(this.fragment.requireContext(), Uri.parse("file://" + (String) arrayList.get(0)));
         EditHistory.applyEdit(this.fragment.requireContext(), 1, v, null);
     }
 }

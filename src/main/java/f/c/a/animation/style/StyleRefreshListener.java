@@ -23,7 +23,7 @@ public final class StyleRefreshListener implements BaseEventFragment.MessageList
         // Throws NullPointerException at once if the listener was built with a null fragment.
         Objects.requireNonNull(fragment);
         // Message code 999 refreshes the style list
-        if (message.code == 999) {
+        if (message.what == 999) {
             fragment.adapter.notifyDataSetChanged();
         }
     }

@@ -5,12 +5,17 @@ import com.qmuiteam.qmui.widget.QMUITabSegment;
 import app.adapter.PuzzleBorderAdapter;
 
 /**
- * Holds the adapter passed in and declares no methods of its own.
+ * Background tabs: tab 0 lists the colours, tab 1 the materials, in the adapter passed in.
  */
-public final class TabSegmentListener implements QMUITabSegment.f_2 {
+public final class TabSegmentListener implements QMUITabSegment.OnTabClickListener {
     public final PuzzleBorderAdapter fragment;
 
     public TabSegmentListener(PuzzleBorderAdapter fragment) {
         this.fragment = fragment;
+    }
+
+    @Override
+    public void onTabClick(int index) {
+        fragment.update(index);
     }
 }

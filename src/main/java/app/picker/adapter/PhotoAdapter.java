@@ -1,0 +1,165 @@
+package app.picker.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.norrotia.imagepicker.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import image.picker.PickerHolder;
+
+/**
+ * The picker's grid: square thumbnails of the current album's images. A tap selects or
+ * deselects a path; with a maximum of 1 it replaces the selection. capturedPaths is the selected
+ * list in selection order (photos taken in the picker are added to it too).
+ */
+public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder> {
+
+    public final Context context;
+    public final int maxCount;
+    public final int spanCount;
+    public final List<String> paths = new ArrayList<>();
+    public ArrayList<String> capturedPaths = new ArrayList<>();
+    public OnSelectChangeListener selectChangeListener;
+
+    public PhotoAdapter(Context context, int maxCount, int spanCount) {
+        this.context = context;
+        this.maxCount = maxCount;
+        this.spanCount = spanCount;
+    }
+
+    public void setPaths(List<String> newPaths) {
+        paths.clear();
+        paths.addAll(newPaths);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return paths.size();
+    }
+
+    @NonNull
+    @Override
+    public PhotoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        int size = context.getResources().getDisplayMetrics().widthPixels / spanCount;
+        float density = context.getResources().getDisplayMetrics().density;
+        int gap = Math.round(density);
+
+        FrameLayout cell = new FrameLayout(context);
+        cell.setLayoutParams(new RecyclerView.LayoutParams(size, size));
+        cell.setPadding(gap, gap, gap, gap);
+
+        ImageView image = new ImageView(context);
+        image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        image.setBackgroundColor(Color.LTGRAY);
+        cell.addView(image, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+        int badgeSize = Math.round(22 * density);
+        TextView badge = new TextView(context);
+        badge.setGravity(Gravity.CENTER);
+        badge.setTextColor(Color.WHITE);
+        badge.setTextSize(12);
+        FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(badgeSize, badgeSize,
+                Gravity.TOP | Gravity.END);
+        badgeParams.setMargins(0, Math.round(6 * density), Math.round(6 * density), 0);
+        cell.addView(badge, badgeParams);
+        PhotoHolder holder = new PhotoHolder(cell, image, badge);
+        cell.setOnClickListener(new ItemClickListener(this, holder));
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull PhotoHolder holder, int position) {
+        String path = paths.get(position);
+        holder.path = path;
+        PickerHolder.getConfig().config.loadImage(holder.image, Uri.fromFile(new File(path)));
+
+        int index = capturedPaths.indexOf(path);
+        GradientDrawable circle = new GradientDrawable();
+        circle.setShape(GradientDrawable.OVAL);
+        if (index >= 0) {
+            circle.setColor(ContextCompat.getColor(context, R.color.color_4998fe_100));
+            holder.badge.setText(maxCount == 1 ? "\u2713" : String.valueOf(index + 1));
+            holder.image.setAlpha(0.7f);
+        } else {
+            circle.setColor(ContextCompat.getColor(context, R.color.cl_90000));
+            circle.setStroke(Math.round(context.getResources().getDisplayMetrics().density), Color.WHITE);
+            holder.badge.setText("");
+            holder.image.setAlpha(1f);
+        }
+        holder.badge.setBackground(circle);
+    }
+
+    /**
+     * Selects or deselects the holder's path, then tells the listener.
+     */
+    public void toggle(String path) {
+        int index = capturedPaths.indexOf(path);
+        if (index >= 0) {
+            capturedPaths.remove(index);
+        } else if (maxCount == 1) {
+            capturedPaths.clear();
+            capturedPaths.add(path);
+        } else if (capturedPaths.size() >= maxCount) {
+            ToastUtils.showShort(R.string.max_num_error, maxCount);
+            return;
+        } else {
+            capturedPaths.add(path);
+        }
+        notifyDataSetChanged();
+        if (selectChangeListener != null) {
+            selectChangeListener.selectChange();
+        }
+    }
+
+    public interface OnSelectChangeListener {
+        void selectChange();
+    }
+
+    public static class PhotoHolder extends RecyclerView.ViewHolder {
+        public final ImageView image;
+        public final TextView badge;
+        public String path;
+
+        public PhotoHolder(View itemView, ImageView image, TextView badge) {
+            super(itemView);
+            this.image = image;
+            this.badge = badge;
+        }
+    }
+
+    public static final class ItemClickListener implements View.OnClickListener {
+        public final PhotoAdapter adapter;
+        public final PhotoHolder holder;
+
+        public ItemClickListener(PhotoAdapter adapter, PhotoHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (holder.path != null) {
+                adapter.toggle(holder.path);
+            }
+        }
+    }
+}

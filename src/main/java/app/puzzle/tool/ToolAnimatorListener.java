@@ -1,0 +1,39 @@
+package app.puzzle.tool;
+
+import android.animation.Animator;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.raldator.jigsawpuzzleassistant.view.TemPuzzleToolView;
+
+/**
+ * Ends the selected piece's highlight: once the fade has run, the overlay leaves the container.
+ */
+public class ToolAnimatorListener implements Animator.AnimatorListener {
+    public final TemPuzzleToolView toolView;
+    public final RelativeLayout container;
+    public final View overlay;
+
+    public ToolAnimatorListener(TemPuzzleToolView toolView, RelativeLayout container, View overlay) {
+        this.toolView = toolView;
+        this.container = container;
+        this.overlay = overlay;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        container.removeView(overlay);
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+    }
+}

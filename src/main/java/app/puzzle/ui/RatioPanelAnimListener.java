@@ -1,0 +1,34 @@
+package app.puzzle.ui;
+
+import android.animation.Animator;
+import android.view.View;
+
+import com.raldator.jigsawpuzzleassistant.PuzzleActivity;
+
+/**
+ * Shows the ratio panel when its fade-in starts; PuzzleRatioFadeListener then raises its alpha.
+ */
+public final class RatioPanelAnimListener implements Animator.AnimatorListener {
+    public final PuzzleActivity activity;
+
+    public RatioPanelAnimListener(PuzzleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        activity.ll_ratio.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the puzzle layout module (com.xiaopo.flying.puzzle), which no registry serves: only the members this app calls.
+package com.xiaopo.flying.puzzle.layout.straight;
+
+import com.xiaopo.flying.puzzle.straight.StraightPuzzleLayout;
+
+/** Straight layouts for four pieces; the theme index picks one split (see StraightPuzzleLayout.split). */
+public class FourStraightLayout extends StraightPuzzleLayout {
+    private static final String[] THEMES = {
+            "r 2 2",
+            "c 1 1 1 1",
+            "r 1 1 1 1",
+            "c 1*2 3",
+            "c 3 1*2",
+            "r 1*2 3",
+            "r 3 1*2",
+    };
+    private final int theme;
+
+    public FourStraightLayout(int theme) {
+        this.theme = theme;
+    }
+
+    @Override
+    public void layout() {
+        split(THEMES[theme]);
+    }
+}
