@@ -12,19 +12,15 @@ import com.blankj.utilcode.util.Utils;
 public class PreferenceHelper {
     public static final String NAME = "spUtils";
 
-    private static PreferenceHelper instance;
-
     public final SharedPreferences preferences;
 
     private PreferenceHelper(Context context) {
         preferences = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
-    public static synchronized PreferenceHelper getInstance() {
-        if (instance == null) {
-            instance = new PreferenceHelper(Utils.getApp());
-        }
-        return instance;
+    /** The store of the running application (the platform keeps one SharedPreferences per file). */
+    public static PreferenceHelper getInstance() {
+        return new PreferenceHelper(Utils.getApp());
     }
 
     public void put(String key, String value) {

@@ -1,0 +1,177 @@
+package com.raldator.jigsawpuzzleassistant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+import com.norrotia.imagepicker.activity.PhotoPickerActivity;
+import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Drives the app as a user does: launcher start, taps, the next screen, photos on the device. */
+final class AppDriver {
+    private AppDriver() {
+    }
+
+    /** Static state the app keeps across screens starts fresh, as in a new process. */
+    static void reset() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        BaseActivity.lastClickTime = 0;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static Activity launch() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = start(launch);
+        idle();
+        return splash;
+    }
+
+    static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The view with this id in the window, dialogs on top included. */
+    static View view(Activity activity, int id) {
+        return activity.getWindow().getDecorView().findViewById(id);
+    }
+
+    static void tap(Activity activity, int id) {
+        View view = view(activity, id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        tap(view);
+    }
+
+    static void tap(View view) {
+        BaseActivity.lastClickTime = 0;
+        view.performClick();
+        idle();
+    }
+
+    /** The screen the activity opened next, started; it must be of the expected class. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return (T) start(intent);
+    }
+
+    /** From the launcher through the privacy notice (agree) to the home screen. */
+    static MainActivity home() {
+        Activity splash = launch();
+        if (view(splash, R.id.tvKnow) != null) {
+            tap(splash, R.id.tvKnow);
+        }
+        idleFor(1500);
+        return next(splash, MainActivity.class);
+    }
+
+    /** n photos on the device: JPEG files of distinct colours, listed by the media store. */
+    static List<String> photos(int n) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        dir.mkdirs();
+        MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "_data", "bucket_id", "bucket_display_name"});
+        List<String> paths = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            File file = new File(dir, "photo" + i + ".jpg");
+            Bitmap bitmap = Bitmap.createBitmap(300 + 20 * i, 200 + 10 * i, Bitmap.Config.ARGB_8888);
+            new Canvas(bitmap).drawColor(Color.rgb(40 * i % 256, 100, 200));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            cursor.addRow(new Object[]{i + 1, file.getAbsolutePath(), "10", "Camera"});
+            paths.add(file.getAbsolutePath());
+        }
+        MediaStoreProvider.cursor = cursor;
+        Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY);
+        return paths;
+    }
+
+    /** Taps the grid cells of the picker in this order. */
+    static void pick(PhotoPickerActivity picker, int... positions) {
+        RecyclerView grid = picker.findViewById(com.norrotia.imagepicker.R.id.recycler_view);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 720, 1280);
+        for (int position : positions) {
+            tap(grid.findViewHolderForAdapterPosition(position).itemView);
+        }
+    }
+
+    /** The device's media store as far as the picker reads it: the photos' rows. */
+    public static class MediaStoreProvider extends ContentProvider {
+        static Cursor cursor;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
