@@ -29,11 +29,12 @@ for aar in "$A"/*.aar; do
   fi
 done
 rm -f "$A"/*.aar   # so a changed version never leaves its old AAR behind for the next run
-ASSETS=; [ -d "$B/src/main/assets" ] && ASSETS="-A $B/src/main/assets"
 aapt package -f -m --auto-add-overlay \
   -M "$B/src/main/AndroidManifest.xml" -I /usr/share/android-framework-res/framework-res.apk \
-  $RES $ASSETS --extra-packages "${PKGS#:}:com.norrotia.imagepicker" \
+  $RES --extra-packages "${PKGS#:}:com.norrotia.imagepicker" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
+# assets go in with jar: aapt 1 rejects non-ASCII file names, and the templates' assets are named by their titles
+if [ -d "$B/src/main/assets" ]; then jar --update --file "$T/resources.ap_" --no-manifest -C "$B/src/main" assets; fi
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$B/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_

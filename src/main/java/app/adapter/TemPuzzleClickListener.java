@@ -44,11 +44,12 @@ public final class TemPuzzleClickListener implements View.OnClickListener {
                 TemPuzzleFragment.selectedIndex = tabIndex;
                 String title = templateTitles[tabIndex][i];
                 Arrays.toString(freeTemplates).contains(title);
-                // For users who are not VIP, a template not found among freeTemplates gets false
-                // stored under its title. The search runs on the joined array text, so a title
+                // Not VIP, not among freeTemplates and not unlocked (true under its title): the
+                // unlock dialog instead. The search runs on the joined array text, so a title
                 // contained in any free entry also counts as free.
-                if (!BitmapUtils.isVip() && !Arrays.toString(freeTemplates).contains(title)) {
-                    PreferenceHelper.getInstance().put(title, false);
+                if (!BitmapUtils.isVip() && !Arrays.toString(freeTemplates).contains(title) && !PreferenceHelper.getInstance().getBoolean(title, false)) {
+                    BitmapUtils.showUnlockDialog((BaseActivity) fragment.requireActivity(), tabIndex, i, new app.puzzle.PuzzleChoiceCallback(((PuzzleItemListener) listener).fragment));
+                    return;
                 }
                 if (!App.appMode.equals("none")) {
                     fragment.requireActivity();

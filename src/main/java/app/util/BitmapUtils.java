@@ -49,8 +49,9 @@ public final class BitmapUtils {
     private static final String[] FILTER_NAMES = {"Original", "Mono", "Sepia", "Warm", "Cool", "Vivid", "Fade",
             "Bright", "Dark", "Contrast", "Vintage", "Rose", "Lime", "Invert"};
 
+    /** Index 4, the swatch the colour lists tick at first, is white: the colour both screens start with. */
     private static final int[] BORDER_COLORS = {
-            0xFFFFFFFF, 0xFF000000, 0xFF9098A2, 0xFF343C46, 0xFFE5E5E5, 0xFFFF4D4F, 0xFFFF7A45, 0xFFFFA940,
+            0xFF000000, 0xFF343C46, 0xFF9098A2, 0xFFE5E5E5, 0xFFFFFFFF, 0xFFFF4D4F, 0xFFFF7A45, 0xFFFFA940,
             0xFFFFC53D, 0xFFFFEC3D, 0xFFBAE637, 0xFF73D13D, 0xFF36CFC9, 0xFF40A9FF, 0xFF4998FE, 0xFF597EF7,
             0xFF9254DE, 0xFFF759AB, 0xFFFFD6E7, 0xFFFFF1B8, 0xFFD9F7BE, 0xFFB5F5EC, 0xFFBAE7FF, 0xFFD6E4FF,
             0xFFEFDBFF, 0xFF8C8C8C, 0xFF5C3317, 0xFF006D75, 0xFF10239E, 0xFF780650};

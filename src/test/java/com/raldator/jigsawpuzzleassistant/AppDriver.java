@@ -22,6 +22,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
+import com.tencent.bugly.crashreport.CrashReport;
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 
@@ -36,11 +37,15 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Drives the app as a user does: launcher start, taps, the next screen, photos on the device. */
 final class AppDriver {
+    static final String CRASH_SERVER = "http://127.0.0.1:9/";
+
     private AppDriver() {
     }
 
     /** Static state the app keeps across screens starts fresh, as in a new process. */
     static void reset() {
+        // the crash reporter talks to this machine only
+        CrashReport.setServerUrl(CRASH_SERVER);
         Utils.init(RuntimeEnvironment.getApplication());
         BaseActivity.lastClickTime = 0;
     }
@@ -173,5 +178,74 @@ final class AppDriver {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** Waits on the real clock for work that a background thread posts to the main looper. */
+    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        org.junit.Assert.assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** A finger tap in the middle of a view that reads touches itself. */
+    static void touch(View view) {
+        BaseActivity.lastClickTime = 0;
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** The shown view that reads exactly this text (a tab, a panel button). */
+    static View text(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown() && text.contentEquals(((android.widget.TextView) view).getText())) {
+                return view;
+            }
+        }
+        throw new AssertionError("nothing reads " + text);
+    }
+
+    /** The user allows what the activity asked for last; the answer reaches it as the system's does. */
+    static void grant(Activity activity) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertNotNull("nothing asked", asked);
+        shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        // The system's permission screen, when the request went through it, has come and gone.
+        Intent shown = shadowOf(activity).peekNextStartedActivity();
+        if (shown != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(shown.getAction())) {
+            shadowOf(activity).getNextStartedActivity();
+        }
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        idle();
+    }
+
+    /**
+     * The soft keyboard as the system shows or hides it: the window's visible frame (under
+     * Robolectric the display) loses or regains 300 px, then a layout pass. Call in pairs.
+     */
+    static void keyboard(Activity activity, boolean shown) {
+        View decor = activity.getWindow().getDecorView();
+        android.graphics.Rect frame = new android.graphics.Rect();
+        decor.getWindowVisibleDisplayFrame(frame);
+        shadowOf(org.robolectric.shadows.ShadowDisplay.getDefaultDisplay()).setHeight(frame.height() + (shown ? -300 : 300));
+        decor.getViewTreeObserver().dispatchOnGlobalLayout();
+        idle();
+    }
+
+    /** Text of the last toast, plain or in the custom view of blankj's ToastUtils. */
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return text != null ? text : ((android.widget.TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 }

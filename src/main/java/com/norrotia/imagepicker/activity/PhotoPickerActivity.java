@@ -172,8 +172,9 @@ public class PhotoPickerActivity extends AppCompatActivity {
             B = ProcessCameraProvider.getInstance(this);
             B.addListener(new CameraInitRunnable(this), ContextCompat.getMainExecutor(this));
         } catch (IllegalStateException noCameraX) {
-            // No CameraX implementation on this platform: the preview stays empty and the picker
-            // works from the album alone.
+            // No CameraX implementation on this platform: no camera entry, the picker works
+            // from the album alone.
+            F.setVisibility(View.GONE);
         }
     }
 

@@ -1,0 +1,296 @@
+package com.raldator.jigsawpuzzleassistant;
+
+import static com.raldator.jigsawpuzzleassistant.AppDriver.home;
+import static com.raldator.jigsawpuzzleassistant.AppDriver.idleFor;
+import static com.raldator.jigsawpuzzleassistant.AppDriver.next;
+import static com.raldator.jigsawpuzzleassistant.AppDriver.photos;
+import static com.raldator.jigsawpuzzleassistant.AppDriver.pick;
+import static com.raldator.jigsawpuzzleassistant.AppDriver.tap;
+import static com.raldator.jigsawpuzzleassistant.AppDriver.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.norrotia.imagepicker.activity.PhotoPickerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.permission.dialog.PermissionHelper;
+
+/** Jobs 2–5: home screen, permission explainer, picking photos, the picker's camera part. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeAndPickerTest {
+    static final String[] PERMISSIONS = {Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    @Before
+    public void setUp() {
+        AppDriver.reset();
+        PermissionHelper.dialogShowing = false;
+        PhotoPickerActivity.T = 0;
+    }
+
+    static void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+    }
+
+    /** Text of the last toast, plain or with the custom view that blankj's ToastUtils uses. */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    static PhotoPickerActivity openPicker(MainActivity main, int button) {
+        tap(main, button);
+        return next(main, PhotoPickerActivity.class);
+    }
+
+    // Job 2
+
+    @Test
+    public void settingsAndTemplatesOpenTheirScreens() {
+        MainActivity main = home();
+        tap(main, R.id.iv_setting);
+        next(main, SettingActivity.class);
+        tap(main, R.id.tv_main_first);
+        next(main, TemPuzzleActivity.class);
+    }
+
+    @Test
+    public void backOnceOnlyHintsBackTwiceExits() {
+        MainActivity main = home();
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        assertEquals("再按一次退出", toast());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    // Job 3
+
+    @Test
+    public void collageExplainerAsksWithCode2000AndGoesOnToThePicker() throws Exception {
+        photos(3);
+        MainActivity main = home();
+        tap(main, R.id.tv_main_third);
+        TextView content = (TextView) view(main, R.id.tvContent);
+        assertTrue(content.getText().toString().contains("相机权限"));
+        tap(main, R.id.tv_sure);
+        assertEquals(2000, shadowOf(main).getLastRequestedPermission().requestCode);
+        assertEquals(List.of(PERMISSIONS), List.of(shadowOf(main).getLastRequestedPermission().requestedPermissions));
+        grant();
+        main.onRequestPermissionsResult(2000, PERMISSIONS, new int[]{0, 0, 0});
+        PhotoPickerActivity picker = next(main, PhotoPickerActivity.class);
+        assertEquals(9, picker.getIntent().getIntExtra("PARAM_MAX_COUNT", 0));
+        pick(picker, 0, 1);
+        tap(picker.c);
+        Intent puzzle = shadowOf(main).getNextStartedActivity();
+        assertEquals(PuzzleActivity.class.getName(), puzzle.getComponent().getClassName());
+        assertEquals(2, puzzle.getStringArrayListExtra("FILE_PATH").size());
+    }
+
+    @Test
+    public void cutExplainerAsksWithCode2001AndGoesOnToTheSinglePick() throws Exception {
+        List<String> paths = photos(2);
+        MainActivity main = home();
+        tap(main, R.id.tv_main_four);
+        tap(main, R.id.tv_sure);
+        assertEquals(2001, shadowOf(main).getLastRequestedPermission().requestCode);
+        grant();
+        main.onRequestPermissionsResult(2001, PERMISSIONS, new int[]{0, 0, 0});
+        PhotoPickerActivity picker = next(main, PhotoPickerActivity.class);
+        pick(picker, 1);
+        Intent cut = shadowOf(main).getNextStartedActivity();
+        assertEquals(CutPicActivity.class.getName(), cut.getComponent().getClassName());
+        assertEquals(paths.get(1), cut.getStringExtra("FILE_PATH"));
+    }
+
+    @Test
+    public void aRefusedExplainerIsNotShownAgainButTheOtherTypeIs() {
+        MainActivity main = home();
+        tap(main, R.id.tv_main_four);
+        tap(main, R.id.tv_sure);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());
+        idleFor(1000);
+        assertNull("explainer closed", view(main, R.id.tvContent));
+        main.onRequestPermissionsResult(2001, PERMISSIONS, new int[]{-1, -1, -1});
+        assertEquals("当前功能需要获取【相机】和【存储】权限", toast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        // the second tap only points to the settings
+        Object asked = shadowOf(main).getLastRequestedPermission();
+        tap(main, R.id.tv_main_four);
+        assertNull(view(main, R.id.tvContent));
+        assertEquals("请到系统设置中开启存储相机权限！", toast());
+        assertSame(asked, shadowOf(main).getLastRequestedPermission());
+        // the collage's explainer has its own key
+        tap(main, R.id.tv_main_third);
+        assertNotNull(view(main, R.id.tvContent));
+    }
+
+    @Test
+    public void cancellingTheExplainerAsksNothingAndEndsIt() {
+        MainActivity main = home();
+        tap(main, R.id.tv_main_third);
+        tap(main, R.id.tv_feedback);
+        assertNull(shadowOf(main).getLastRequestedPermission());
+        idleFor(1000);
+        tap(main, R.id.tv_main_third);
+        assertNull(view(main, R.id.tvContent));
+        assertEquals("请到系统设置中开启存储相机权限！", toast());
+    }
+
+    // Job 4
+
+    @Test
+    public void threePhotosGoToTheCollageScreen() throws Exception {
+        List<String> paths = photos(4);
+        grant();
+        MainActivity main = home();
+        PhotoPickerActivity picker = openPicker(main, R.id.tv_main_third);
+        assertEquals(9, picker.getIntent().getIntExtra("PARAM_MAX_COUNT", 0));
+        pick(picker, 2, 0, 3);
+        tap(picker, com.norrotia.imagepicker.R.id.tv_confirm);
+        assertTrue(picker.isFinishing());
+        Intent puzzle = shadowOf(main).getNextStartedActivity();
+        assertEquals(PuzzleActivity.class.getName(), puzzle.getComponent().getClassName());
+        assertEquals(List.of(paths.get(2), paths.get(0), paths.get(3)), puzzle.getStringArrayListExtra("FILE_PATH"));
+    }
+
+    @Test
+    public void oneTapInTheCutPickerDeliversThatPhoto() throws Exception {
+        List<String> paths = photos(3);
+        grant();
+        MainActivity main = home();
+        PhotoPickerActivity picker = openPicker(main, R.id.tv_main_four);
+        assertEquals(1, picker.getIntent().getIntExtra("PARAM_MAX_COUNT", 0));
+        pick(picker, 2);
+        assertTrue(picker.isFinishing());
+        Intent cut = shadowOf(main).getNextStartedActivity();
+        assertEquals(CutPicActivity.class.getName(), cut.getComponent().getClassName());
+        assertEquals(paths.get(2), cut.getStringExtra("FILE_PATH"));
+    }
+
+    @Test
+    public void multiPickTakesTwoToNine() throws Exception {
+        List<String> paths = photos(10);
+        grant();
+        MainActivity main = home();
+        PhotoPickerActivity picker = openPicker(main, R.id.tv_main_third);
+        pick(picker, 0);
+        tap(picker.c);
+        assertEquals("至少选择 2 张", toast());
+        assertFalse(picker.isFinishing());
+        pick(picker, 1, 2, 3, 4, 5, 6, 7, 8, 9);
+        assertEquals("最多选择 9 张", toast());
+        assertEquals(9, picker.s.getSelectedPaths().size());
+        // a second tap deselects, and the freed place takes another photo
+        pick(picker, 0, 9);
+        List<String> nine = new ArrayList<>(paths.subList(1, 10));
+        assertEquals(nine, picker.s.getSelectedPaths());
+        tap(picker.c);
+        assertEquals(nine, shadowOf(main).getNextStartedActivity().getStringArrayListExtra("FILE_PATH"));
+    }
+
+    @Test
+    public void theTitlePopupSwitchesTheAlbum() throws Exception {
+        photos(3);
+        List<String> shots = album("Shots", 2);
+        grant();
+        MainActivity main = home();
+        PhotoPickerActivity picker = openPicker(main, R.id.tv_main_third);
+        assertEquals(5, picker.s.photoAdapter.getItemCount());
+        touchTitle(picker);
+        assertTrue(picker.q.isShowing());
+        // a second tap on the title closes it, a third opens it again
+        touchTitle(picker);
+        assertFalse(picker.q.isShowing());
+        touchTitle(picker);
+        assertTrue(picker.q.isShowing());
+        ListView albums = (ListView) picker.o;
+        assertEquals(3, albums.getCount());
+        albums.performItemClick(null, 2, albums.getItemIdAtPosition(2));
+        AppDriver.idle();
+        assertFalse(picker.q.isShowing());
+        assertEquals("Shots", picker.x.getText().toString());
+        pick(picker, 1, 0);
+        tap(picker.c);
+        assertEquals(List.of(shots.get(1), shots.get(0)), shadowOf(main).getNextStartedActivity().getStringArrayListExtra("FILE_PATH"));
+    }
+
+    // Job 5
+
+    @Test
+    public void cameraViewRefusesAShotAtNineAndItsBarDelivers() throws Exception {
+        List<String> paths = photos(9);
+        grant();
+        MainActivity main = home();
+        PhotoPickerActivity picker = openPicker(main, R.id.tv_main_third);
+        pick(picker, 0, 1, 2, 3, 4, 5, 6, 7, 8);
+        tap(picker, com.norrotia.imagepicker.R.id.iv_open_camera);
+        idleFor(600);
+        assertTrue(picker.P.isShown());
+        assertEquals(View.VISIBLE, picker.R_2.getVisibility());
+        tap(picker.P);
+        assertEquals("最多选择 9 张", toast());
+        assertEquals(View.GONE, picker.M.getVisibility());
+        tap(picker.R_2);
+        assertEquals(paths, shadowOf(main).getNextStartedActivity().getStringArrayListExtra("FILE_PATH"));
+    }
+
+    /** n more photos in another album (bucket) of the device. */
+    static List<String> album(String name, int n) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Pictures/" + name);
+        dir.mkdirs();
+        MatrixCursor cursor = (MatrixCursor) AppDriver.MediaStoreProvider.cursor;
+        List<String> paths = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            File file = new File(dir, name + i + ".jpg");
+            Bitmap bitmap = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            cursor.addRow(new Object[]{100 + i, file.getAbsolutePath(), name.hashCode() + "", name});
+            paths.add(file.getAbsolutePath());
+        }
+        return paths;
+    }
+
+    /** A tap on the picker's title (album name). */
+    static void touchTitle(PhotoPickerActivity picker) {
+        long t = SystemClock.uptimeMillis();
+        picker.x.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        picker.x.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 12, 0));
+        AppDriver.idle();
+    }
+}
