@@ -1,6 +1,7 @@
 package app.puzzle.tool;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -9,7 +10,7 @@ import com.raldator.jigsawpuzzleassistant.view.TemPuzzleToolView;
 /**
  * Ends the selected piece's highlight: once the fade has run, the overlay leaves the container.
  */
-public class ToolAnimatorListener implements Animator.AnimatorListener {
+public class ToolAnimatorListener extends AnimatorListenerAdapter {
     public final TemPuzzleToolView toolView;
     public final RelativeLayout container;
     public final View overlay;
@@ -21,19 +22,7 @@ public class ToolAnimatorListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public void onAnimationStart(Animator animator) {
-    }
-
-    @Override
     public void onAnimationEnd(Animator animator) {
         container.removeView(overlay);
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animator) {
-    }
-
-    @Override
-    public void onAnimationRepeat(Animator animator) {
     }
 }

@@ -1,6 +1,7 @@
 package app.puzzle.ui;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import com.raldator.jigsawpuzzleassistant.PuzzleActivity;
@@ -8,7 +9,7 @@ import com.raldator.jigsawpuzzleassistant.PuzzleActivity;
 /**
  * Shows the ratio panel when its fade-in starts; PuzzleRatioFadeListener then raises its alpha.
  */
-public final class RatioPanelAnimListener implements Animator.AnimatorListener {
+public final class RatioPanelAnimListener extends AnimatorListenerAdapter {
     public final PuzzleActivity activity;
 
     public RatioPanelAnimListener(PuzzleActivity activity) {
@@ -18,17 +19,5 @@ public final class RatioPanelAnimListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationStart(Animator animation) {
         activity.ll_ratio.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void onAnimationEnd(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationRepeat(Animator animation) {
     }
 }
