@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -32,6 +33,17 @@ import java.io.InputStream;
 import app.dialog.BackConfirmBinder;
 import app.dialog.FadeAnimatorProvider;
 import app.dialog.FinishClickListener;
+import app.dialog.CollectBannerBinder;
+import app.dialog.OptionOneAltClickListener;
+import app.dialog.OptionOneClickListener;
+import app.dialog.OptionTwoClickListener;
+import app.dialog.OptionZeroClickListener;
+import app.dialog.SlideAnimatorProvider;
+import app.dialog.SlideAnimatorProviderAlt;
+import app.dialog.TabSelectListener;
+import app.dialog.TemPuzzleItemBinder;
+import app.dialog.VipCollectClickListener;
+import app.dialog.VipTemplateClickListener;
 import app.permission.dialog.UrlClickSpan;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import widget.layer.dialog.DialogBuilder;
@@ -143,19 +155,19 @@ public final class BitmapUtils {
      * option -1, which only stores it.
      */
     public static void showUnlockDialog(BaseActivity activity, int tabIndex, int itemIndex,
-                                        app.dialog.TabSelectListener listener) {
+                                        TabSelectListener listener) {
         DialogBuilder dialog = new DialogBuilder(activity);
         dialog.contentView(R.layout.dialog_tem_puzzle);
         dialog.backgroundColor(ContextCompat.getColor(activity, R.color.color_000000_60));
         dialog.cancelableOnTouchOutside(true);
         dialog.cancelableOnClickKeyBack(true);
-        dialog.gravity(android.view.Gravity.BOTTOM);
-        dialog.contentAnim(new app.dialog.SlideAnimatorProvider());
-        dialog.bindData(new app.dialog.TemPuzzleItemBinder(tabIndex, itemIndex, activity));
-        dialog.onClick(R.id.tv_free, new app.dialog.OptionZeroClickListener(listener));
-        dialog.onClick(R.id.tv_pay, new app.dialog.OptionOneClickListener(listener));
-        dialog.onClick(R.id.tv_open_collect, new app.dialog.OptionTwoClickListener(listener));
-        dialog.onClick(R.id.tv_vip, new app.dialog.VipTemplateClickListener(listener, activity));
+        dialog.gravity(Gravity.BOTTOM);
+        dialog.contentAnim(new SlideAnimatorProvider());
+        dialog.bindData(new TemPuzzleItemBinder(tabIndex, itemIndex, activity));
+        dialog.onClick(R.id.tv_free, new OptionZeroClickListener(listener));
+        dialog.onClick(R.id.tv_pay, new OptionOneClickListener(listener));
+        dialog.onClick(R.id.tv_open_collect, new OptionTwoClickListener(listener));
+        dialog.onClick(R.id.tv_vip, new VipTemplateClickListener(listener, activity));
         dialog.onClickToDismiss(R.id.tv_cancle);
         dialog.show();
         if (listener != null) {
@@ -169,17 +181,17 @@ public final class BitmapUtils {
      * only stores it.
      */
     public static void showPuzzleDialog(BaseActivity activity, int groupIndex, int selectedIndex,
-                                        app.dialog.TabSelectListener listener) {
+                                        TabSelectListener listener) {
         DialogBuilder dialog = new DialogBuilder(activity);
         dialog.contentView(R.layout.dialog_tem_collect);
         dialog.backgroundColor(ContextCompat.getColor(activity, R.color.color_000000_60));
         dialog.cancelableOnTouchOutside(true);
         dialog.cancelableOnClickKeyBack(true);
-        dialog.gravity(android.view.Gravity.BOTTOM);
-        dialog.contentAnim(new app.dialog.SlideAnimatorProviderAlt());
-        dialog.bindData(new app.dialog.CollectBannerBinder(groupIndex, activity, selectedIndex));
-        dialog.onClick(R.id.tv_pay, new app.dialog.OptionOneAltClickListener(listener));
-        dialog.onClick(R.id.tv_vip, new app.dialog.VipCollectClickListener(listener, activity));
+        dialog.gravity(Gravity.BOTTOM);
+        dialog.contentAnim(new SlideAnimatorProviderAlt());
+        dialog.bindData(new CollectBannerBinder(groupIndex, activity, selectedIndex));
+        dialog.onClick(R.id.tv_pay, new OptionOneAltClickListener(listener));
+        dialog.onClick(R.id.tv_vip, new VipCollectClickListener(listener, activity));
         dialog.onClickToDismiss(R.id.tv_cancle);
         dialog.show();
         if (listener != null) {
