@@ -1,5 +1,6 @@
 package com.raldator.jigsawpuzzleassistant;
 
+import static com.raldator.jigsawpuzzleassistant.AppDriver.toast;
 import static com.raldator.jigsawpuzzleassistant.AppDriver.home;
 import static com.raldator.jigsawpuzzleassistant.AppDriver.idleFor;
 import static com.raldator.jigsawpuzzleassistant.AppDriver.next;
@@ -26,7 +27,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
 
@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,16 +58,6 @@ public class HomeAndPickerTest {
 
     static void grant() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-    }
-
-    /** Text of the last toast, plain or with the custom view that blankj's ToastUtils uses. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     static PhotoPickerActivity openPicker(MainActivity main, int button) {

@@ -1,5 +1,7 @@
 package com.raldator.jigsawpuzzleassistant;
 
+import static com.raldator.jigsawpuzzleassistant.AppDriver.await;
+import static com.raldator.jigsawpuzzleassistant.AppDriver.toast;
 import static com.raldator.jigsawpuzzleassistant.AppDriver.home;
 import static com.raldator.jigsawpuzzleassistant.AppDriver.idle;
 import static com.raldator.jigsawpuzzleassistant.AppDriver.next;
@@ -28,7 +30,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -52,7 +52,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.base.BaseEventFragment;
 import app.db.datadb.DataDB;
@@ -131,23 +130,7 @@ public class SettingsTest {
         return grid;
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 
-    /** Text of the last toast, plain or with the custom view that blankj's ToastUtils uses. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) view(activity, id)).getText().toString();
@@ -170,7 +153,7 @@ public class SettingsTest {
         record.vp_record.setCurrentItem(2, false);
         idle();
         assertEquals("3/3", text(record, R.id.tv_page_num));
-        waitFor(() -> record.iv_bottom.getDrawable() instanceof BitmapDrawable);
+        await(() -> record.iv_bottom.getDrawable() instanceof BitmapDrawable);
 
         tap(record, R.id.iv_share);
         Intent chooser = shadowOf(record).getNextStartedActivity();
@@ -195,7 +178,7 @@ public class SettingsTest {
         UCropActivity crop = next(info, UCropActivity.class);
         ViewGroup root = (ViewGroup) ((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0);
         tap(root.getChildAt(1));
-        waitFor(crop::isFinishing);
+        await(crop::isFinishing);
         shadowOf(info).receiveResult(cropRequest, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
 
         File avatar = new File(info.avatarPath);
@@ -214,7 +197,7 @@ public class SettingsTest {
         ImageView shown = (ImageView) view(settings, R.id.iv_avatar);
         // Glide loads the file off the main thread; the placeholder is the default avatar. The
         // round shape itself is not checked: Robolectric's legacy graphics keep no pixels.
-        waitFor(() -> shown.getDrawable() instanceof BitmapDrawable
+        await(() -> shown.getDrawable() instanceof BitmapDrawable
                 && !shadowOf(((BitmapDrawable) shown.getDrawable()).getBitmap()).getDescription().contains("ic_avatar_normal"));
     }
 
@@ -330,7 +313,7 @@ public class SettingsTest {
         RecordActivity record = next(settings, RecordActivity.class);
         tap(record, R.id.iv_del);
         tap(record, R.id.tv_sure);
-        waitFor(record::isFinishing);
+        await(record::isFinishing);
         assertFalse(new File(big).exists());
         assertFalse(new File(small).exists());
         assertEquals(List.of("1", "2"), MediaRows.deleted);
