@@ -41,7 +41,9 @@ public final class PuzzleSettingListener implements BaseActivity.EventCallback {
                 this_.iv_puzzle_bg.setImageBitmap(null);
                 this_.iv_puzzle_bg.setBackgroundColor(BitmapUtils.getBorderColor(obj));
             }
-        } else if (it.what == 3) {
+        } else if (it.what == 3 && this_.layouts != null) {
+            // The filter page posts "0,50" as it starts, maybe before the photos are loaded (the
+            // load task sets layouts last); that one is dropped.
             invalidate = true;
             // Payload is "style,intensity", e.g. "3,50". Both parts must parse as integers, and
             // they are applied to every piece.

@@ -23,6 +23,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -54,11 +56,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import app.db.datadb.DataDB;
-import app.event.MessageEvent;
 import app.util.BitmapUtils;
 import io.realm.Realm;
 
@@ -274,17 +276,35 @@ public class CollageTest {
     }
 
     @Test
-    public void aFilterAppliesToEveryPiece() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theFilterPageTintsEveryPieceOnScreenAndInTheSavedImage() throws Exception {
         photos(2);
         PuzzleActivity puzzle = collage(2);
-        // The collage screen has no filter page; the event is posted as the filter list posts it.
-        EventBus.getDefault().post(new MessageEvent(3, "1,90"));
-        idle();
+        PuzzleView view = puzzle.puzzle_view;
+        tap(text(puzzle, "滤镜"));
+        tap(item(puzzle.findViewById(R.id.rl_filter), 1));
+        Bitmap screen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(screen));
+        int[] tinted = new int[2];
         for (int i = 0; i < 2; i++) {
-            assertEquals(1, puzzle.beans.get(i).getFilter_style());
-            assertEquals(90f, puzzle.beans.get(i).getIntensity(), 0f);
+            // Each photo is one colour: "Mono" at 90 greys it, on screen as the filter makes it.
+            Bitmap photo = puzzle.beans.get(i).getBitmap();
+            tinted[i] = BitmapUtils.applyFilter(puzzle, photo, 1, 90).getPixel(0, 0);
+            assertColour(tinted[i], screen.getPixel((2 * i + 1) * view.getWidth() / 4, view.getHeight() / 2));
+            assertTrue("greyed", Color.blue(photo.getPixel(0, 0)) - Color.blue(tinted[i]) > 50);
         }
-        assertEquals(2, puzzle.puzzle_view.getPuzzlePieces().size());
+
+        tap(puzzle, R.id.iv_make);
+        Bitmap saved = BitmapFactory.decodeFile(record(next(puzzle, PuzzleDoneActivity.class)).getPuzzle_image());
+        assertColour(tinted[0], saved.getPixel(270, 540));
+        assertColour(tinted[1], saved.getPixel(810, 540));
+    }
+
+    private static void assertColour(int expected, int actual) {
+        String message = Integer.toHexString(expected) + " vs " + Integer.toHexString(actual);
+        assertEquals(message, Color.red(expected), Color.red(actual), 6);
+        assertEquals(message, Color.green(expected), Color.green(actual), 6);
+        assertEquals(message, Color.blue(expected), Color.blue(actual), 6);
     }
 
     @Test

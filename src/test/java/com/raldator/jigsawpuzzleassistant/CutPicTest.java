@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ImageDecoder;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -48,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowImageDecoder;
@@ -141,6 +143,7 @@ public class CutPicTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void borderWidthAndColourReachTheOverlayAndThePieces() throws Exception {
         CutPicActivity cut = cutScreen();
         View seekbar = view(cut, R.id.seekbar);
@@ -157,12 +160,15 @@ public class CutPicTest {
         Overlay overlay = overlay(cut);
         assertEquals(9, overlay.borders);
         assertEquals(colour, overlay.borderColour);
-        assertEquals("20% of a piece", 0.20f, overlay.borderShare, 0.01f);
+        // A square piece is stroked on its edge (half of the 20% shows), a round one with half the
+        // percent inside it: the overlay shows the border's share of the cell as the piece has it.
+        assertEquals(overlay.borderShare, borderShare(row(save(cut)).getCut_pic_small_images().split(",")[0], colour), 0.02f);
         tap(item((RecyclerView) view(cut, R.id.rl_style), 5).findViewById(R.id.tv_title));
-        assertEquals("round pieces take half", 0.10f, overlay(cut).borderShare, 0.01f);
+        float round = overlay(cut).borderShare;
 
         String[] pieces = row(save(cut)).getCut_pic_small_images().split(",");
         assertArrayEquals("66 + 10% / 2", new int[]{69, 69}, size(pieces[0]));
+        assertEquals(round, borderShare(pieces[0], colour), 0.02f);
     }
 
     @Test
@@ -288,6 +294,22 @@ public class CutPicTest {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         return new int[]{options.outWidth, options.outHeight};
+    }
+
+    /** The share of the piece's width that its left border takes: pixels nearer its colour than the photo's. */
+    private static float borderShare(String path, int colour) {
+        Bitmap piece = BitmapFactory.decodeFile(path);
+        int y = piece.getHeight() / 2;
+        int photo = piece.getPixel(piece.getWidth() / 2, y);
+        int x = 0;
+        while (distance(piece.getPixel(x, y), colour) < distance(piece.getPixel(x, y), photo)) {
+            x++;
+        }
+        return x / (float) piece.getWidth();
+    }
+
+    private static int distance(int a, int b) {
+        return Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b)) + Math.abs(Color.blue(a) - Color.blue(b));
     }
 
     /** The list laid out wide enough that every item has a view. */

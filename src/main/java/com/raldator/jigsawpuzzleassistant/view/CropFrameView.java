@@ -94,7 +94,8 @@ public class CropFrameView extends View {
         float cellWidth = (frameWidth - gap * (cropWidth - 1)) / cropWidth;
         float cellHeight = (frameHeight - gap * (cropHeight - 1)) / cropHeight;
         float radius = frameWidth / 30f;
-        float borderPercent = round ? borderWidth / 2 : borderWidth;
+        // The cut strokes a square piece on its edge, so half of that stroke shows in the piece.
+        float borderPercent = round ? borderWidth / 2 : borderWidth / 2f;
         float stroke = borderPercent / 100f * cellWidth;
         borderPaint.setColor(borderColor);
         borderPaint.setStrokeWidth(stroke);

@@ -10,12 +10,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.raldator.jigsawpuzzleassistant.fragment.puzzle.PuzzleToolForBgFragment;
 import com.raldator.jigsawpuzzleassistant.fragment.puzzle.PuzzleToolForBorderWidthFragment;
 import com.raldator.jigsawpuzzleassistant.fragment.puzzle.PuzzleToolForStyleFragment;
+import com.raldator.jigsawpuzzleassistant.fragment.temPuzzle.TemPuzzleToolForFilterFragment;
 
 import app.util.BitmapUtils;
 
 /**
- * Collage tool panel: the layout style, border width and background pages, with their tab row
- * under them.
+ * Collage tool panel: the layout style, border width, background and filter pages, with their
+ * tab row under them.
  */
 public class PuzzleToolView extends LinearLayout {
 
@@ -28,8 +29,9 @@ public class PuzzleToolView extends LinearLayout {
         setOrientation(VERTICAL);
         LinearLayout tabRow = new LinearLayout(context);
         ViewPager pager = ToolTabPager.build(tabRow,
-                new String[]{"布局", "边框", "背景"},
-                new Fragment[]{new PuzzleToolForStyleFragment(), new PuzzleToolForBorderWidthFragment(), new PuzzleToolForBgFragment()});
+                new String[]{"布局", "边框", "背景", "滤镜"},
+                new Fragment[]{new PuzzleToolForStyleFragment(), new PuzzleToolForBorderWidthFragment(), new PuzzleToolForBgFragment(),
+                        new TemPuzzleToolForFilterFragment()});
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
         addView(tabRow, new LayoutParams(LayoutParams.MATCH_PARENT, BitmapUtils.dp2px(44f)));
     }

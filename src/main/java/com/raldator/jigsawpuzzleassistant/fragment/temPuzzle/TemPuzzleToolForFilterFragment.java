@@ -25,8 +25,8 @@ import app.util.BitmapUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Filter tab for template puzzles. The chosen style and strength are sent out as an event, not
- * applied to an image here.
+ * Filter tab for template puzzles and collages. The chosen style and strength are sent out as an
+ * event, not applied to an image here.
  */
 public class TemPuzzleToolForFilterFragment extends BaseEventFragment {
     @BindView(R.id.rl_filter)
