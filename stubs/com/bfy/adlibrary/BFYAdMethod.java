@@ -13,11 +13,15 @@ import com.bfy.adlibrary.impl.SplashAdCallBack;
 
 /**
  * No ad is ever shown: every show request answers "no ad" through the caller's error callback,
- * posted on the main thread, so the caller's flow goes on. A rewarded video never rewards.
+ * posted on the main thread, so the caller's flow goes on. Only while a test has set
+ * rewardVideoWatched does a rewarded video report itself shown and then closed as watched.
  */
 public class BFYAdMethod {
     public static final int NO_AD = -1;
     public static final String NO_AD_MESSAGE = "no ad";
+
+    /** Set by a test only; the app never sets it. */
+    public static boolean rewardVideoWatched;
 
     private static boolean initialised;
     private static String oaid = "";
@@ -50,6 +54,11 @@ public class BFYAdMethod {
 
     public static void showRewardVideoAd(Activity activity, boolean showLoading, String adServer, String adJson,
                                          RewardVideoAdCallBack callBack) {
+        if (rewardVideoWatched) {
+            post(() -> callBack.onShowRewardVideo(false));
+            post(() -> callBack.onCloseRewardVideo(true));
+            return;
+        }
         post(() -> callBack.onErrorRewardVideo(false, NO_AD_MESSAGE, NO_AD, false));
     }
 

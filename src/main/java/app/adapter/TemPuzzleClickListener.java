@@ -3,14 +3,13 @@ package app.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.raldator.jigsawpuzzleassistant.TemPuzzleEditActivity;
 import com.raldator.jigsawpuzzleassistant.application.App;
 import com.raldator.jigsawpuzzleassistant.fragment.TemPuzzleFragment;
 
 import app.util.BitmapUtils;
 import support.util.PreferenceHelper;
+import app.puzzle.PuzzleChoiceCallback;
 import app.puzzle.PuzzleItemListener;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 
@@ -35,7 +34,7 @@ public final class TemPuzzleClickListener implements View.OnClickListener {
         TemPuzzleGroupAdapter.SelectionListener listener = temPuzzleBannerAdapter.listener;
         if (listener != null) {
             int tabIndex = temPuzzleBannerAdapter.selectedIndex;
-            Fragment fragment = ((PuzzleItemListener) listener).fragment;
+            TemPuzzleFragment fragment = ((PuzzleItemListener) listener).fragment;
             String[] freeTemplates = TemPuzzleFragment.freeTemplates;
             String[][] templateTitles = TemPuzzleFragment.groups;
             if (!BaseActivity.isFastClick()) {
@@ -47,8 +46,12 @@ public final class TemPuzzleClickListener implements View.OnClickListener {
                 // Not VIP, not among freeTemplates and not unlocked (true under its title): the
                 // unlock dialog instead. The search runs on the joined array text, so a title
                 // contained in any free entry also counts as free.
-                if (!BitmapUtils.isVip() && !Arrays.toString(freeTemplates).contains(title) && !PreferenceHelper.getInstance().getBoolean(title, false)) {
-                    BitmapUtils.showUnlockDialog((BaseActivity) fragment.requireActivity(), tabIndex, i, new app.puzzle.PuzzleChoiceCallback(((PuzzleItemListener) listener).fragment));
+                if (!BitmapUtils.isVip() && !Arrays.toString(freeTemplates).contains(title)
+                        && !PreferenceHelper.getInstance().getBoolean(title, false)) {
+                    fragment.pendingTitle = title;
+                    fragment.selectedPosition = i;
+                    BitmapUtils.showUnlockDialog((BaseActivity) fragment.requireActivity(), tabIndex, i,
+                            new PuzzleChoiceCallback(fragment));
                     return;
                 }
                 if (!App.appMode.equals("none")) {

@@ -83,6 +83,7 @@ public class TemPuzzleActivity extends BaseActivity {
                                     // Otherwise the title is kept on the fragment and the unlock
                                     // dialog is shown.
                                     puzzleFragment.pendingTitle = strings[TemPuzzleFragment.selectedIndex][0];
+                                    puzzleFragment.selectedPosition = 0;
                                     BitmapUtils.showUnlockDialog((BaseActivity) puzzleFragment.requireActivity(), TemPuzzleFragment.selectedIndex, 0, new PuzzleChoiceCallbackAlt(puzzleFragment));
                                 }
                             }

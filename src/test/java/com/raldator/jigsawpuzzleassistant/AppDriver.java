@@ -21,6 +21,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bfy.adlibrary.BFYAdMethod;
 import com.blankj.utilcode.util.Utils;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
@@ -48,6 +49,7 @@ final class AppDriver {
         CrashReport.setServerUrl(CRASH_SERVER);
         Utils.init(RuntimeEnvironment.getApplication());
         BaseActivity.lastClickTime = 0;
+        BFYAdMethod.rewardVideoWatched = false;
     }
 
     static void idle() {

@@ -35,6 +35,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bfy.adlibrary.BFYAdMethod;
 import com.google.gson.Gson;
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
 import com.raldator.jigsawpuzzleassistant.bean.ActivityRecordBean;
@@ -50,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -177,16 +179,23 @@ public class TemplateTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals(locked, ((TextView) view(screen, R.id.tv_title)).getText().toString());
 
-        // The free unlock plays a rewarded video; the ad stand-in never rewards, so it stays locked.
+        // The free unlock spins, then asks for a rewarded video: with no ad the spin and the
+        // loading dialog close, the unlock dialog stays and nothing is stored.
         tap(screen, R.id.tv_free);
-        idleFor(6000);
+        assertNull(view(screen, R.id.iv_rote));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(view(screen, R.id.tv_free));
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(PreferenceHelper.getInstance().getBoolean(locked, false));
 
-        // What a finished video stores: true under the title.
-        PreferenceHelper.getInstance().put(locked, true);
+        // A video watched to the end unlocks the tapped title, the tips overlay showing.
+        BFYAdMethod.rewardVideoWatched = true;
+        tap(screen, R.id.tv_free);
+        assertNull(view(screen, R.id.tv_free));
+        assertTrue(PreferenceHelper.getInstance().getBoolean(locked, false));
+        assertEquals(View.VISIBLE, screen.puzzleFragment.cl_show_ad_over_tips.getVisibility());
         tap(tile(screen, 0, 2));
-        assertEquals(locked, shadowOf(screen).getNextStartedActivity().getStringExtra("title"));
+        assertEquals(locked, next(screen, TemPuzzleEditActivity.class).getIntent().getStringExtra("title"));
 
         tap(tile(screen, 0, 3));
         assertNull(shadowOf(screen).getNextStartedActivity());

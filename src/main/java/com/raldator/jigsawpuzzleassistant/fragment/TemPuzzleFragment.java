@@ -195,6 +195,7 @@ public class TemPuzzleFragment extends BaseEventFragment {
                 if (!BitmapUtils.isVip() && !Arrays.toString(freeTemplates).contains(title)
                         && !PreferenceHelper.getInstance().getBoolean(title, false)) {
                     pendingTitle = title;
+                    selectedPosition = 0;
                     // Passes the category index and position 0, which matches the template picked
                     // above.
                     BitmapUtils.showUnlockDialog((BaseActivity) requireActivity(), selectedIndex, 0,
