@@ -19,7 +19,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * No review state, no ads, no update; links, rating and sharing start the plain system intents.
+ * No review state, no ads; links, rating, sharing and the update start the plain system intents.
  */
 public class BFYMethod {
     private static final String TAG = "BFYMethod";
@@ -76,12 +76,17 @@ public class BFYMethod {
         start(activity, Intent.createChooser(send, appName));
     }
 
-    /** Answers "no update" on the main thread. */
+    /** Answers on the main thread: an update when the update version exceeds the version code. */
     public static void getUpdateType(boolean showToast, boolean fromUser, BFYMethodListener.GetUpdateResult listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onResult(Enum.ShowUpdateType.ShowUpdateTypeNone));
+        Enum.ShowUpdateType type = Integer.parseInt(BFYConfig.getUpdateVersion())
+                > Integer.parseInt(BFYConfig.getAppVersionCode())
+                ? Enum.ShowUpdateType.ShowUpdateTypeUpdate : Enum.ShowUpdateType.ShowUpdateTypeNone;
+        new Handler(Looper.getMainLooper()).post(() -> listener.onResult(type));
     }
 
+    /** Opens the store page of this app, as score does. */
     public static void updateApk(Activity activity) {
+        score(activity);
     }
 
     /** The versions of the quoted group:artifact:version coordinates in Gradle lines, joined by ",". */

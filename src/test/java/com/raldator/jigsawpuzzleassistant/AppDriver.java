@@ -26,6 +26,7 @@ import com.blankj.utilcode.util.Utils;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
+import com.raldator.zh.bafenyilib.config.BFYConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +36,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Drives the app as a user does: launcher start, taps, the next screen, photos on the device. */
 final class AppDriver {
@@ -50,6 +52,9 @@ final class AppDriver {
         Utils.init(RuntimeEnvironment.getApplication());
         BaseActivity.lastClickTime = 0;
         BFYAdMethod.rewardVideoWatched = false;
+        // the maker SDK's parameters are read again from the shipped settings
+        BFYConfig.params.clear();
+        ReflectionHelpers.setStaticField(BFYConfig.class, "loaded", false);
     }
 
     static void idle() {

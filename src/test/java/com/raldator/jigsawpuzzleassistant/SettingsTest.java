@@ -74,7 +74,6 @@ public class SettingsTest {
         for (DataDB row : realm.where(DataDB.class).findAll()) {
             row.deleteFromRealm();
         }
-        BFYConfig.params.clear();
         PermissionHelper.dialogShowing = false;
     }
 
@@ -221,7 +220,6 @@ public class SettingsTest {
 
     @Test
     public void setPageOpensFeedbackScoreShareAndAbout() {
-        BFYConfig.params.put("feedback_url", "https://example.com/feedback");
         SettingActivity settings = settings();
         tapFragment(settings, R.id.iv_setting);
         SetActivity set = next(settings, SetActivity.class);
@@ -238,23 +236,30 @@ public class SettingsTest {
 
     @Test
     public void aboutPageAnswersEachRow() {
-        BFYConfig.params.put("PrivacyPolicy", "3");
-        BFYConfig.params.put("privacy_url", "https://example.com/privacy");
-        BFYConfig.params.put("user_agreement_url", "https://example.com/terms");
         SettingActivity settings = settings();
         tapFragment(settings, R.id.iv_setting);
         SetActivity set = next(settings, SetActivity.class);
+        assertEquals(View.VISIBLE, view(set, R.id.iv_point).getVisibility());
         tap(set, R.id.ll_about);
         AboutActivity about = next(set, AboutActivity.class);
         assertEquals(View.VISIBLE, view(about, R.id.iv_point).getVisibility());
         tap(about, R.id.push_privacy);
-        assertEquals("3", PreferenceHelper.getInstance().getString("PrivacyPolicy", ""));
+        assertEquals("1", PreferenceHelper.getInstance().getString("PrivacyPolicy", ""));
         assertEquals(View.GONE, view(about, R.id.iv_point).getVisibility());
         assertEquals("https://example.com/privacy", shadowOf(about).getNextStartedActivity().getDataString());
+        // Set and About, opened again, show no dot.
+        tapFragment(settings, R.id.iv_setting);
+        SetActivity setAgain = next(settings, SetActivity.class);
+        assertEquals(View.GONE, view(setAgain, R.id.iv_point).getVisibility());
+        tap(setAgain, R.id.ll_about);
+        assertEquals(View.GONE, view(next(setAgain, AboutActivity.class), R.id.iv_point).getVisibility());
         tap(about, R.id.push_termsofuse);
-        assertEquals("https://example.com/terms", shadowOf(about).getNextStartedActivity().getDataString());
+        assertEquals("https://example.com/user-agreement", shadowOf(about).getNextStartedActivity().getDataString());
         tap(about, R.id.push_update);
         assertEquals("已是最新版本", toast());
+        BFYConfig.params.put("update_version", "2");
+        tap(about, R.id.push_update);
+        assertEquals("market://details?id=" + about.getPackageName(), shadowOf(about).getNextStartedActivity().getDataString());
         tap(about, R.id.push_contact);
         ContactUsActivity contact = next(about, ContactUsActivity.class);
         tap(contact, R.id.pop_icon);

@@ -18,7 +18,6 @@ import com.blankj.utilcode.util.AppUtils;
 import com.raldator.jigsawpuzzleassistant.application.App;
 import com.raldator.zh.bafenyilib.config.BFYConfig;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +31,6 @@ public class StartTest {
     @Before
     public void setUp() {
         AppDriver.reset();
-    }
-
-    @After
-    public void tearDown() {
-        BFYConfig.params.clear();
     }
 
     @Test

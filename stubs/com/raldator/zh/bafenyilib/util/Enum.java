@@ -17,6 +17,7 @@ public class Enum {
     }
 
     public enum ShowUpdateType {
-        ShowUpdateTypeNone
+        ShowUpdateTypeNone,
+        ShowUpdateTypeUpdate
     }
 }
