@@ -5,23 +5,31 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CameraMetadata;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.util.Size;
 import android.view.View;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
@@ -31,9 +39,13 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 /** Drives the app as a user does: launcher start, taps, the next screen, photos on the device. */
 final class AppDriver {
@@ -48,6 +60,55 @@ final class AppDriver {
         CrashReport.setServerUrl(CRASH_SERVER);
         Utils.init(RuntimeEnvironment.getApplication());
         BaseActivity.lastClickTime = 0;
+        cameras();
+    }
+
+    /** The device's two cameras, as the platform lists them (the host has none). */
+    static void cameras() {
+        Application app = RuntimeEnvironment.getApplication();
+        CameraManager cm = app.getSystemService(CameraManager.class);
+        shadowOf(cm).addCamera("0", lens(CameraMetadata.LENS_FACING_BACK));
+        shadowOf(cm).addCamera("1", lens(CameraMetadata.LENS_FACING_FRONT));
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+    }
+
+    /**
+     * CameraX is process-wide: a test that may have started it ends it, so the next one starts
+     * afresh. The main looper is not run meanwhile: what a picker still had queued there ends
+     * with the test.
+     */
+    static void camerasOff() {
+        ListenableFuture<Void> down = ProcessCameraProvider.shutdown();
+        for (int i = 0; i < 400 && !down.isDone(); i++) {
+            LockSupport.parkNanos(50_000_000);
+        }
+        org.junit.Assert.assertTrue("CameraX still up", down.isDone());
+    }
+
+    /** One camera as the platform describes it: facing, orientation, level, stream sizes. */
+    static CameraCharacteristics lens(int facing) {
+        CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics s = Shadow.extract(c);
+        s.set(CameraCharacteristics.LENS_FACING, facing);
+        s.set(CameraCharacteristics.SENSOR_ORIENTATION, facing == CameraMetadata.LENS_FACING_BACK ? 90 : 270);
+        s.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
+        s.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, new int[]{CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE});
+        s.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, facing == CameraMetadata.LENS_FACING_BACK);
+        s.set(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES, new int[]{CameraMetadata.CONTROL_AE_MODE_ON});
+        s.set(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES, new int[]{CameraMetadata.CONTROL_AF_MODE_OFF});
+        s.set(CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES, new int[]{CameraMetadata.CONTROL_AWB_MODE_AUTO});
+        s.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new android.graphics.Rect(0, 0, 1920, 1080));
+        s.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                // HAL formats: 0x21 BLOB (JPEG), 0x23 YCbCr_420_888, 0x22 IMPLEMENTATION_DEFINED (PRIVATE)
+                .addOutputSize(0x21, new Size(1920, 1080)).addOutputSize(0x21, new Size(1280, 720))
+                .addOutputSize(0x23, new Size(1920, 1080)).addOutputSize(0x23, new Size(1280, 720))
+                .addOutputSize(0x22, new Size(1920, 1080)).addOutputSize(0x22, new Size(1280, 720))
+                // a preview size within the test's small display
+                .addOutputSize(0x22, new Size(320, 240))
+                .build());
+        return c;
     }
 
     static void idle() {
@@ -180,9 +241,9 @@ final class AppDriver {
         }
     }
 
-    /** Waits on the real clock for work that a background thread posts to the main looper. */
+    /** Waits on the real clock (up to 20 s) for work that a background thread posts to the main looper. */
     static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             idle();
         }

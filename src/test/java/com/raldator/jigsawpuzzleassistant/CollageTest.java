@@ -49,6 +49,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +83,11 @@ public class CollageTest {
         ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().getAbsolutePath());
         shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.camerasOff();
     }
 
     /** The user's answer on the system page for all-files access. */

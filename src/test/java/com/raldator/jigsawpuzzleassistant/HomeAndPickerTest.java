@@ -21,6 +21,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -28,18 +31,26 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
+
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 
 import app.permission.dialog.PermissionHelper;
 
@@ -54,6 +65,11 @@ public class HomeAndPickerTest {
         AppDriver.reset();
         PermissionHelper.dialogShowing = false;
         PhotoPickerActivity.T = 0;
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.camerasOff();
     }
 
     static void grant() {
@@ -255,6 +271,76 @@ public class HomeAndPickerTest {
         assertEquals(View.GONE, picker.M.getVisibility());
         tap(picker.R_2);
         assertEquals(paths, shadowOf(main).getNextStartedActivity().getStringArrayListExtra("FILE_PATH"));
+    }
+
+    @Test
+    @Config(shadows = CapturingCamera.class, instrumentedPackages = "androidx.camera.core")
+    public void aShotInTheCollagePickerJoinsTheSelection() throws Exception {
+        List<String> paths = photos(2);
+        grant();
+        MainActivity main = home();
+        PhotoPickerActivity picker = openPicker(main, R.id.tv_main_third);
+        pick(picker, 0, 1);
+        tap(picker, com.norrotia.imagepicker.R.id.iv_open_camera);
+        File shot = shoot(picker);
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "pintuzhushou/pintuzhushou-Camera"), shot.getParentFile());
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, sent.get(sent.size() - 1).getAction());
+        assertEquals(Uri.fromFile(shot), sent.get(sent.size() - 1).getData());
+        tap(AppDriver.text(picker, "使用照片"));
+        tap(AppDriver.text(picker, "完成"));
+        assertEquals(List.of(paths.get(0), paths.get(1), shot.getPath()), shadowOf(main).getNextStartedActivity().getStringArrayListExtra("FILE_PATH"));
+    }
+
+    @Test
+    @Config(shadows = CapturingCamera.class, instrumentedPackages = "androidx.camera.core")
+    public void aRetakeInTheCutPickerDeliversTheSecondShot() throws Exception {
+        photos(2);
+        grant();
+        MainActivity main = home();
+        PhotoPickerActivity picker = openPicker(main, R.id.tv_main_four);
+        tap(picker, com.norrotia.imagepicker.R.id.iv_open_camera);
+        File first = shoot(picker);
+        tap(AppDriver.text(picker, "重拍"));
+        File second = shoot(picker);
+        assertFalse(first.equals(second));
+        tap(AppDriver.text(picker, "使用照片"));
+        Intent cut = shadowOf(main).getNextStartedActivity();
+        assertEquals(CutPicActivity.class.getName(), cut.getComponent().getClassName());
+        assertEquals(second.getPath(), cut.getStringExtra("FILE_PATH"));
+    }
+
+    /** The shutter, once the camera is bound and past the shutter's 1 s rule (real clock): the shot, shown. */
+    static File shoot(PhotoPickerActivity picker) throws InterruptedException {
+        AppDriver.await(() -> picker.D != null && picker.E != null);
+        Thread.sleep(1000);
+        idleFor(1000);
+        String before = picker.Q;
+        tap(picker.P);
+        AppDriver.await(() -> picker.Q != before && picker.N.getDrawable() != null);
+        assertTrue(picker.N.isShown());
+        return new File(picker.Q);
+    }
+
+    /**
+     * The lens and CameraX's capture pipeline, which Robolectric's frameless surfaces cannot run:
+     * writes a picture to the app's file, then calls its callback on its executor.
+     */
+    @Implements(ImageCapture.class)
+    public static class CapturingCamera {
+        @Implementation
+        public void takePicture(ImageCapture.OutputFileOptions options, Executor executor, ImageCapture.OnImageSavedCallback callback) {
+            File file = options.getFile();
+            Bitmap frame = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+            new Canvas(frame).drawColor(Color.rgb(20, 180, 190));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                frame.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            } catch (Exception e) {
+                executor.execute(() -> callback.onError(new ImageCaptureException(ImageCapture.ERROR_FILE_IO, "write failed", e)));
+                return;
+            }
+            executor.execute(() -> callback.onImageSaved(new ImageCapture.OutputFileResults(Uri.fromFile(file))));
+        }
     }
 
     /** n more photos in another album (bucket) of the device. */

@@ -38,6 +38,7 @@ import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.zh.bafenyilib.config.BFYConfig;
 import com.yalantis.ucrop.UCropActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +77,11 @@ public class SettingsTest {
         }
         BFYConfig.params.clear();
         PermissionHelper.dialogShowing = false;
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.camerasOff();
     }
 
     /** An image file as a save writes it, under the app's folder on external storage. */

@@ -89,6 +89,7 @@ public class TemplateTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
+        AppDriver.camerasOff();
     }
 
     @Subscribe

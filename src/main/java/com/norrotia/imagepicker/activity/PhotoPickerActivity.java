@@ -168,14 +168,14 @@ public class PhotoPickerActivity extends AppCompatActivity {
 
         AdManager.instance.setNotchCallback(this, new NotchHeightListener(this));
 
-        try {
-            B = ProcessCameraProvider.getInstance(this);
-            B.addListener(new CameraInitRunnable(this), ContextCompat.getMainExecutor(this));
-        } catch (IllegalStateException noCameraX) {
-            // No CameraX implementation on this platform: no camera entry, the picker works
-            // from the album alone.
-            F.setVisibility(View.GONE);
-        }
+        B = ProcessCameraProvider.getInstance(this);
+        // The bind reads the preview's display, so the camera starts once the preview is attached.
+        z.post(new Runnable() {
+            @Override
+            public void run() {
+                B.addListener(new CameraInitRunnable(PhotoPickerActivity.this), ContextCompat.getMainExecutor(PhotoPickerActivity.this));
+            }
+        });
     }
 
     @Override
