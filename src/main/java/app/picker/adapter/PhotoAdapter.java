@@ -1,7 +1,10 @@
 package app.picker.adapter;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.view.Gravity;
@@ -17,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.norrotia.imagepicker.R;
+import com.norrotia.imagepicker.activity.PickerPreviewActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,9 +29,10 @@ import java.util.List;
 import image.picker.PickerHolder;
 
 /**
- * The picker's grid: square thumbnails of the current album's images. A tap selects or
- * deselects a path; with a maximum of 1 it replaces the selection. capturedPaths is the selected
- * list in selection order (photos taken in the picker are added to it too).
+ * The picker's grid: square thumbnails of the current album's images. A tap on a badge selects
+ * or deselects a path (with a maximum of 1 it replaces the selection); a tap on a photo opens
+ * the preview. capturedPaths is the selected list in selection order (photos taken in the
+ * picker are added to it too).
  */
 public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder> {
 
@@ -82,7 +87,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
         badgeParams.setMargins(0, Math.round(6 * density), Math.round(6 * density), 0);
         cell.addView(badge, badgeParams);
         PhotoHolder holder = new PhotoHolder(cell, image, badge);
-        cell.setOnClickListener(new ItemClickListener(this, holder));
+        badge.setOnClickListener(new ItemClickListener(this, holder));
+        image.setOnClickListener(new PreviewClickListener(this, holder));
         return holder;
     }
 
@@ -160,6 +166,33 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
             if (holder.path != null) {
                 adapter.toggle(holder.path);
             }
+        }
+    }
+
+    /**
+     * Opens the preview at the holder's photo, zooming from its thumbnail; the preview's
+     * selection comes back to the picker's onActivityResult.
+     */
+    public static final class PreviewClickListener implements View.OnClickListener {
+        public final PhotoAdapter adapter;
+        public final PhotoHolder holder;
+
+        public PreviewClickListener(PhotoAdapter adapter, PhotoHolder holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            Intent intent = new Intent(adapter.context, PickerPreviewActivity.class)
+                    .putStringArrayListExtra("PARAM_PATHS", new ArrayList<>(adapter.paths))
+                    .putExtra("PARAM_POSITION", holder.getAdapterPosition())
+                    .putExtra("PARAM_RECT", new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight()))
+                    .putStringArrayListExtra("PARAM_SELECTED", new ArrayList<>(adapter.capturedPaths))
+                    .putExtra("PARAM_MAX_COUNT", adapter.maxCount);
+            ((Activity) adapter.context).startActivityForResult(intent, 0);
         }
     }
 }

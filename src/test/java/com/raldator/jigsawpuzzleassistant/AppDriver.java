@@ -34,6 +34,8 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 
+import app.picker.adapter.PhotoAdapter;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -195,14 +197,14 @@ final class AppDriver {
         return paths;
     }
 
-    /** Taps the grid cells of the picker in this order. */
+    /** Taps the badges of the picker's grid cells in this order. */
     static void pick(PhotoPickerActivity picker, int... positions) {
         RecyclerView grid = picker.findViewById(com.norrotia.imagepicker.R.id.recycler_view);
         grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 720, 1280);
         for (int position : positions) {
-            tap(grid.findViewHolderForAdapterPosition(position).itemView);
+            tap(((PhotoAdapter.PhotoHolder) grid.findViewHolderForAdapterPosition(position)).badge);
         }
     }
 

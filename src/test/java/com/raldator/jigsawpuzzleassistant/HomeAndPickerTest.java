@@ -17,6 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.MatrixCursor;
@@ -31,10 +32,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
+import com.norrotia.imagepicker.activity.PickerPreviewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,6 +58,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import app.permission.dialog.PermissionHelper;
+import app.picker.adapter.PhotoAdapter;
 
 /** Jobs 2–5: home screen, permission explainer, picking photos, the picker's camera part. */
 @RunWith(RobolectricTestRunner.class)
@@ -251,6 +257,61 @@ public class HomeAndPickerTest {
         pick(picker, 1, 0);
         tap(picker.c);
         assertEquals(List.of(shots.get(1), shots.get(0)), shadowOf(main).getNextStartedActivity().getStringArrayListExtra("FILE_PATH"));
+    }
+
+    @Test
+    public void aPhotoTapOpensThePreviewWhoseSelectionComesBack() throws Exception {
+        List<String> paths = photos(3);
+        grant();
+        MainActivity main = home();
+        PhotoPickerActivity picker = openPicker(main, R.id.tv_main_third);
+        pick(picker, 0);
+        tap(cell(picker, 0).image);
+        Intent opened = shadowOf(picker).peekNextStartedActivity();
+        PickerPreviewActivity preview = next(picker, PickerPreviewActivity.class);
+        idleFor(300);
+        assertEquals(0, preview.c.getCurrentItem());
+        assertTrue(preview.d.n);
+        preview.c.setCurrentItem(1);
+        tap(preview, com.norrotia.imagepicker.R.id.cb_select);
+        assertEquals("2/9", ((TextView) view(preview, com.norrotia.imagepicker.R.id.tv_count)).getText().toString());
+        tap(preview, com.norrotia.imagepicker.R.id.tv_back);
+        idleFor(300);
+        assertTrue(preview.isFinishing());
+        shadowOf(picker).receiveResult(opened, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        AppDriver.idle();
+        assertEquals("1", cell(picker, 0).badge.getText().toString());
+        assertEquals("2", cell(picker, 1).badge.getText().toString());
+        tap(picker.c);
+        assertEquals(paths.subList(0, 2), shadowOf(main).getNextStartedActivity().getStringArrayListExtra("FILE_PATH"));
+    }
+
+    @Test
+    public void thePreviewAtItsMaximumOnlyWarnsButStillUnselects() throws Exception {
+        photos(2);
+        grant();
+        MainActivity main = home();
+        PhotoPickerActivity picker = openPicker(main, R.id.tv_main_four);
+        tap(cell(picker, 0).image);
+        PickerPreviewActivity preview = next(picker, PickerPreviewActivity.class);
+        idleFor(300);
+        tap(preview, com.norrotia.imagepicker.R.id.cb_select);
+        preview.c.setCurrentItem(1);
+        tap(preview, com.norrotia.imagepicker.R.id.cb_select);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(preview.d.n);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        preview.c.setCurrentItem(0);
+        tap(preview, com.norrotia.imagepicker.R.id.cb_select);
+        assertFalse(preview.d.n);
+        assertEquals(List.of(), shadowOf(preview).getResultIntent().getStringArrayListExtra("PARAM_SELECTED"));
+    }
+
+    /** The picker's grid cell at this position, laid out. */
+    static PhotoAdapter.PhotoHolder cell(PhotoPickerActivity picker, int position) {
+        RecyclerView grid = picker.findViewById(com.norrotia.imagepicker.R.id.recycler_view);
+        return (PhotoAdapter.PhotoHolder) grid.findViewHolderForAdapterPosition(position);
     }
 
     // Job 5

@@ -178,6 +178,19 @@ public class PhotoPickerActivity extends AppCompatActivity {
         });
     }
 
+    /**
+     * The preview's selection replaces the grid's, in the order chosen there.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null) {
+            s.getSelectedPaths().clear();
+            s.getSelectedPaths().addAll(data.getStringArrayListExtra("PARAM_SELECTED"));
+            s.refresh(0);
+        }
+    }
+
     @Override
     protected void onDestroy() {
         if (q != null && q.isShowing()) {
