@@ -91,6 +91,7 @@ public class TemplateTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
+        AppDriver.camerasOff();
     }
 
     @Subscribe

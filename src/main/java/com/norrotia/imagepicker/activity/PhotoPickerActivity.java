@@ -168,13 +168,26 @@ public class PhotoPickerActivity extends AppCompatActivity {
 
         AdManager.instance.setNotchCallback(this, new NotchHeightListener(this));
 
-        try {
-            B = ProcessCameraProvider.getInstance(this);
-            B.addListener(new CameraInitRunnable(this), ContextCompat.getMainExecutor(this));
-        } catch (IllegalStateException noCameraX) {
-            // No CameraX implementation on this platform: no camera entry, the picker works
-            // from the album alone.
-            F.setVisibility(View.GONE);
+        B = ProcessCameraProvider.getInstance(this);
+        // The bind reads the preview's display, so the camera starts once the preview is attached.
+        z.post(new Runnable() {
+            @Override
+            public void run() {
+                B.addListener(new CameraInitRunnable(PhotoPickerActivity.this), ContextCompat.getMainExecutor(PhotoPickerActivity.this));
+            }
+        });
+    }
+
+    /**
+     * The preview's selection replaces the grid's, in the order chosen there.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null) {
+            s.getSelectedPaths().clear();
+            s.getSelectedPaths().addAll(data.getStringArrayListExtra("PARAM_SELECTED"));
+            s.refresh(0);
         }
     }
 
