@@ -211,8 +211,14 @@ final class AppDriver {
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 720, 1280);
         for (int position : positions) {
-            tap(((PhotoAdapter.PhotoHolder) grid.findViewHolderForAdapterPosition(position)).badge);
+            tap(cell(picker, position).badge);
         }
+    }
+
+    /** The picker's grid cell at this position. */
+    static PhotoAdapter.PhotoHolder cell(PhotoPickerActivity picker, int position) {
+        RecyclerView grid = picker.findViewById(com.norrotia.imagepicker.R.id.recycler_view);
+        return (PhotoAdapter.PhotoHolder) grid.findViewHolderForAdapterPosition(position);
     }
 
     /** The device's media store as far as the picker reads it: the photos' rows. */

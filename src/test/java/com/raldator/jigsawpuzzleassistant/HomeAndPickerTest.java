@@ -1,6 +1,7 @@
 package com.raldator.jigsawpuzzleassistant;
 
 import static com.raldator.jigsawpuzzleassistant.AppDriver.toast;
+import static com.raldator.jigsawpuzzleassistant.AppDriver.cell;
 import static com.raldator.jigsawpuzzleassistant.AppDriver.home;
 import static com.raldator.jigsawpuzzleassistant.AppDriver.idleFor;
 import static com.raldator.jigsawpuzzleassistant.AppDriver.next;
@@ -35,7 +36,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
 import com.norrotia.imagepicker.activity.PickerPreviewActivity;
@@ -58,7 +58,6 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import app.permission.dialog.PermissionHelper;
-import app.picker.adapter.PhotoAdapter;
 
 /** Jobs 2–5: home screen, permission explainer, picking photos, the picker's camera part. */
 @RunWith(RobolectricTestRunner.class)
@@ -306,12 +305,6 @@ public class HomeAndPickerTest {
         tap(preview, com.norrotia.imagepicker.R.id.cb_select);
         assertFalse(preview.d.n);
         assertEquals(List.of(), shadowOf(preview).getResultIntent().getStringArrayListExtra("PARAM_SELECTED"));
-    }
-
-    /** The picker's grid cell at this position, laid out. */
-    static PhotoAdapter.PhotoHolder cell(PhotoPickerActivity picker, int position) {
-        RecyclerView grid = picker.findViewById(com.norrotia.imagepicker.R.id.recycler_view);
-        return (PhotoAdapter.PhotoHolder) grid.findViewHolderForAdapterPosition(position);
     }
 
     // Job 5

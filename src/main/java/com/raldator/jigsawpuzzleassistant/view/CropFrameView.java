@@ -94,7 +94,8 @@ public class CropFrameView extends View {
         float cellWidth = (frameWidth - gap * (cropWidth - 1)) / cropWidth;
         float cellHeight = (frameHeight - gap * (cropHeight - 1)) / cropHeight;
         float radius = frameWidth / 30f;
-        // The cut strokes a square piece on its edge, so half of that stroke shows in the piece.
+        // A piece shows half the percent: the cut halves it for a round piece (a whole number),
+        // and strokes a square piece on its edge, so half of that stroke falls inside it.
         float borderPercent = round ? borderWidth / 2 : borderWidth / 2f;
         float stroke = borderPercent / 100f * cellWidth;
         borderPaint.setColor(borderColor);
