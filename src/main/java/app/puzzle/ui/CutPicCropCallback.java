@@ -197,7 +197,7 @@ public class CutPicCropCallback implements BitmapCropCallback {
             // Index and millis are joined directly, e.g. index 3 gives small3<millis>.png.
             String smallPath = absolutePath + "/small" + index + System.currentTimeMillis() + ".png";
             Bitmap smallBitmap = bean.bitmap;
-            Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
+            Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
             BitmapUtils.saveBitmap(smallBitmap, FileUtils.getFileByPath(smallPath), format, 100, false);
             CutPicActivity.refreshGallery(activity, smallPath);
             smallPaths.add(smallPath);

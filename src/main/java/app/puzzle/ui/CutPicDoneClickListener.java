@@ -64,11 +64,12 @@ public final class CutPicDoneClickListener implements BaseActivity.ViewClickList
                         if (file.exists()) {
                             try {
                                 // insertImage copies each file into the media store and returns
-                                // its content Uri. On FileNotFoundException a FileProvider Uri is
-                                // used instead, and its authority must match the provider the app
-                                // declares.
+                                // its content Uri, or null when the store refuses it. Then, as on
+                                // FileNotFoundException, a FileProvider Uri is used instead, and
+                                // its authority must match the provider the app declares.
                                 String imageUrl = MediaStore.Images.Media.insertImage(activity.getContentResolver(), file.getAbsolutePath(), file.getName().replace(".png", ""), null);
-                                imageUris.add(Uri.parse(imageUrl));
+                                imageUris.add(imageUrl != null ? Uri.parse(imageUrl)
+                                        : FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
                                 imageUris.add(FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));

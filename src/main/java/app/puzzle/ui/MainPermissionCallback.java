@@ -19,7 +19,7 @@ public class MainPermissionCallback implements ActionCallback {
 
     @Override
     public void onDismiss() {
-        // Request code 2001 identifies this request in the activity's permission results. Agreeing
+        // Request code 2001 identifies this request in the activity's permission results. Refusing
         // does nothing.
         activity.requestPermissions(activity.permissions, 2001);
     }

@@ -20,7 +20,7 @@ public class PuzzleDonePermissionCallback implements ActionCallback {
     @Override
     public void onDismiss() {
         // Code 2003 keeps this request apart from the main page's 2001 in permission results.
-        // Agreeing does nothing.
+        // Refusing does nothing.
         activity.requestPermissions(activity.permissions, 2003);
     }
 }

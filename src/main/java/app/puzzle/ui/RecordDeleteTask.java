@@ -54,6 +54,7 @@ public final class RecordDeleteTask implements Runnable {
                     //删除图库中的数据信息。
                     activity.getContentResolver().delete(deleteUri, null, null);
                 }
+                cursor.close();
             }
         }
         //删除数据库中对应的历史记录。

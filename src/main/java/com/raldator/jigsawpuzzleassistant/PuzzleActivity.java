@@ -172,6 +172,10 @@ public class PuzzleActivity extends BaseActivity {
         int height = puzzle_view.getHeight();
         if (BitmapUtils.isEmptyBitmap(bitmap)) {
             bitmap = null;
+            // nothing was drawn, so nothing is saved
+            ToastUtils.showShort(R.string.save_error);
+            dismissLoading();
+            return;
         } else {
             bitmap = Bitmap.createBitmap(bitmap, paddingTop, paddingLeft, width, height);
         }
@@ -198,7 +202,7 @@ public class PuzzleActivity extends BaseActivity {
         stringBuilder.append(fileDir.getAbsolutePath())
                 .append("/puzzle")
                 .append(System.currentTimeMillis())
-                .append(".png");
+                .append(".jpg");
         String save = stringBuilder.toString();
         BitmapUtils.saveBitmap(bitmap, save, Bitmap.CompressFormat.JPEG, 90);
         //通知系统更新相册

@@ -175,6 +175,8 @@ public class CutPicTest {
         String[] pieces = row(save(cut)).getCut_pic_small_images().split(",");
         assertArrayEquals("66 + 10% / 2", new int[]{69, 69}, size(pieces[0]));
         assertEquals(round, borderShare(pieces[0], colour), 0.02f);
+        assertEquals("a round piece's corner stays clear", 0,
+                Color.alpha(BitmapFactory.decodeFile(pieces[0]).getPixel(0, 0)));
     }
 
     @Test
@@ -235,6 +237,13 @@ public class CutPicTest {
         CutPicActivity cut = cutScreen();
         CutPicDoneActivity done = save(cut);
         String[] pieces = row(done).getCut_pic_small_images().split(",");
+        // A media store that refuses the copies: the pieces go out through the app's own provider.
+        Robolectric.buildContentProvider(AppDriver.MediaStoreProvider.class).create(MediaStore.AUTHORITY);
+        tap(done, R.id.tv_share);
+        ArrayList<Uri> provided = shadowOf(done).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT)
+                .getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(pieces.length, provided.size());
+        assertEquals(done.getPackageName() + ".fileprovider", provided.get(0).getAuthority());
         MediaStoreInserts.register();
 
         tap(done, R.id.tv_share);

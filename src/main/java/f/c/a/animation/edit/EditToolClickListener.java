@@ -49,7 +49,7 @@ public final class EditToolClickListener implements BaseEventFragment.ClickListe
                 if (BaseActivity.isFastClick()) {
                     return;
                 }
-                // Without every listed permission, a dialog is shown instead. Refusing it requests
+                // Without every listed permission, a dialog is shown instead. Agreeing requests
                 // them with code 2220.
                 if (!fragment.hasPermissions()) {
                     PermissionHelper.showPermissionDialog((BaseActivity) fragment.requireActivity(), 1,
