@@ -78,7 +78,10 @@ public class EditHistory {
                 break;
             }
         }
-        if (selectItem == null) {
+        if (selectItem == null || !selectItem.isSelect()) {
+            return;
+        }
+        if (selectItem.getActivityRecordBeans().size() == 0) {
             return;
         }
         isEdited = true;
@@ -104,7 +107,7 @@ public class EditHistory {
                 break;
             }
         }
-        if (selectItem == null) {
+        if (selectItem == null || !selectItem.isSelect()) {
             return;
         }
         isEdited = true;

@@ -63,9 +63,8 @@ public final class TemPuzzleLayoutListener2 implements NotchCallback {
             String jsonName = "json_" + activity.getIntent().getStringExtra("title") + ".json";
             //模板json内容
             String easyDataStr = "";
-            try {
+            try (InputStream isP = activity.getAssets().open(jsonName)) {
                 //拿到文件并读取字节流
-                InputStream isP = activity.getAssets().open(jsonName);
                 // The buffer is sized by available() and filled by a single read().
                 int size = isP.available();
                 //分配合适的缓冲区用于存储文件数据

@@ -22,15 +22,18 @@ public class TitleTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int start, int count) {
         int length = activity.et_title.getText().toString().length();
 
-        // Past the index limit, a toast shows and the last character is removed. setText calls
-        // this watcher again with the shorter text.
+        // Past the index limit, a toast shows and what was typed past it is removed, the cursor
+        // after what stays of it. setText calls this watcher again with the shorter text.
         if (length > activity.index) {
             ToastUtils.showShort(activity.getString(R.string.toast_input_num, activity.index, "文字"));
+            // The typed text ends at i + count; its last (length - index) characters go.
+            int end = i + count;
+            int keep = end - (length - activity.index);
             activity.et_title.setText(activity.et_title
                     .getText()
                     .toString()
-                    .substring(0, activity.et_title.getText().toString().length() - 1));
-            activity.et_title.setSelection(activity.et_title.getText().toString().length() - 1);
+                    .substring(0, keep) + activity.et_title.getText().toString().substring(end));
+            activity.et_title.setSelection(keep);
         }
         // INVISIBLE keeps the icon's space when the title is empty.
         activity.iv_del_text.setVisibility(activity.et_title.getText().toString().isEmpty() ? View.INVISIBLE : View.VISIBLE);

@@ -116,11 +116,10 @@ public class MainActivity extends BaseActivity {
                 // The import runs only when the remote version differs from the stored "4Version".
                 // Any change, not only an increase, replaces the rows.
                 if (!PreferenceUtil.getString("4Version", "").equals(version)) {
-                    PreferenceUtil.put("4Version", version);
-                    // Old rows of this class are removed first, so a re-import does not duplicate
-                    // entries.
-                    LitePal.deleteAll(PlayBean.class, "classes = ?", classes);
+                    // The list is parsed before old rows of this class are removed, so a re-import
+                    // does not duplicate entries and a list that fails to parse keeps them.
                     List<PlayData2Bean> data2Beans = new Gson().fromJson(item, new PlayDataListToken().getType());
+                    LitePal.deleteAll(PlayBean.class, "classes = ?", classes);
                     for (int i = 0; i < data2Beans.size(); i++) {
                         // Null elements in the array are skipped.
                         if (data2Beans.get(i) != null) {
@@ -132,7 +131,7 @@ public class MainActivity extends BaseActivity {
                             bean.setClasses(classes);
                             bean.setName(name);
                             // Only the exact lowercase string "true" sets the vip flag.
-                            bean.setVip(vip.equals("true"));
+                            bean.setVip("true".equals(vip));
                             bean.setUrl(url);
                             // Every imported entry gets scale 1.
                             bean.setScale(1f);
@@ -140,6 +139,8 @@ public class MainActivity extends BaseActivity {
                             bean.save();
                         }
                     }
+                    // Stored once the import has run through, so a failed one is tried again.
+                    PreferenceUtil.put("4Version", version);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -37,6 +37,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bfy.adlibrary.BFYAdMethod;
 import com.google.gson.Gson;
+import com.raldator.jigsawpuzzleassistant.template.bean.PlayBean;
+import com.raldator.zh.bafenyilib.config.BFYConfig;
+import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
 import com.raldator.jigsawpuzzleassistant.bean.ActivityRecordBean;
 import com.raldator.jigsawpuzzleassistant.bean.TemBean;
@@ -49,6 +52,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -291,6 +295,10 @@ public class TemplateTest {
         edit.et_title.setText("一二三四五六七八九");
         assertEquals(8, edit.et_title.getText().length());
         assertEquals("8/8", edit.tv_text_num.getText().toString());
+        // A character typed in the middle past the limit is the one dropped, the cursor staying.
+        edit.et_title.getText().insert(2, "十");
+        assertEquals("一二三四五六七八", edit.et_title.getText().toString());
+        assertEquals(2, edit.et_title.getSelectionStart());
         keyboard(edit, false);
         assertEquals(title, textView(edit).getText().toString());
         assertEquals(0.4f, edit.iv_edit_back.getAlpha(), 0f);
@@ -314,6 +322,22 @@ public class TemplateTest {
         idleFor(50);
         assertNull(shadowOf(edit).getNextStartedActivity());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "pintuzhushou/pintu-mubanzhushou").exists());
+    }
+
+    @Test
+    public void aRemoteTemplateListThatFailsToParseKeepsTheLastImportAndIsTriedAgain() throws Exception {
+        LitePal.deleteAll(PlayBean.class);
+        String list = "{'classes':'c','version':'%s','item':'%s'}";
+        BFYConfig.params.put("playCosplayClassesNew",
+                String.format(list, "1", "[{\"name\":\"a\",\"isVip\":\"true\"},{\"name\":\"b\",\"isVip\":\"false\"}]"));
+        AppDriver.home();
+        BFYConfig.params.put("playCosplayClassesNew", String.format(list, "2", "not a list"));
+        AppDriver.home();
+        assertEquals("1", PreferenceUtil.getString("4Version", ""));
+        BFYConfig.params.put("playCosplayClassesNew", String.format(list, "2", "[{\"name\":\"c\",\"isVip\":\"true\"}]"));
+        AppDriver.home();
+        assertEquals("2", PreferenceUtil.getString("4Version", ""));
+        assertEquals("the new list replaced the old", 1, LitePal.deleteAll(PlayBean.class, "classes = ?", "c"));
     }
 
     /** From home to the template screen, its pages built once the list loader is done. */
