@@ -17,8 +17,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Opens the default Realm before the subclass builds its views, and drops the EventBus
- * registration when the view is destroyed.
+ * Opens the default Realm before the subclass builds its views, and closes it and drops the
+ * EventBus registration when the view is destroyed.
  */
 public abstract class BaseEventFragment extends BFYBaseFragment {
     public Realm realm;
@@ -52,6 +52,7 @@ public abstract class BaseEventFragment extends BFYBaseFragment {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        realm.close();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -29,6 +29,7 @@ public class ScrollListener implements PickerNestedScrollView.ScrollChangedListe
             activity.F.setAlpha(1f);
             activity.F.setVisibility(View.VISIBLE);
             activity.y.setAlpha(0f);
+            activity.R_2.setAlpha(0f);
         }
 
         // Fully faded views are removed. Otherwise they show only while s.getSelectedPaths() is non-empty.

@@ -276,10 +276,10 @@ public class SplashActivity extends BaseActivity {
             cal2.set(Calendar.MINUTE, 0);
             cal2.set(Calendar.SECOND, 0);
             cal2.set(Calendar.MILLISECOND, 0);
-            // Both dates are set to midnight and then divided by 86,400,000 ms. For example, a
-            // first day three calendar days back gives 3 and mode fourDay, while 7 or more days
-            // gives none.
-            long between_days = (cal2.getTime().getTime() - cal1.getTime().getTime()) / (1000 * 3600 * 24);
+            // Both dates are set to midnight and the gap is rounded to whole days of 86,400,000
+            // ms, so a daylight-saving hour does not drop a day. For example, a first day three
+            // calendar days back gives 3 and mode fourDay, while 7 or more days gives none.
+            long between_days = Math.round((cal2.getTime().getTime() - cal1.getTime().getTime()) / (1000 * 3600 * 24.0));
             switch ((int) between_days) {
                 case 0:
                     appMode = "oneDay";

@@ -328,6 +328,24 @@ public class HomeAndPickerTest {
     }
 
     @Test
+    public void aDragDownOnTheCameraPanelOpensTheCameraView() throws Exception {
+        photos(2);
+        grant();
+        PhotoPickerActivity picker = openPicker(home(), R.id.tv_main_third);
+        idleFor(600);
+        long t = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        for (int y = 60; y <= 400; y += 40) {
+            picker.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 20, y, 0));
+            AppDriver.idle();
+        }
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 20, 400, 0));
+        idleFor(600);
+        assertEquals(picker.e.getHeight(), picker.e.panelLayout.getHeight());
+        assertEquals(1f, picker.y.getAlpha(), 0.01f);
+    }
+
+    @Test
     @Config(shadows = CapturingCamera.class, instrumentedPackages = "androidx.camera.core")
     public void aShotInTheCollagePickerJoinsTheSelection() throws Exception {
         List<String> paths = photos(2);

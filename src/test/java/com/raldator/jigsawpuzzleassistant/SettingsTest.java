@@ -361,6 +361,11 @@ public class SettingsTest {
         tapFragment(settings, R.id.tv_nickname);
         SetInfoActivity info = next(settings, SetInfoActivity.class);
         EditText name = (EditText) view(info, R.id.et_name);
+        // The keyboard would cover the field, so the page moves up while it shows, and back after.
+        AppDriver.keyboard(info, true);
+        assertTrue(((ViewGroup.MarginLayoutParams) info.rl_nav.getLayoutParams()).topMargin < 0);
+        AppDriver.keyboard(info, false);
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) info.rl_nav.getLayoutParams()).topMargin);
         name.setText("一二三四五六七八九十十一");
         assertEquals("一二三四五六七八九十", name.getText().toString());
         assertEquals("10/10", text(info, R.id.tv_num));

@@ -238,7 +238,7 @@ public class PickerNestedScrollView extends NestedScrollView {
                 }
                 break;
         }
-        return super.onInterceptTouchEvent(ev);
+        return super.onTouchEvent(ev);
     }
 
     public void setIScrollChanged(ScrollChangedListener scrollChanged) {

@@ -76,6 +76,11 @@ public class PickerRecycleView extends RecyclerView {
         }
 
         @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            wrapperAdapter.notifyItemMoved(headerViews.size() + fromPosition, headerViews.size() + toPosition);
+        }
+
+        @Override
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
             wrapperAdapter.notifyItemRangeChanged(headerViews.size() + positionStart, itemCount, payload);
         }

@@ -69,7 +69,7 @@ public class App extends LitePalApplication {
         viewNames.add("FrameLayout");
         viewNames.add("LinearLayout");
         viewNames.add("RelativeLayout");
-        viewNames.add("android.support.constraint.ConstraintLayout");
+        viewNames.add("androidx.constraintlayout.widget.ConstraintLayout");
         for (String name : viewNames) {
             ScaleManager.viewModes.put(name, mode);
         }

@@ -204,6 +204,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        realm.close();
     }
 
     public Realm realm;

@@ -59,6 +59,11 @@ public class MediaSelectorFolder implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return folderPath == null ? 0 : folderPath.hashCode();
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
