@@ -171,7 +171,6 @@ public class PuzzleActivity extends BaseActivity {
         int width = puzzle_view.getWidth();
         int height = puzzle_view.getHeight();
         if (BitmapUtils.isEmptyBitmap(bitmap)) {
-            bitmap = null;
             // nothing was drawn, so nothing is saved
             ToastUtils.showShort(R.string.save_error);
             dismissLoading();
