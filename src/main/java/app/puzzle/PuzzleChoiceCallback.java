@@ -19,7 +19,7 @@ public final class PuzzleChoiceCallback implements TabSelectListener {
 
     /**
      * Stores the dialog and resets optionState first. Index 0 starts the ad unlock. Index 2 shows the
-     * puzzle dialog for the selected tab with PuzzleLoadCallbackB. Other indexes only store state.
+     * collect dialog for the selected tab with PuzzleCollectCallback. Other indexes only store state.
      */
     @Override
     public final void onOptionSelected(DialogBuilder builder, int index) {
@@ -28,10 +28,8 @@ public final class PuzzleChoiceCallback implements TabSelectListener {
         host.optionState = 0;
         if (index == 0) {
             host.showUnlockDialog();
-        } else if (index == 1) {
-            BaseActivity activity = (BaseActivity) host.requireActivity();
         } else if (index == 2) {
-            BitmapUtils.showPuzzleDialog((BaseActivity) host.requireActivity(), TemPuzzleFragment.selectedIndex, 0, new PuzzleLoadCallbackB(host));
+            BitmapUtils.showPuzzleDialog((BaseActivity) host.requireActivity(), TemPuzzleFragment.selectedIndex, 0, new PuzzleCollectCallback(host));
         }
     }
 }

@@ -19,7 +19,7 @@ import com.raldator.jigsawpuzzleassistant.R;
 import app.util.BitmapUtils;
 import support.util.PreferenceHelper;
 import app.puzzle.ui.TemNotchResultListener;
-import app.puzzle.PuzzleChoiceCallbackAlt;
+import app.puzzle.StorageAccessChoiceCallback;
 import app.ad.manager.AdController;
 import app.ad.manager.AdManager;
 
@@ -84,7 +84,7 @@ public class TemPuzzleActivity extends BaseActivity {
                                     // dialog is shown.
                                     puzzleFragment.pendingTitle = strings[TemPuzzleFragment.selectedIndex][0];
                                     puzzleFragment.selectedPosition = 0;
-                                    BitmapUtils.showUnlockDialog((BaseActivity) puzzleFragment.requireActivity(), TemPuzzleFragment.selectedIndex, 0, new PuzzleChoiceCallbackAlt(puzzleFragment));
+                                    BitmapUtils.showUnlockDialog((BaseActivity) puzzleFragment.requireActivity(), TemPuzzleFragment.selectedIndex, 0, new StorageAccessChoiceCallback(puzzleFragment));
                                 }
                             }
                         }

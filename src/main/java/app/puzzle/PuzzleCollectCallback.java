@@ -8,14 +8,14 @@ import app.dialog.TabSelectListener;
 import widget.layer.dialog.DialogBuilder;
 
 /**
- * Like PuzzleLoadCallbackA: keeps the dialog as detailDialog for PuzzleMessageListener to refresh.
+ * Like StorageAccessCollectCallback: keeps the dialog as detailDialog for PuzzleMessageListener to refresh.
  * The mode is not read.
  */
-public final class PuzzleLoadCallbackB implements TabSelectListener {
+public final class PuzzleCollectCallback implements TabSelectListener {
 
     public final TemPuzzleFragment fragment;
 
-    public PuzzleLoadCallbackB(TemPuzzleFragment fragment) {
+    public PuzzleCollectCallback(TemPuzzleFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -23,7 +23,6 @@ public final class PuzzleLoadCallbackB implements TabSelectListener {
     public final void onOptionSelected(DialogBuilder dialog, int mode) {
         TemPuzzleFragment host = this.fragment;
         host.detailDialog = dialog;
-        BaseActivity activity = (BaseActivity) host.requireActivity();
 
     }
 }

@@ -1,6 +1,5 @@
 package app.puzzle;
 
-import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.jigsawpuzzleassistant.fragment.TemPuzzleFragment;
 
 import app.dialog.TabSelectListener;
@@ -11,11 +10,11 @@ import widget.layer.dialog.DialogBuilder;
  * Keeps the dialog as detailDialog, which PuzzleMessageListener refreshes on a 999 event. The
  * index is not read.
  */
-public final class PuzzleLoadCallbackA implements TabSelectListener {
+public final class StorageAccessCollectCallback implements TabSelectListener {
 
     public final TemPuzzleFragment fragment;
 
-    public PuzzleLoadCallbackA(TemPuzzleFragment fragment) {
+    public StorageAccessCollectCallback(TemPuzzleFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -23,6 +22,5 @@ public final class PuzzleLoadCallbackA implements TabSelectListener {
     public final void onOptionSelected(DialogBuilder builder, int index) {
         TemPuzzleFragment host = this.fragment;
         host.detailDialog = builder;
-        BaseActivity activity = (BaseActivity) host.requireActivity();
     }
 }

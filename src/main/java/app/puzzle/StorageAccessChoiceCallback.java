@@ -9,16 +9,16 @@ import app.util.BitmapUtils;
 
 import widget.layer.dialog.DialogBuilder;
 
-public final class PuzzleChoiceCallbackAlt implements TabSelectListener {
+public final class StorageAccessChoiceCallback implements TabSelectListener {
 
     public final TemPuzzleFragment fragment;
 
-    public PuzzleChoiceCallbackAlt(TemPuzzleFragment fragment) {
+    public StorageAccessChoiceCallback(TemPuzzleFragment fragment) {
         this.fragment = fragment;
     }
 
     /**
-     * Same as PuzzleChoiceCallback, except index 2 passes PuzzleLoadCallbackA. The dialog is
+     * Same as PuzzleChoiceCallback, except index 2 passes StorageAccessCollectCallback. The dialog is
      * stored as optionDialog and optionState is reset to 0 before branching.
      */
     @Override
@@ -28,10 +28,8 @@ public final class PuzzleChoiceCallbackAlt implements TabSelectListener {
         host.optionState = 0;
         if (index == 0) {
             host.showUnlockDialog();
-        } else if (index == 1) {
-            BaseActivity activity = (BaseActivity) host.requireActivity();
         } else if (index == 2) {
-            BitmapUtils.showPuzzleDialog((BaseActivity) host.requireActivity(), TemPuzzleFragment.selectedIndex, 0, new PuzzleLoadCallbackA(host));
+            BitmapUtils.showPuzzleDialog((BaseActivity) host.requireActivity(), TemPuzzleFragment.selectedIndex, 0, new StorageAccessCollectCallback(host));
         }
     }
 }
