@@ -2,8 +2,6 @@ package app.puzzle.tool;
 
 import android.view.View;
 
-import com.raldator.jigsawpuzzleassistant.view.TemPuzzleToolView;
-
 /**
  * Clicks here change nothing, and since it holds no state one shared instance serves every view.
  */
@@ -12,6 +10,5 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int maxHeight = TemPuzzleToolView.MAX_HEIGHT;
     }
 }

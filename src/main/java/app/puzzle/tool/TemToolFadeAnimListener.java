@@ -3,8 +3,6 @@ package app.puzzle.tool;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import com.raldator.jigsawpuzzleassistant.view.TemPuzzleToolView;
-
 public final class TemToolFadeAnimListener implements ValueAnimator.AnimatorUpdateListener {
     public final View targetView;
 
@@ -15,7 +13,6 @@ public final class TemToolFadeAnimListener implements ValueAnimator.AnimatorUpda
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
         View view = this.targetView;
-        int maxHeight = TemPuzzleToolView.MAX_HEIGHT;
 
         // Values are percent: 50 gives alpha 0.5 and 100 full opacity; the animator must produce
         // Integer values.

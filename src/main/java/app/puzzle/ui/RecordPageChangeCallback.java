@@ -19,7 +19,6 @@ public class RecordPageChangeCallback extends ViewPager2.OnPageChangeCallback {
         // Keeps ViewPager2's default handling, then syncs the activity to the selected position,
         // including for swipes.
         super.onPageSelected(position);
-        int tabIndex = RecordActivity.FIRST_INDEX;
         activity.showPage(position);
     }
 }

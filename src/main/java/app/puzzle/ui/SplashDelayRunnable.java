@@ -15,7 +15,6 @@ public final class SplashDelayRunnable implements Runnable {
     @Override
     public final void run() {
         SplashActivity splash = activity;
-        int fieldVal = SplashActivity.ZERO;
         // Only shows the privacy dialog of the SplashActivity.
         splash.showPrivacyDialog();
     }
