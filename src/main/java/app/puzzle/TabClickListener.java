@@ -6,17 +6,17 @@ import com.raldator.jigsawpuzzleassistant.fragment.TemPuzzleFragment;
 
 public final class TabClickListener implements View.OnClickListener {
 
-    public final PuzzleTabAdapter host;
+    public final PuzzleTabAdapter adapter;
     public final int position;
 
-    public TabClickListener(PuzzleTabAdapter host, int position) {
-        this.host = host;
+    public TabClickListener(PuzzleTabAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        PuzzleTabAdapter adapter = this.host;
+        PuzzleTabAdapter adapter = this.adapter;
         int index = this.position;
         // Tapping the selected tab does nothing. The static index is set first because the pager
         // below reads it.

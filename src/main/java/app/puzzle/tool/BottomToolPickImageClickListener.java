@@ -32,7 +32,7 @@ public final class BottomToolPickImageClickListener implements View.OnClickListe
         // Taps arriving too quickly are dropped so the picker is not launched twice.
         if (!BaseActivity.isFastClick()) {
             ComponentActivity activity = toolView.activity;
-            int general_send = R.string.general_send;
+            int pickTextRes = R.string.general_send;
 
             // The result listener is stored statically and must be set before launch; it replaces
             // any earlier one.
@@ -49,7 +49,7 @@ public final class BottomToolPickImageClickListener implements View.OnClickListe
                 intent.putExtra("PARAM_SELECTED", (Serializable) null);
                 intent.putExtra("PARAM_ROW_COUNT", 4);
                 intent.putExtra("PARAM_SHOW_CAMERA", false);
-                intent.putExtra("PARAM_CUSTOM_PICK_TEXT_RES", general_send);
+                intent.putExtra("PARAM_CUSTOM_PICK_TEXT_RES", pickTextRes);
                 intent.putExtra("PARAM_FILE_CHOOSE_INTERCEPTOR", (Parcelable) null);
                 intent.putExtra("param_path", (String) null);
 

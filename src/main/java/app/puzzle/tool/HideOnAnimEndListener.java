@@ -14,9 +14,9 @@ public class HideOnAnimEndListener implements Animator.AnimatorListener {
     /**
      * The first argument is not kept; only the two views are hidden later.
      */
-    public HideOnAnimEndListener(PuzzleBottomToolView ignored, RelativeLayout relativeLayout, PuzzleToolView puzzleToolView) {
-        this.layout = relativeLayout;
-        this.toolView = puzzleToolView;
+    public HideOnAnimEndListener(PuzzleBottomToolView ignored, RelativeLayout layout, PuzzleToolView toolView) {
+        this.layout = layout;
+        this.toolView = toolView;
     }
 
     @Override

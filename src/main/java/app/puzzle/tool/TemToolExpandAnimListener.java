@@ -27,12 +27,12 @@ public final class TemToolExpandAnimListener implements ValueAnimator.AnimatorUp
     public final TemBean tem;
     public final RelativeLayout container;
 
-    public TemToolExpandAnimListener(TemPuzzleToolView toolView, LinearLayout header, ImageView preview, TemBean tem, RelativeLayout relativeLayout) {
+    public TemToolExpandAnimListener(TemPuzzleToolView toolView, LinearLayout header, ImageView preview, TemBean tem, RelativeLayout container) {
         this.toolView = toolView;
         this.header = header;
         this.preview = preview;
         this.tem = tem;
-        this.container = relativeLayout;
+        this.container = container;
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class TemToolExpandAnimListener implements ValueAnimator.AnimatorUp
         layoutParams.height = animatedValue;
         toolView.panelLayout.setLayoutParams(layoutParams);
 
-        ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) header.getLayoutParams();
+        ConstraintLayout.LayoutParams headerParams = (ConstraintLayout.LayoutParams) header.getLayoutParams();
 
         // With H = BitmapUtils.dp2px(68) and P = BitmapUtils.dp2px(219), height goes from H + 1 at value 0 down to 1 at
         // value P. The float cast keeps H / P from truncating.
@@ -62,8 +62,8 @@ public final class TemToolExpandAnimListener implements ValueAnimator.AnimatorUp
                         * animatedValue
         ) + 1;
 
-        layoutParams1.height = headerHeight;
-        header.setLayoutParams(layoutParams1);
+        headerParams.height = headerHeight;
+        header.setLayoutParams(headerParams);
         // Alpha rises from 0 to 1 over 0 to P, and padding from 0 to 4.
         preview.setAlpha(
                 1.0F / BitmapUtils.dp2px(219.0F)
@@ -77,7 +77,7 @@ public final class TemToolExpandAnimListener implements ValueAnimator.AnimatorUp
         for (int i = 0; i < tem.getItems().size(); i++) {
             // Each item's type must be non-null, or equals throws.
             if (tem.getItems().get(i).getType().equals("image")) {
-                View puzzleVie = tem.getItems().get(i).getPuzzleVie();
+                View pieceView = tem.getItems().get(i).getPuzzleVie();
                 TemBean.ItemsBean item = tem.getItems().get(i);
 
                 // Fractions scale to container size, so y = 0.5 in a 600-pixel-high container
@@ -87,12 +87,12 @@ public final class TemToolExpandAnimListener implements ValueAnimator.AnimatorUp
                 int width = (int) (item.getWidth() * (float) container.getWidth());
                 int height = (int) (item.getHeight() * (float) container.getHeight());
 
-                RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) puzzleVie.getLayoutParams();
+                RelativeLayout.LayoutParams pieceParams = (RelativeLayout.LayoutParams) pieceView.getLayoutParams();
 
-                layoutParams2.width = width;
-                layoutParams2.height = height;
-                layoutParams2.setMargins(x, y, 0, 0);
-                puzzleVie.setLayoutParams(layoutParams2);
+                pieceParams.width = width;
+                pieceParams.height = height;
+                pieceParams.setMargins(x, y, 0, 0);
+                pieceView.setLayoutParams(pieceParams);
             } else if (tem.getItems().get(i).getType().equals("text")) {
                 // Text items stop taking clicks here; the height listener turns them back on.
                 tem.getItems().get(i).getCustomTextView().setClickable(false);

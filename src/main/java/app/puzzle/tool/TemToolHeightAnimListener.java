@@ -35,18 +35,18 @@ public final class TemToolHeightAnimListener implements ValueAnimator.AnimatorUp
         layoutParams.height = animatedValue;
         toolView.panelLayout.setLayoutParams(layoutParams);
 
-        ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) toolView.headerLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams headerParams = (ConstraintLayout.LayoutParams) toolView.headerLayout.getLayoutParams();
         // With H = BitmapUtils.dp2px(68) and P = BitmapUtils.dp2px(219), the header shrinks from H + 1 at value 0 to 1 at
         // value P, so it never reaches zero. The float cast keeps H / P from truncating as integer
         // division.
-        layoutParams1.height =
+        headerParams.height =
                 (int) (
                         BitmapUtils.dp2px(68.0F)
                                 - (float) BitmapUtils.dp2px(68.0F)
                                 / BitmapUtils.dp2px(219.0F)
                                 * animatedValue
                 ) + 1;
-        toolView.headerLayout.setLayoutParams(layoutParams1);
+        toolView.headerLayout.setLayoutParams(headerParams);
 
         // Preview alpha runs from 0 at value 0 to 1 at P, and piece padding from 0 to 4.
         toolView.previewImage.setAlpha(
@@ -61,7 +61,7 @@ public final class TemToolHeightAnimListener implements ValueAnimator.AnimatorUp
         for (int i = 0; i < toolView.temBean.getItems().size(); i++) {
             // A null type throws here; types other than "image" and "text" are left alone.
             if (toolView.temBean.getItems().get(i).getType().equals("image")) {
-                View puzzleVie = toolView.temBean.getItems().get(i).getPuzzleVie();
+                View pieceView = toolView.temBean.getItems().get(i).getPuzzleVie();
                 TemBean.ItemsBean item = toolView.temBean.getItems().get(i);
 
                 // Item geometry is stored as fractions of the container, so x = 0.25 in an
@@ -71,12 +71,12 @@ public final class TemToolHeightAnimListener implements ValueAnimator.AnimatorUp
                 int width = (int) (item.getWidth() * toolView.puzzleContainer.getWidth());
                 int height = (int) (item.getHeight() * toolView.puzzleContainer.getHeight());
 
-                RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) puzzleVie.getLayoutParams();
+                RelativeLayout.LayoutParams pieceParams = (RelativeLayout.LayoutParams) pieceView.getLayoutParams();
 
-                layoutParams2.width = width;
-                layoutParams2.height = height;
-                layoutParams2.setMargins(x, y, 0, 0);
-                puzzleVie.setLayoutParams(layoutParams2);
+                pieceParams.width = width;
+                pieceParams.height = height;
+                pieceParams.setMargins(x, y, 0, 0);
+                pieceView.setLayoutParams(pieceParams);
             } else if (toolView.temBean.getItems().get(i).getType().equals("text")) {
                 // Text items become clickable here; the expand listener makes them unclickable.
                 toolView.temBean.getItems().get(i).getCustomTextView().setClickable(true);

@@ -24,33 +24,33 @@ public final class AboutClickListener implements BaseActivity.ViewClickListener 
 
     @Override
     public final void onClick(View view) {
-        AboutActivity this_ = activity;
+        AboutActivity host = activity;
         // Clicks that come too quickly are ignored entirely.
         if (BaseActivity.isFastClick()) {
         } else {
             // Back finishes the screen. Privacy and terms open URLs. Update checks through
             // UpdateResultListener. Contact and attention open activities.
             int id = view.getId();
-            // Branches that open a screen only set t; the activity is started once at the end.
-            Intent t = null;
-            if (id == R.id.iv_back) this_.finish();
+            // Branches that open a screen only set intent; the activity is started once at the end.
+            Intent intent = null;
+            if (id == R.id.iv_back) host.finish();
             else if (id == R.id.push_privacy) {
                 // A non-"0" PrivacyPolicy value from the config is stored locally before the page
                 // opens.
                 if (!BFYConfig.getOtherParamsForKey("PrivacyPolicy", "0").equals("0"))
                     PreferenceUtil.put("PrivacyPolicy", BFYConfig.getOtherParamsForKey("PrivacyPolicy", "0"));
-                this_.iv_point.setVisibility(View.GONE);
-                BFYMethod.openUrl(this_, UrlType.UrlTypePrivacy);
+                host.iv_point.setVisibility(View.GONE);
+                BFYMethod.openUrl(host, UrlType.UrlTypePrivacy);
             } else if (id == R.id.push_update)
-                BFYMethod.getUpdateType(false, true, new UpdateResultListener(this_));
+                BFYMethod.getUpdateType(false, true, new UpdateResultListener(host));
             //联系我们
-            else if (id == R.id.push_contact) t = new Intent(this_, ContactUsActivity.class);
-            else if (id == R.id.push_termsofuse)  BFYMethod.openUrl(this_, UrlType.UrlTypeUserAgreement);
+            else if (id == R.id.push_contact) intent = new Intent(host, ContactUsActivity.class);
+            else if (id == R.id.push_termsofuse)  BFYMethod.openUrl(host, UrlType.UrlTypeUserAgreement);
 
-            else if (id == R.id.push_attention) t = new Intent(this_, AttentionActivity.class);
+            else if (id == R.id.push_attention) intent = new Intent(host, AttentionActivity.class);
 
 
-            if (t != null) this_.startActivity(t);
+            if (intent != null) host.startActivity(intent);
         }
     }
 }

@@ -14,20 +14,20 @@ public final class AboutVersionTapListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AboutActivity this_ = activity;
+        AboutActivity host = activity;
         long now = System.currentTimeMillis();
-        long interval = Math.abs(now - this_.lastTapTime);
+        long interval = Math.abs(now - host.lastTapTime);
         // A tap within 400 ms of the previous one extends the streak; any slower tap resets the
         // count to 0.
-        this_.tapCount = interval < 400 ? this_.tapCount + 1 : 0;
-        this_.lastTapTime = now;
+        host.tapCount = interval < 400 ? host.tapCount + 1 : 0;
+        host.lastTapTime = now;
         boolean show = false;
         // The count reaches 5 only after six taps, each under 400 ms apart; the version view is
         // never hidden here.
-        if (this_.tapCount >= 5) {
-            this_.tapCount = 0;
+        if (host.tapCount >= 5) {
+            host.tapCount = 0;
             show = true;
         }
-        if (show) this_.tvVersionCode.setVisibility(View.VISIBLE);
+        if (show) host.tvVersionCode.setVisibility(View.VISIBLE);
     }
 }

@@ -15,8 +15,8 @@ public final class AttentionCloseListener implements BaseActivity.ViewClickListe
         this.activity = activity;
     }
     @Override
-    public final void onClick(View it) {
-        if (it.getId() == R.id.pop_icon) {
+    public final void onClick(View view) {
+        if (view.getId() == R.id.pop_icon) {
             activity.finish();
         }
     }

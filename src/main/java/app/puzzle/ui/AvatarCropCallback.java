@@ -21,8 +21,8 @@ public final class AvatarCropCallback implements PickerHolder.ResultListener {
 
     @Override
     public final void onResult(ArrayList<String> paths) {
-        SetInfoActivity a = activity;
-        Objects.requireNonNull(a);
+        SetInfoActivity host = activity;
+        Objects.requireNonNull(host);
         // The circular dim overlay is only visual, so UCrop still saves a square image.
         UCrop.Options options = new UCrop.Options();
         options.setCircleDimmedLayer(true);
@@ -32,10 +32,10 @@ public final class AvatarCropCallback implements PickerHolder.ResultListener {
         // returns to the activity's onActivityResult.
         UCrop.of(
                         Uri.parse("file://" + paths.get(0)),
-                        Uri.parse("file://" + a.createAvatarFile()))
+                        Uri.parse("file://" + host.createAvatarFile()))
                 .withAspectRatio(1, 1)
                 .withOptions(options)
                 .withMaxResultSize(1080, 1080)
-                .start(a);
+                .start(host);
     }
 }

@@ -21,8 +21,8 @@ public final class AvatarPickCallback implements PickerHolder.ResultListener {
 
     @Override
     public final void onResult(ArrayList<String> result) {
-        SetInfoActivity a = activity;
-        Objects.requireNonNull(a);
+        SetInfoActivity host = activity;
+        Objects.requireNonNull(host);
         UCrop.Options options = new UCrop.Options();
         // The circle overlay is visual only, and the cropped output stays square.
         options.setCircleDimmedLayer(true);
@@ -31,10 +31,10 @@ public final class AvatarPickCallback implements PickerHolder.ResultListener {
         // written to a new avatar file, and UCrop reports back to the activity.
         UCrop.of(
                         Uri.parse("file://" + result.get(0)),
-                        Uri.parse("file://" + a.createAvatarFile()))
+                        Uri.parse("file://" + host.createAvatarFile()))
                 .withAspectRatio(1, 1)
                 .withOptions(options)
                 .withMaxResultSize(1080, 1080)
-                .start(a);
+                .start(host);
     }
 }

@@ -20,9 +20,9 @@ public final class BlurBitmapTask implements Runnable {
     public final RecordActivity activity;
     public final int position;
 
-    public BlurBitmapTask(RecordActivity activity, int i) {
+    public BlurBitmapTask(RecordActivity activity, int position) {
         this.activity = activity;
-        this.position = i;
+        this.position = position;
     }
 
     /**
@@ -32,7 +32,7 @@ public final class BlurBitmapTask implements Runnable {
     @Override
     public final void run() {
         RecordActivity recordActivity = this.activity;
-        Bitmap mBlurRenderScript = null;
+        Bitmap blurred = null;
         Bitmap source = BitmapUtils.getBitmap(recordActivity, Uri.parse("file://" + ((String) recordActivity.imagePaths.get(this.position))));
         // An image that can't be decoded still posts a null bitmap to the UI.
         if (!BitmapUtils.isEmptyBitmap(source)) {
@@ -42,25 +42,25 @@ public final class BlurBitmapTask implements Runnable {
             matrix.setScale(1.0f, 1.0f);
             Bitmap scaled = Bitmap.createBitmap(source, 0, 0, w, h, matrix, true);
             Paint paint = new Paint(3);
-            Canvas c = new Canvas();
+            Canvas canvas = new Canvas();
             paint.setColorFilter(new PorterDuffColorFilter(0, PorterDuff.Mode.SRC_ATOP));
-            c.scale(1.0f, 1.0f);
-            c.drawBitmap(scaled, 0.0f, 0.0f, paint);
+            canvas.scale(1.0f, 1.0f);
+            canvas.drawBitmap(scaled, 0.0f, 0.0f, paint);
             // The blur output is copied back into this bitmap, so the copy must be mutable (second
             // argument true).
-            mBlurRenderScript = scaled.copy(scaled.getConfig(), true);
+            blurred = scaled.copy(scaled.getConfig(), true);
             RenderScript rs = null;
             try {
                 rs = RenderScript.create(BitmapUtils.getApp());
                 rs.setMessageHandler(new RenderScript.RSMessageHandler());
-                Allocation input = Allocation.createFromBitmap(rs, mBlurRenderScript, Allocation.MipmapControl.MIPMAP_NONE, 1);
+                Allocation input = Allocation.createFromBitmap(rs, blurred, Allocation.MipmapControl.MIPMAP_NONE, 1);
                 Allocation output = Allocation.createTyped(rs, input.getType());
-                ScriptIntrinsicBlur mBlurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-                mBlurScript.setInput(input);
+                ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+                blurScript.setInput(input);
                 // 25 is the largest radius ScriptIntrinsicBlur accepts.
-                mBlurScript.setRadius(25.0f);
-                mBlurScript.forEach(output);
-                output.copyTo(mBlurRenderScript);
+                blurScript.setRadius(25.0f);
+                blurScript.forEach(output);
+                output.copyTo(blurred);
                 if (rs != null) {
                     rs.destroy();
                 }
@@ -71,6 +71,6 @@ public final class BlurBitmapTask implements Runnable {
                 throw th;
             }
         }
-        this.activity.runOnUiThread(new ShowBottomImageTask(this.activity, mBlurRenderScript));
+        this.activity.runOnUiThread(new ShowBottomImageTask(this.activity, blurred));
     }
 }

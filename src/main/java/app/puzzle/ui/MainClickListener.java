@@ -30,28 +30,28 @@ public final class MainClickListener implements BaseActivity.ViewClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity a = activity;
-        Objects.requireNonNull(a);
+        MainActivity host = activity;
+        Objects.requireNonNull(host);
         /*---连点检查---*/
         if (BaseActivity.isFastClick())
             return;
         /*---业务逻辑---*/
-        Intent toPhoto;
+        Intent intent;
         int pickTextRes;
         switch (v.getId()) {
             case R.id.iv_setting:
-                toPhoto = new Intent(a, SettingActivity.class);
-                a.startActivity(toPhoto);
+                intent = new Intent(host, SettingActivity.class);
+                host.startActivity(intent);
                 return;
             case R.id.tv_main_first:
-                toPhoto = new Intent(a, TemPuzzleActivity.class);
-                a.startActivity(toPhoto);
+                intent = new Intent(host, TemPuzzleActivity.class);
+                host.startActivity(intent);
                 return;
             case R.id.tv_main_four:
                 // Without permissions, dialog type 3 is shown and this click ends. The user must
                 // tap again after granting.
-                if (!a.hasPermissions()) {
-                    PermissionHelper.showPermissionDialog(a, 3, new MainPermissionCallback(a));
+                if (!host.hasPermissions()) {
+                    PermissionHelper.showPermissionDialog(host, 3, new MainPermissionCallback(host));
                     return;
                 }
                 if (!App.appMode.equals("none")) {
@@ -61,50 +61,50 @@ public final class MainClickListener implements BaseActivity.ViewClickListener {
                 // requestCode and listener are static. The picker result goes to whichever
                 // listener was stored last, so set both before launching.
                 PickerHolder.requestCode = 1;
-                PickerHolder.listener = new CutPicLauncher(a);
+                PickerHolder.listener = new CutPicLauncher(host);
                 // This throws when PickerHolder.config is unset, after requestCode and
                 // listener have already been overwritten.
                 if (PickerHolder.config == null) {
                     throw new IllegalArgumentException("you must call init() first");
                 }
-                toPhoto = new Intent();
-                toPhoto.putExtra("PARAM_MAX_COUNT", 1);
+                intent = new Intent();
+                intent.putExtra("PARAM_MAX_COUNT", 1);
                 break;
             case R.id.tv_main_third:
                 // Same permission gate as the cut flow, but with dialog type 2 and
                 // PermissionRequester.
-                if (!a.hasPermissions()) {
-                    PermissionHelper.showPermissionDialog(a, 2, new PermissionRequester(a));
+                if (!host.hasPermissions()) {
+                    PermissionHelper.showPermissionDialog(host, 2, new PermissionRequester(host));
                     return;
                 }
                 if (!App.appMode.equals("none")) {
-                    String appMode3 = App.appMode;
+                    String appMode = App.appMode;
                 }
                 pickTextRes = com.norrotia.imagepicker.R.string.general_send;
                 PickerHolder.requestCode = 2;
-                PickerHolder.listener = new PuzzleLauncher(a);
+                PickerHolder.listener = new PuzzleLauncher(host);
                 if (PickerHolder.config == null) {
                     throw new IllegalArgumentException("you must call init() first");
                 }
-                toPhoto = new Intent();
+                intent = new Intent();
                 // Allows up to 9 images for a puzzle. The cut flow allows only 1.
-                toPhoto.putExtra("PARAM_MAX_COUNT", 9);
+                intent.putExtra("PARAM_MAX_COUNT", 9);
                 break;
             default:
                 return;
         }
         // 打开图片选择页
-        toPhoto.putExtra("PARAM_MODE", 1);
+        intent.putExtra("PARAM_MODE", 1);
         // These extras are shared by both picker branches. The null values are put explicitly, so
         // the keys are present.
-        toPhoto.putExtra("PARAM_SELECTED", (Serializable) null);
-        toPhoto.putExtra("PARAM_ROW_COUNT", 4);
-        toPhoto.putExtra("PARAM_SHOW_CAMERA", false);
-        toPhoto.putExtra("PARAM_CUSTOM_PICK_TEXT_RES", pickTextRes);
-        toPhoto.putExtra("PARAM_FILE_CHOOSE_INTERCEPTOR", (Parcelable) null);
-        toPhoto.putExtra("param_path", (String) null);
-        toPhoto.setClass(a, PhotoPickerActivity.class);
+        intent.putExtra("PARAM_SELECTED", (Serializable) null);
+        intent.putExtra("PARAM_ROW_COUNT", 4);
+        intent.putExtra("PARAM_SHOW_CAMERA", false);
+        intent.putExtra("PARAM_CUSTOM_PICK_TEXT_RES", pickTextRes);
+        intent.putExtra("PARAM_FILE_CHOOSE_INTERCEPTOR", (Parcelable) null);
+        intent.putExtra("param_path", (String) null);
+        intent.setClass(host, PhotoPickerActivity.class);
         // Request code 0 is also used by the avatar picker on the info page.
-        a.startActivityForResult(toPhoto, 0);
+        host.startActivityForResult(intent, 0);
     }
 }

@@ -20,14 +20,14 @@ public final class MainNotchInsetListener implements NotchCallback {
 
     @Override
     public final void onResult(NotchResult result) {
-        MainActivity a = activity;
-        Objects.requireNonNull(a);
+        MainActivity host = activity;
+        Objects.requireNonNull(host);
         // Only the first cutout rect is used. Its bottom edge becomes the filler height, so
         // content starts below the notch. Without a notch the height stays unchanged.
         if (result.hasNotch && result.notchRects.size() > 0) {
-            ViewGroup.LayoutParams pl = a.iv_notch.getLayoutParams();
-            pl.height = result.notchRects.get(0).bottom;
-            a.iv_notch.setLayoutParams(pl);
+            ViewGroup.LayoutParams params = host.iv_notch.getLayoutParams();
+            params.height = result.notchRects.get(0).bottom;
+            host.iv_notch.setLayoutParams(params);
         }
     }
 }

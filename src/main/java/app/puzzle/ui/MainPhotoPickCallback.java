@@ -22,15 +22,15 @@ public final class MainPhotoPickCallback implements PickerHolder.ResultListener 
 
     @Override
     public final void onResult(ArrayList<String> paths) {
-        MainActivity a = activity;
-        Objects.requireNonNull(a);
+        MainActivity host = activity;
+        Objects.requireNonNull(host);
         // A result inside the rapid-click window is dropped and CutPicActivity is not opened.
         if (BaseActivity.isFastClick()) {
             return;
         }
-        Intent intent = new Intent(a, CutPicActivity.class);
+        Intent intent = new Intent(host, CutPicActivity.class);
         // Only the first path is passed, and an empty list throws IndexOutOfBoundsException.
         intent.putExtra("FILE_PATH", paths.get(0));
-        a.startActivity(intent);
+        host.startActivity(intent);
     }
 }

@@ -17,10 +17,10 @@ public final class MainProUpdateListener implements BaseActivity.EventCallback {
 
     @Override
     public final void onEvent(MessageEvent event) {
-        MainActivity a = activity;
-        Objects.requireNonNull(a);
+        MainActivity host = activity;
+        Objects.requireNonNull(host);
         // Only event 999 has an effect. INVISIBLE keeps the icon's space, so the header layout
         // does not shift.
-        if (event.what == 999) a.iv_main_up_pro.setVisibility(View.INVISIBLE);
+        if (event.what == 999) host.iv_main_up_pro.setVisibility(View.INVISIBLE);
     }
 }

@@ -24,9 +24,9 @@ public class ManageStorageAccessCallback implements ActionCallback {
     public void onDismiss() {
         // Opens the system all-files-access page for this package. The result returns with request
         // code 133. Agreeing in the dialog does nothing.
-        Intent i = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+        Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
 
-        i.setData(Uri.parse("package:" + activity.getPackageName()));
-        activity.startActivityForResult(i, 133);
+        intent.setData(Uri.parse("package:" + activity.getPackageName()));
+        activity.startActivityForResult(intent, 133);
     }
 }

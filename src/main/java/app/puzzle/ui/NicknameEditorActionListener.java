@@ -21,14 +21,14 @@ public final class NicknameEditorActionListener implements TextView.OnEditorActi
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        SetInfoActivity a = activity;
-        Objects.requireNonNull(a);
+        SetInfoActivity host = activity;
+        Objects.requireNonNull(host);
         boolean consumed = true;
         // 6 is EditorInfo.IME_ACTION_DONE. At 20 or more characters the action is consumed and a
         // toast is shown, while shorter names fall through. All other actions return true.
         if (actionId == 6) {
-            if (a.et_name.getText().toString().length() >= 20) {
-                ToastUtils.showShort(a.getString(R.string.toast_input_num, 20, "\u6635\u79f0"));
+            if (host.et_name.getText().toString().length() >= 20) {
+                ToastUtils.showShort(host.getString(R.string.toast_input_num, 20, "\u6635\u79f0"));
             } else {
                 consumed = false;
             }

@@ -16,20 +16,19 @@ public final class PermissionResultListener implements BFYBaseActivity.Permissio
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        TemPermissionRequest requestCode_ = permissionRequest;
-        boolean grantResults_ = this.openSettings;
+        TemPermissionRequest request = permissionRequest;
+        boolean toSettings = this.openSettings;
         // Only request code 1110 is handled, the code sent by TemPermissionRequest.onDismiss.
         if (requestCode == 1110) {
-            TemPermissionRequest this_ = requestCode_;
             // Denied permissions do nothing. When granted, openSettings true opens the
             // all-files-access screen (request 133); otherwise the cut picture is generated
             // directly.
-            if (this_.activity.checkPermissions()) {
-                if (grantResults_) {
+            if (request.activity.checkPermissions()) {
+                if (toSettings) {
                     Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
-                    intent.setData(Uri.parse(new StringBuilder("package:").append(this_.activity.getPackageName()).toString()));
-                    this_.activity.startActivityForResult(intent, 133);
-                } else this_.activity.generateCutPic();
+                    intent.setData(Uri.parse(new StringBuilder("package:").append(request.activity.getPackageName()).toString()));
+                    request.activity.startActivityForResult(intent, 133);
+                } else request.activity.generateCutPic();
             }
         }
     }

@@ -49,25 +49,25 @@ public class PieceSelectedListener implements PuzzleView.OnPieceSelectedListener
         // isSelect is set first so repeated selections of the same item do nothing.
         if (!item.isSelect()) {
             item.setSelect(true);
-            TemPuzzleToolView view3 = activity.view_tool;
-            TemBean tem3 = activity.tem;
-            PuzzleView piecesView3 = puzzleView;
-            ImageView preview3 = activity.iv_edit_alpha;
-            RelativeLayout container3 = activity.rl_tem;
-            LinearLayout header3 = activity.ll_nav;
+            TemPuzzleToolView toolView = activity.view_tool;
+            TemBean tem = activity.tem;
+            PuzzleView pieceView = puzzleView;
+            ImageView preview = activity.iv_edit_alpha;
+            RelativeLayout container = activity.rl_tem;
+            LinearLayout header = activity.ll_nav;
             // The panel always starts on its first page, with no animation.
-            view3.viewPager.setCurrentItem(0, false);
-            for (int i2 = 0; i2 < tem3.getItems().size(); i2++) {
-                if (tem3.getItems().get(i2).getPuzzleVie() == piecesView3) {
-                    TemPuzzleToolForFilterFragment filterFragment = view3.filterFragment;
-                    TemBean.ItemsBean item = tem3.getItems().get(i2);
+            toolView.viewPager.setCurrentItem(0, false);
+            for (int i = 0; i < tem.getItems().size(); i++) {
+                if (tem.getItems().get(i).getPuzzleVie() == pieceView) {
+                    TemPuzzleToolForFilterFragment filterFragment = toolView.filterFragment;
+                    TemBean.ItemsBean current = tem.getItems().get(i);
                     // A list longer than one means the item has records beyond its initial one
                     // from layout, so filter and intensity come from the latest record. Otherwise
                     // there is no filter and intensity 0.
-                    if (item.getActivityRecordBeans().size() > 1) {
-                        filterFragment.filterStyle = item.getActivityRecordBeans().get(item.getActivityRecordBeans().size() - 1).getFilter_style();
+                    if (current.getActivityRecordBeans().size() > 1) {
+                        filterFragment.filterStyle = current.getActivityRecordBeans().get(current.getActivityRecordBeans().size() - 1).getFilter_style();
                         if (filterFragment.seekbar != null)
-                            filterFragment.seekbar.setProgress(item.getActivityRecordBeans().get(item.getActivityRecordBeans().size() - 1).getIntensity());
+                            filterFragment.seekbar.setProgress(current.getActivityRecordBeans().get(current.getActivityRecordBeans().size() - 1).getIntensity());
                     } else {
                         filterFragment.filterStyle = 0;
                         if (filterFragment.seekbar != null)
@@ -79,38 +79,38 @@ public class PieceSelectedListener implements PuzzleView.OnPieceSelectedListener
                     filterFragment.filterAdapter.notifyDataSetChanged();
                 }
             }
-            preview3.setOnClickListener(NoOpClickListener.INSTANCE);
-            view3.temBean = tem3;
-            view3.previewImage = preview3;
-            view3.puzzleContainer = container3;
-            view3.headerLayout = header3;
+            preview.setOnClickListener(NoOpClickListener.INSTANCE);
+            toolView.temBean = tem;
+            toolView.previewImage = preview;
+            toolView.puzzleContainer = container;
+            toolView.headerLayout = header;
             // The snapshot is taken before the piece is moved in rl_tem.
-            EditHistory.saveSnapshot(view3.getContext(), piecesView3, null);
-            view3.selectedPuzzleView = piecesView3;
+            EditHistory.saveSnapshot(toolView.getContext(), pieceView, null);
+            toolView.selectedPuzzleView = pieceView;
             // Removing and re-adding makes the piece the last child, so it draws above the others.
             // The overlay added next sits above it.
-            view3.puzzleContainer.removeView(piecesView3);
-            view3.puzzleContainer.addView(view3.selectedPuzzleView);
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view3.selectedPuzzleView.getLayoutParams();
+            toolView.puzzleContainer.removeView(pieceView);
+            toolView.puzzleContainer.addView(toolView.selectedPuzzleView);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) toolView.selectedPuzzleView.getLayoutParams();
             // highlight overlay over the selected piece
-            View view1 = new View(view3.getContext());
-            view1.setBackgroundColor(ContextCompat.getColor(view3.getContext(), R.color.color_4998fe_40));
-            view1.setAlpha(0f);
+            View overlay = new View(toolView.getContext());
+            overlay.setBackgroundColor(ContextCompat.getColor(toolView.getContext(), R.color.color_4998fe_40));
+            overlay.setAlpha(0f);
             // The overlay shares the piece's LayoutParams object, so it covers the same rectangle.
-            view1.setLayoutParams(params);
-            view3.puzzleContainer.addView(view1);
+            overlay.setLayoutParams(params);
+            toolView.puzzleContainer.addView(overlay);
             // Alpha runs 0 to 100 and back to 0 over one second. ToolAnimatorListener receives the
             // overlay view.
-            ValueAnimator valueAnimator = ValueAnimator.ofInt(0, 100, 0);
-            valueAnimator.addUpdateListener(new TemToolFadeAnimListener(view1));
-            valueAnimator.addListener(new ToolAnimatorListener(view3, container3, view1));
-            valueAnimator.setDuration(1000);
-            valueAnimator.start();
+            ValueAnimator fadeAnimator = ValueAnimator.ofInt(0, 100, 0);
+            fadeAnimator.addUpdateListener(new TemToolFadeAnimListener(overlay));
+            fadeAnimator.addListener(new ToolAnimatorListener(toolView, container, overlay));
+            fadeAnimator.setDuration(1000);
+            fadeAnimator.start();
             // Panel height grows from 0 to 219 dp in 500 ms. At density 3 that is 657 px.
-            ValueAnimator valueAnimator1 = ValueAnimator.ofInt(0, BitmapUtils.dp2px(219f), BitmapUtils.dp2px(219f));
-            valueAnimator1.addUpdateListener(new TemToolExpandAnimListener(view3, header3, preview3, tem3, container3));
-            valueAnimator1.setDuration(500);
-            valueAnimator1.start();
+            ValueAnimator expandAnimator = ValueAnimator.ofInt(0, BitmapUtils.dp2px(219f), BitmapUtils.dp2px(219f));
+            expandAnimator.addUpdateListener(new TemToolExpandAnimListener(toolView, header, preview, tem, container));
+            expandAnimator.setDuration(500);
+            expandAnimator.start();
         }
     }
 }

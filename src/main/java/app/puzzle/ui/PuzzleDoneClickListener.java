@@ -31,9 +31,9 @@ public final class PuzzleDoneClickListener implements BaseActivity.ViewClickList
         this.activity = activity;
     }
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         if (!BaseActivity.isFastClick()) {
-            switch (it.getId()) {
+            switch (view.getId()) {
                 case R.id.iv_back:
                     activity.finish();
                     break;
@@ -43,7 +43,7 @@ public final class PuzzleDoneClickListener implements BaseActivity.ViewClickList
                     break;
                 case R.id.tv_again: {
                     int pickTextRes;
-                    Intent intentBuilder;
+                    Intent pickIntent;
                     if (activity.isTemplate) {
                         if (!activity.checkPermissions()) {
                             // Without the permissions the dialog is shown and the picker is not
@@ -64,9 +64,9 @@ public final class PuzzleDoneClickListener implements BaseActivity.ViewClickList
                         if (PickerHolder.config == null) {
                             throw new IllegalArgumentException("you must call init() first");
                         }
-                        intentBuilder = new Intent().putExtra("PARAM_MAX_COUNT", 1).putExtra("PARAM_MODE", 1);
-                        intentBuilder.putExtra("PARAM_SELECTED", (Serializable) null);
-                        intentBuilder.putExtra("PARAM_ROW_COUNT", 4);
+                        pickIntent = new Intent().putExtra("PARAM_MAX_COUNT", 1).putExtra("PARAM_MODE", 1);
+                        pickIntent.putExtra("PARAM_SELECTED", (Serializable) null);
+                        pickIntent.putExtra("PARAM_ROW_COUNT", 4);
                     } else {
                         pickTextRes = com.norrotia.imagepicker.R.string.general_send;
                         PickerHolder.requestCode = 2;
@@ -76,17 +76,17 @@ public final class PuzzleDoneClickListener implements BaseActivity.ViewClickList
                         }
                         // The non-template path allows up to 9 photos and routes them to
                         // PuzzleDoneImageListener.
-                        intentBuilder = new Intent().putExtra("PARAM_MAX_COUNT", 9).putExtra("PARAM_MODE", 1);
-                        intentBuilder.putExtra("PARAM_SELECTED", (Serializable) null);
-                        intentBuilder.putExtra("PARAM_ROW_COUNT", 4);
+                        pickIntent = new Intent().putExtra("PARAM_MAX_COUNT", 9).putExtra("PARAM_MODE", 1);
+                        pickIntent.putExtra("PARAM_SELECTED", (Serializable) null);
+                        pickIntent.putExtra("PARAM_ROW_COUNT", 4);
                     }
-                    intentBuilder.putExtra("PARAM_SHOW_CAMERA", false);
-                    intentBuilder.putExtra("PARAM_CUSTOM_PICK_TEXT_RES", pickTextRes);
-                    intentBuilder.putExtra("PARAM_FILE_CHOOSE_INTERCEPTOR", (Parcelable) null);
-                    intentBuilder.putExtra("param_path", (String) null);
-                    intentBuilder.setClass(activity, PhotoPickerActivity.class);
+                    pickIntent.putExtra("PARAM_SHOW_CAMERA", false);
+                    pickIntent.putExtra("PARAM_CUSTOM_PICK_TEXT_RES", pickTextRes);
+                    pickIntent.putExtra("PARAM_FILE_CHOOSE_INTERCEPTOR", (Parcelable) null);
+                    pickIntent.putExtra("param_path", (String) null);
+                    pickIntent.setClass(activity, PhotoPickerActivity.class);
                     // Request code 0 is passed to startActivityForResult.
-                    activity.startActivityForResult(intentBuilder, 0);
+                    activity.startActivityForResult(pickIntent, 0);
                     break;
                 }
                 case R.id.tv_share: {

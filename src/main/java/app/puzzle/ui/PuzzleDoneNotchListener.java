@@ -19,10 +19,10 @@ public final class PuzzleDoneNotchListener implements NotchCallback {
         if (notchResult.hasNotch && notchResult.notchRects.size() > 0) {
             // iv_notch is looked up on each result. The cast requires its layout params to be
             // ConstraintLayout.LayoutParams, otherwise ClassCastException.
-            ImageView iv_notch2 = activity.findViewById(R.id.iv_notch);
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) iv_notch2.getLayoutParams();
+            ImageView iv_notch = activity.findViewById(R.id.iv_notch);
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) iv_notch.getLayoutParams();
             layoutParams.height = notchResult.notchRects.get(0).bottom;
-            iv_notch2.setLayoutParams(layoutParams);
+            iv_notch.setLayoutParams(layoutParams);
         }
     }
 }

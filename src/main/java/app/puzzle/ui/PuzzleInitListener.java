@@ -30,21 +30,21 @@ public final class PuzzleInitListener implements PuzzleView.OnPieceSelectedListe
      */
     @Override
     public final void onPieceSelected(PuzzlePiece piece, int index) {
-        PuzzleActivity a = activity;
-        if (a.ratioPanelVisible) {
-            a.hideRatioPanel();
+        PuzzleActivity host = activity;
+        if (host.ratioPanelVisible) {
+            host.hideRatioPanel();
         }
-        Log.i(a.logTag, "initView: " + index);
-        a.puzzle_view.showSelectedLine = true;
-        a.puzzle_view.postInvalidate();
+        Log.i(host.logTag, "initView: " + index);
+        host.puzzle_view.showSelectedLine = true;
+        host.puzzle_view.postInvalidate();
         // Touch is disabled before the height check, so it stays off even when the panel is
         // already open.
-        a.puzzle_view.setTouchEnable(false);
+        host.puzzle_view.setTouchEnable(false);
 
-        PuzzleBottomToolView bottomToolView = a.bottom_tool_view;
-        RelativeLayout navLayout = a.rl_nav;
-        PuzzleToolView toolView = a.tool_view;
-        PuzzleView puzzleView = a.puzzle_view;
+        PuzzleBottomToolView bottomToolView = host.bottom_tool_view;
+        RelativeLayout navLayout = host.rl_nav;
+        PuzzleToolView toolView = host.tool_view;
+        PuzzleView puzzleView = host.puzzle_view;
 
         // If the panel is already at its full 219dp, its fields stay bound to the previous piece
         // and index is ignored.
@@ -53,15 +53,15 @@ public final class PuzzleInitListener implements PuzzleView.OnPieceSelectedListe
         }
         bottomToolView.shadeLayout = navLayout;
         bottomToolView.toolView = toolView;
-        bottomToolView.activity = a;
+        bottomToolView.activity = host;
         bottomToolView.selectedIndex = index;
         bottomToolView.puzzleView = puzzleView;
         // index must be valid in beans. Bitmap, rotation, mirror and flip all come from that same
         // entry.
-        bottomToolView.originalBitmap = Bitmap.createBitmap(a.beans.get(index).getBitmap());
-        bottomToolView.originalRotate = a.beans.get(index).getRotate();
-        bottomToolView.originalMirror = a.beans.get(index).isMirror();
-        bottomToolView.originalFlip = a.beans.get(index).isFlip();
+        bottomToolView.originalBitmap = Bitmap.createBitmap(host.beans.get(index).getBitmap());
+        bottomToolView.originalRotate = host.beans.get(index).getRotate();
+        bottomToolView.originalMirror = host.beans.get(index).isMirror();
+        bottomToolView.originalFlip = host.beans.get(index).isFlip();
 
         // Height animates from 0 to 219dp by 250 ms, and the repeated end value holds it there
         // until 500 ms.

@@ -38,16 +38,16 @@ public final class PuzzleLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        PuzzleActivity this_ = activity;
+        PuzzleActivity host = activity;
         for (String path : (ArrayList<String>) paths) {
 
             PuzzleBean bean = new PuzzleBean();
-            bean.setActivity(this_);
-            Bitmap bitmap = BitmapUtils.getBitmap(this_, Uri.parse("file://" + path));
+            bean.setActivity(host);
+            Bitmap bitmap = BitmapUtils.getBitmap(host, Uri.parse("file://" + path));
             // A path that fails to decode stops the loop. Pieces already added are kept, and
             // imageError is set.
             if (bitmap == null) {
-                this_.imageError = true;
+                host.imageError = true;
                 ToastUtils.showLong("\u56fe\u7247\u5f02\u5e38\uff01");
                 break;
             }
@@ -70,53 +70,53 @@ public final class PuzzleLoadTask implements Runnable {
                 else bitmap = null;
             }
             bean.setBitmap(bitmap);
-            this_.beans.add(bean);
+            host.beans.add(bean);
         }
-        int i = this_.beans.size();
+        int count = host.beans.size();
         ArrayList layouts = new ArrayList();
         // Each piece count from 1 to 9 has its own layout family and variant count. Any other
         // count leaves layouts empty.
-        switch (i) {
+        switch (count) {
             case 1: {
-                for (int i1 = 0; i1 < 6; i1++) layouts.add(new OneStraightLayout(i1));
+                for (int theme = 0; theme < 6; theme++) layouts.add(new OneStraightLayout(theme));
                 break;
             }
             case 2: {
-                for (int i2 = 0; i2 < 6; i2++) layouts.add(new TwoStraightLayout(i2));
+                for (int theme = 0; theme < 6; theme++) layouts.add(new TwoStraightLayout(theme));
                 break;
             }
             case 3: {
-                for (int i3 = 0; i3 < 6; i3++) layouts.add(new ThreeStraightLayout(i3));
+                for (int theme = 0; theme < 6; theme++) layouts.add(new ThreeStraightLayout(theme));
                 break;
             }
             case 4: {
-                for (int i4 = 0; i4 < 7; i4++) layouts.add(new FourStraightLayout(i4));
+                for (int theme = 0; theme < 7; theme++) layouts.add(new FourStraightLayout(theme));
 
                 break;
             }
             case 5: {
-                for (int i5 = 0; i5 < 13; i5++) layouts.add(new FiveStraightLayout(i5));
+                for (int theme = 0; theme < 13; theme++) layouts.add(new FiveStraightLayout(theme));
                 break;
             }
             case 6: {
-                for (int i6 = 0; i6 < 12; i6++) layouts.add(new SixStraightLayout(i6));
+                for (int theme = 0; theme < 12; theme++) layouts.add(new SixStraightLayout(theme));
                 break;
             }
             case 7: {
-                for (int i7 = 0; i7 < 7; i7++) layouts.add(new SevenStraightLayout(i7));
+                for (int theme = 0; theme < 7; theme++) layouts.add(new SevenStraightLayout(theme));
                 break;
             }
             case 8: {
-                for (int i8 = 0; i8 < 10; i8++) layouts.add(new EightStraightLayout(i8));
+                for (int theme = 0; theme < 10; theme++) layouts.add(new EightStraightLayout(theme));
                 break;
             }
             case 9: {
-                for (int i9 = 0; i9 < 6; i9++) layouts.add(new NineStraightLayout(i9));
+                for (int theme = 0; theme < 6; theme++) layouts.add(new NineStraightLayout(theme));
                 break;
             }
         }
         // The layouts are copied into the activity before the UI-thread step runs.
-        this_.layouts = new ArrayList(layouts);
-        this_.puzzle_view.post(new PuzzleExitTask(this_));
+        host.layouts = new ArrayList(layouts);
+        host.puzzle_view.post(new PuzzleExitTask(host));
     }
 }

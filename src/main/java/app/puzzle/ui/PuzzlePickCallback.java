@@ -23,8 +23,8 @@ public final class PuzzlePickCallback implements PickerHolder.ResultListener {
     @Override
     public final void onResult(ArrayList<String> paths) {
         // Look up the activity once and fail fast if it is null.
-        MainActivity a = activity;
-        Objects.requireNonNull(a);
+        MainActivity host = activity;
+        Objects.requireNonNull(host);
         // A result that arrives inside the rapid-click window is dropped, so nothing is stored and
         // nothing is launched.
         if (BaseActivity.isFastClick()) {
@@ -33,8 +33,8 @@ public final class PuzzlePickCallback implements PickerHolder.ResultListener {
         // This static is set before startActivity so it matches paths when PuzzleActivity starts.
         // An empty list sets it to 0.
         PuzzleActivity.sCount = paths.size();
-        Intent intent = new Intent(a, PuzzleActivity.class);
+        Intent intent = new Intent(host, PuzzleActivity.class);
         intent.putStringArrayListExtra("FILE_PATH", paths);
-        a.startActivity(intent);
+        host.startActivity(intent);
     }
 }

@@ -13,10 +13,10 @@ public final class PuzzleRatioAlphaListener implements ValueAnimator.AnimatorUpd
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        PuzzleActivity this_ = activity;
+        PuzzleActivity host = activity;
         // The animator must produce Float values. Dividing by 100 maps 100 to fully opaque and 50
         // to half.
         float alpha = (Float) animation.getAnimatedValue();
-        this_.ll_ratio.setAlpha(alpha / 100);
+        host.ll_ratio.setAlpha(alpha / 100);
     }
 }

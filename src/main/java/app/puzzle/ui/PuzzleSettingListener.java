@@ -15,48 +15,48 @@ public final class PuzzleSettingListener implements BaseActivity.EventCallback {
     }
 
     @Override
-    public final void onEvent(MessageEvent it) {
-        PuzzleActivity this_ = activity;
+    public final void onEvent(MessageEvent event) {
+        PuzzleActivity host = activity;
         boolean invalidate = false;
         // Event codes: 4 picks a layout, 5 sets padding, 6 sets radian, 2 sets the background, 3
         // sets the filter. Only 4 and 3 rebuild the puzzle.
-        if (it.what == 4) {
-            this_.selectedLayoutIndex = (Integer) it.payload;
+        if (event.what == 4) {
+            host.selectedLayoutIndex = (Integer) event.payload;
             invalidate = true;
-        } else if (it.what == 5) {
-            int obj = (Integer) it.payload;
-            this_.puzzle_view.setPiecePadding(BitmapUtils.dp2px(obj));
-        } else if (it.what == 6) {
-            int obj = (Integer) it.payload;
-            this_.puzzle_view.setPieceRadian(BitmapUtils.dp2px(obj));
-        } else if (it.what == 2) {
-            int obj = (Integer) it.payload;
+        } else if (event.what == 5) {
+            int value = (Integer) event.payload;
+            host.puzzle_view.setPiecePadding(BitmapUtils.dp2px(value));
+        } else if (event.what == 6) {
+            int value = (Integer) event.payload;
+            host.puzzle_view.setPieceRadian(BitmapUtils.dp2px(value));
+        } else if (event.what == 2) {
+            int value = (Integer) event.payload;
             // values from 100 on select a material image, lower values a plain color
-            if (obj >= 100) {
+            if (value >= 100) {
                 // Value 100 loads puzzle_material_1.jpg, 101 loads puzzle_material_2.jpg, and so
                 // on.
-                this_.iv_puzzle_bg.setImageBitmap(BitmapUtils.getAssetBitmap(this_, new StringBuilder("puzzle_material_").append((obj - 100) + 1).append(".jpg").toString()));
+                host.iv_puzzle_bg.setImageBitmap(BitmapUtils.getAssetBitmap(host, new StringBuilder("puzzle_material_").append((value - 100) + 1).append(".jpg").toString()));
             } else {
                 // Clear the bitmap first so the solid color behind it shows.
-                this_.iv_puzzle_bg.setImageBitmap(null);
-                this_.iv_puzzle_bg.setBackgroundColor(BitmapUtils.getBorderColor(obj));
+                host.iv_puzzle_bg.setImageBitmap(null);
+                host.iv_puzzle_bg.setBackgroundColor(BitmapUtils.getBorderColor(value));
             }
-        } else if (it.what == 3 && this_.layouts != null) {
+        } else if (event.what == 3 && host.layouts != null) {
             // The filter page posts "0,50" as it starts, maybe before the photos are loaded (the
             // load task sets layouts last); that one is dropped.
             invalidate = true;
             // Payload is "style,intensity", e.g. "3,50". Both parts must parse as integers, and
             // they are applied to every piece.
-            String[] split = it.payload.toString().split(",");
+            String[] split = event.payload.toString().split(",");
 
-            for (int i = 0; i < this_.beans.size(); i++) {
-                PuzzleBean puzzleBean = this_.beans.get(i);
+            for (int i = 0; i < host.beans.size(); i++) {
+                PuzzleBean puzzleBean = host.beans.get(i);
                 puzzleBean.setFilter_style(Integer.parseInt(split[0]));
                 puzzleBean.setIntensity(Integer.parseInt(split[1]));
             }
 
         }
         if (invalidate)
-            this_.restorePuzzle();
+            host.restorePuzzle();
     }
 }

@@ -39,7 +39,7 @@ public final class RecordClickListener implements BaseActivity.ViewClickListener
                     // The delete dialog is built over rl_bottom. A confirm on tv_sure goes through
                     // DeleteClickListener to RecordActivityCallback, and tv_cancle is its other
                     // button.
-                    RelativeLayout relativeLayout = this.activity.rl_bottom;
+                    RelativeLayout bottomLayout = this.activity.rl_bottom;
                     RecordActivity act = this.activity;
                     RecordActivityCallback callback = new RecordActivityCallback(act);
                     DialogBuilder dialog = new DialogBuilder(act);
@@ -49,7 +49,7 @@ public final class RecordClickListener implements BaseActivity.ViewClickListener
                     dialog.gravity(17);
                     dialog.duration(1000L);
                     dialog.contentAnim(new FadeAnimatorProvider());
-                    dialog.bindData(new BlurImageBinder(act, relativeLayout));
+                    dialog.bindData(new BlurImageBinder(act, bottomLayout));
                     dialog.onClickToDismiss(R.id.tv_cancle);
                     DeleteClickListener deleteClickListener = new DeleteClickListener(callback);
                     dialog.onClickToDismiss(R.id.tv_sure, deleteClickListener);
@@ -61,11 +61,11 @@ public final class RecordClickListener implements BaseActivity.ViewClickListener
                     // getUriForFile throws IllegalArgumentException.
                     Uri uri = FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".fileprovider",
                             new File(this.activity.imagePaths.get(0)));
-                    Intent i = new Intent();
-                    i.setAction("android.intent.action.SEND");
-                    i.putExtra("android.intent.extra.STREAM", uri);
-                    i.setType("image/*");
-                    this.activity.startActivity(Intent.createChooser(i, "分享到"));
+                    Intent shareIntent = new Intent();
+                    shareIntent.setAction("android.intent.action.SEND");
+                    shareIntent.putExtra("android.intent.extra.STREAM", uri);
+                    shareIntent.setType("image/*");
+                    this.activity.startActivity(Intent.createChooser(shareIntent, "分享到"));
                     return;
                 default:
                     return;

@@ -28,8 +28,8 @@ public final class SetInfoClickListener implements BaseActivity.ViewClickListene
 
     @Override
     public final void onClick(View v) {
-        SetInfoActivity a = activity;
-        Objects.requireNonNull(a);
+        SetInfoActivity host = activity;
+        Objects.requireNonNull(host);
         /*---连点检查---*/
         if (BaseActivity.isFastClick())
             return;
@@ -38,45 +38,45 @@ public final class SetInfoClickListener implements BaseActivity.ViewClickListene
         // There is no default branch, so unknown ids do nothing.
         switch (v.getId()) {
             case R.id.iv_back:
-                a.finish();
+                host.finish();
                 break;
             case R.id.iv_delete:
                 // The text is cleared first. Selection and icon only change when the field is
                 // focusable, so a non-focusable field keeps the delete icon visible.
-                a.et_name.setText("");
-                if (a.et_name.isFocusable()) {
-                    a.et_name.setSelection(a.et_name.getText().toString().length());
-                    a.iv_delete.setVisibility(View.GONE);
+                host.et_name.setText("");
+                if (host.et_name.isFocusable()) {
+                    host.et_name.setSelection(host.et_name.getText().toString().length());
+                    host.iv_delete.setVisibility(View.GONE);
                 }
                 break;
             case R.id.iv_save:
                 // An empty nickname blocks saving: nothing is persisted and the page stays open. A
                 // name of only spaces passes this check.
-                if (a.et_name.getText().toString().isEmpty()) {
+                if (host.et_name.getText().toString().isEmpty()) {
                     ToastUtils.showShort(R.string.toast_nickname_null);
                 } else {
                     // Both prefs are written before event 888 is posted, so receivers can read the
                     // new values. finish() comes last.
-                    PreferenceHelper.getInstance().put("avatar", a.avatarPath);
-                    PreferenceHelper.getInstance().put("nickname", a.et_name.getText().toString());
+                    PreferenceHelper.getInstance().put("avatar", host.avatarPath);
+                    PreferenceHelper.getInstance().put("nickname", host.et_name.getText().toString());
                     ToastUtils.showShort(R.string.set_info_save_success);
-                    a.postEvent(888, null);
-                    a.finish();
+                    host.postEvent(888, null);
+                    host.finish();
                 }
 
                 break;
             case R.id.iv_avatar:
                 // Without permission, dialog type 6 is shown and the tap ends with the picker
                 // state untouched.
-                if (!a.checkPermissions()) {
-                    PermissionHelper.showPermissionDialog(a, 6, new SetInfoPermissionCallback(a));
+                if (!host.checkPermissions()) {
+                    PermissionHelper.showPermissionDialog(host, 6, new SetInfoPermissionCallback(host));
                     return;
                 }
                 int pickTextRes = com.norrotia.imagepicker.R.string.general_send;
                 // Set the static picker state before launch. AvatarPickCallback receives the
                 // chosen path.
                 PickerHolder.requestCode = 4;
-                PickerHolder.listener = new AvatarPickCallback(a);
+                PickerHolder.listener = new AvatarPickCallback(host);
                 if (PickerHolder.config == null) {
                     throw new IllegalArgumentException("you must call init() first");
                 }
@@ -90,9 +90,9 @@ public final class SetInfoClickListener implements BaseActivity.ViewClickListene
                 selectAvatar.putExtra("PARAM_CUSTOM_PICK_TEXT_RES", pickTextRes);
                 selectAvatar.putExtra("PARAM_FILE_CHOOSE_INTERCEPTOR", (Parcelable) null);
                 selectAvatar.putExtra("param_path", (String) null);
-                selectAvatar.setClass(a, PhotoPickerActivity.class);
+                selectAvatar.setClass(host, PhotoPickerActivity.class);
                 // Request code 0, the same as the main page picker.
-                a.startActivityForResult(selectAvatar, 0);
+                host.startActivityForResult(selectAvatar, 0);
                 break;
         }
     }

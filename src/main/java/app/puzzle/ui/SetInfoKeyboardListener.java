@@ -19,9 +19,9 @@ public class SetInfoKeyboardListener implements SoftKeyboardWatcher.KeyboardList
     @Override
     public void onKeyboardHidden(int keyboardHeight) {
         // The cast requires rl_nav's parent to be a RelativeLayout. The top margin is reset to 0.
-        RelativeLayout.LayoutParams rllp = (RelativeLayout.LayoutParams) activity.rl_nav.getLayoutParams();
-        rllp.setMargins(0, 0, 0, 0);
-        activity.rl_nav.setLayoutParams(rllp);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.rl_nav.getLayoutParams();
+        params.setMargins(0, 0, 0, 0);
+        activity.rl_nav.setLayoutParams(params);
     }
 
     @Override
@@ -31,9 +31,9 @@ public class SetInfoKeyboardListener implements SoftKeyboardWatcher.KeyboardList
         // Example: nickname bottom at 1500, keyboard 800 and screen 2000 give endY 2300, so the
         // top margin becomes -300 and rl_nav moves up 300.
         if (endY > BitmapUtils.getScreenHeight()) {
-            RelativeLayout.LayoutParams rllp = (RelativeLayout.LayoutParams) activity.rl_nav.getLayoutParams();
-            rllp.setMargins(0, BitmapUtils.getScreenHeight() - endY, 0, 0);
-            activity.rl_nav.setLayoutParams(rllp);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.rl_nav.getLayoutParams();
+            params.setMargins(0, BitmapUtils.getScreenHeight() - endY, 0, 0);
+            activity.rl_nav.setLayoutParams(params);
         }
     }
 }

@@ -25,7 +25,7 @@ public class SetInfoNameWatcher implements TextWatcher {
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Names are limited to 10 characters: drop the last one typed beyond that
         if (this.activity.et_name.getText().toString().length() >= 11) {
             ToastUtils.showShort(this.activity.getString(R.string.toast_input_num, 10, "昵称"));
@@ -33,19 +33,19 @@ public class SetInfoNameWatcher implements TextWatcher {
             // setText calls this watcher again, so an overlong paste is cut one character per pass
             // until 10 remain. The toast shows on each pass.
             editText.setText(editText.getText().toString().substring(0, this.activity.et_name.getText().toString().length() - 1));
-            EditText editText2 = this.activity.et_name;
+            EditText field = this.activity.et_name;
             // setText resets the selection, so the cursor is moved back to the end.
-            editText2.setSelection(editText2.getText().toString().length());
+            field.setSelection(field.getText().toString().length());
         }
         SetInfoActivity setInfoActivity = this.activity;
         ImageView imageView = setInfoActivity.iv_delete;
         EditText editText = setInfoActivity.et_name;
         // 8 is View.GONE and 0 is View.VISIBLE.
-        int i4 = 8;
+        int visibility = 8;
         if (!editText.getText().toString().isEmpty()) {
-            i4 = 0;
+            visibility = 0;
         }
-        imageView.setVisibility(i4);
+        imageView.setVisibility(visibility);
         TextView textView = this.activity.tv_num;
         StringBuilder sb = new StringBuilder();
         // The counter reads like "7/10".
@@ -60,6 +60,6 @@ public class SetInfoNameWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 }

@@ -20,14 +20,14 @@ public final class SetInfoNotchInsetListener implements NotchCallback {
 
     @Override
     public final void onResult(NotchResult result) {
-        SetInfoActivity a = activity;
-        Objects.requireNonNull(a);
+        SetInfoActivity host = activity;
+        Objects.requireNonNull(host);
         if (result.hasNotch && result.notchRects.size() > 0) {
             // The cast requires iv_notch's parent to be a RelativeLayout, or it throws
             // ClassCastException. The height comes from the first cutout's bottom edge.
-            RelativeLayout.LayoutParams pl = (RelativeLayout.LayoutParams) a.iv_notch.getLayoutParams();
-            pl.height = result.notchRects.get(0).bottom;
-            a.iv_notch.setLayoutParams(pl);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) host.iv_notch.getLayoutParams();
+            params.height = result.notchRects.get(0).bottom;
+            host.iv_notch.setLayoutParams(params);
         }
     }
 }

@@ -17,18 +17,18 @@ public class TemEditCallback implements SoftKeyboardWatcher.KeyboardListener {
 
     @Override
     public void onKeyboardHidden(int height) {
-        TemPuzzleEditActivity this_ = activity;
+        TemPuzzleEditActivity host = activity;
         // When the keyboard hides, the current title is recorded and hasChanged is reset, and the
         // keyboard and the edit panel are closed.
-        EditHistory.applyEdit(this_, 0, null, this_.et_title.getText().toString());
-        EditHistory.undo(this_, this_.hasChanged);
-        this_.hasChanged = false;
+        EditHistory.applyEdit(host, 0, null, host.et_title.getText().toString());
+        EditHistory.undo(host, host.hasChanged);
+        host.hasChanged = false;
         BitmapUtils.hideKeyboard();
-        this_.setViewHeight(1, this_.cl_edit);
+        host.setViewHeight(1, host.cl_edit);
         // The back button dims at history index 0. The forward button dims at the last record of
         // the first item.
-        this_.iv_edit_back.setAlpha(EditHistory.lastIndex == 0 ? 0.4f : 1f);   //时间深度到头，不能后退
-        this_.iv_edit_forward.setAlpha(EditHistory.lastIndex != ((TemBean.ItemsBean) this_.tem.getItems().get(0)).getActivityRecordBeans().size() - 1 ? 1f : 0.4f);   //时间深度到头，不能前进
+        host.iv_edit_back.setAlpha(EditHistory.lastIndex == 0 ? 0.4f : 1f);   //时间深度到头，不能后退
+        host.iv_edit_forward.setAlpha(EditHistory.lastIndex != ((TemBean.ItemsBean) host.tem.getItems().get(0)).getActivityRecordBeans().size() - 1 ? 1f : 0.4f);   //时间深度到头，不能前进
     }
 
     @Override

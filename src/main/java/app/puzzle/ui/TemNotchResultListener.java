@@ -14,13 +14,13 @@ public final class TemNotchResultListener implements NotchCallback {
     }
 
     @Override public final void onResult(NotchResult result) {
-        TemPuzzleActivity this_ = activity;
+        TemPuzzleActivity host = activity;
         // Only when result.hasNotch is true and result.notchRects is non-empty. The first
         // entry's bottom edge becomes iv_notch's height.
         if (result.hasNotch && result.notchRects.size() > 0) {
-            ViewGroup.LayoutParams layoutParams = this_.iv_notch.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = host.iv_notch.getLayoutParams();
             layoutParams.height = result.notchRects.get(0).bottom;
-            this_.iv_notch.setLayoutParams(layoutParams);
+            host.iv_notch.setLayoutParams(layoutParams);
         }
     }
 }

@@ -22,9 +22,9 @@ public class TemPermissionRequest implements ActionCallback {
      */
     @Override
     public void onDismiss() {
-        TemPuzzleEditActivity this_ = activity;
-        boolean grantResults_ = openSettings;
-        this_.requestPermissions(this_. permissions, 1110);
-        this_.permissionsLinsten = new PermissionResultListener(this, grantResults_);
+        TemPuzzleEditActivity host = activity;
+        boolean toSettings = openSettings;
+        host.requestPermissions(host.permissions, 1110);
+        host.permissionsLinsten = new PermissionResultListener(this, toSettings);
     }
 }

@@ -11,15 +11,15 @@ public final class TemPuzzleCoordListener implements BaseActivity.EventCallback 
         this.activity = activity;
     }
     @Override
-    public final void onEvent(MessageEvent result) {
+    public final void onEvent(MessageEvent event) {
         if (!BaseActivity.isFastClick()) {
             // Only what == 3 is handled, and rapid repeats are dropped.
-            if (result.what == 3) {
+            if (event.what == 3) {
                 // payload holds two comma separated numbers
-                String[] coords = result.payload.toString().split(",");
+                String[] filter = event.payload.toString().split(",");
                 EditHistory.applyFilter(activity,
-                        Integer.parseInt(coords[0]),
-                        Integer.parseInt(coords[1])
+                        Integer.parseInt(filter[0]),
+                        Integer.parseInt(filter[1])
                 );
             }
         }

@@ -33,9 +33,9 @@ public final class TemPuzzleEditClickListener implements BaseActivity.ViewClickL
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         if (!BaseActivity.isFastClick()) {
-            switch (it.getId()) {
+            switch (view.getId()) {
                 case R.id.iv_text_close: {
                     InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                     // peekDecorView returns null before the window has a decor view, and then the

@@ -69,19 +69,19 @@ public final class TemPuzzleLayoutListener implements ViewTreeObserver.OnPreDraw
                     item.setPuzzleVie(puzzleView);
                     puzzleView.setOnPieceSelectedListener(new PieceSelectedListener(activity, item, puzzleView));
                 } else if (item.getType().equals("text")) {
-                    CustomTextView tv_photo_text = new CustomTextView(activity);
-                    tv_photo_text.setTag(i);
-                    tv_photo_text.setGravity(Gravity.CENTER);
-                    tv_photo_text.setText(item.getText());
-                    tv_photo_text.setTextSize((float) item.getTextSize());
+                    CustomTextView textView = new CustomTextView(activity);
+                    textView.setTag(i);
+                    textView.setGravity(Gravity.CENTER);
+                    textView.setText(item.getText());
+                    textView.setTextSize((float) item.getTextSize());
                     // Color.parseColor throws IllegalArgumentException for a colour string it
                     // cannot parse.
-                    tv_photo_text.setTextColor(Color.parseColor(item.getColor()));
+                    textView.setTextColor(Color.parseColor(item.getColor()));
                     // Autosizes between 8 and 50 in steps of 2; unit 2 is
                     // TypedValue.COMPLEX_UNIT_SP.
-                    tv_photo_text.setAutoSizeTextTypeUniformWithConfiguration(8, 50, 2, 2);
+                    textView.setAutoSizeTextTypeUniformWithConfiguration(8, 50, 2, 2);
                     if (item.getFont().equals("bold")) {
-                        tv_photo_text.setTypeface(Typeface.DEFAULT_BOLD);
+                        textView.setTypeface(Typeface.DEFAULT_BOLD);
                     }
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     // a width of 0 means the text wraps its content
@@ -98,14 +98,14 @@ public final class TemPuzzleLayoutListener implements ViewTreeObserver.OnPreDraw
                         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
                         layoutParams.setMarginStart((int) (item.getX() * (float) activity.rl_tem.getWidth()));
                     }
-                    tv_photo_text.setLayoutParams(layoutParams);
-                    activity.rl_tem.addView(tv_photo_text, i + 1);
-                    item.setCustomTextView(tv_photo_text);
-                    tv_photo_text.setOnClickListener(new TemTextClickListener(activity, item, tv_photo_text));
+                    textView.setLayoutParams(layoutParams);
+                    activity.rl_tem.addView(textView, i + 1);
+                    item.setCustomTextView(textView);
+                    textView.setOnClickListener(new TemTextClickListener(activity, item, textView));
                 } else if (item.getType().equals("tem")) {
-                    ImageView iv = new ImageView(activity);
-                    iv.setTag(i);
-                    iv.setImageBitmap(BitmapUtils.getAssetBitmap(activity, item.getImg()));
+                    ImageView imageView = new ImageView(activity);
+                    imageView.setTag(i);
+                    imageView.setImageBitmap(BitmapUtils.getAssetBitmap(activity, item.getImg()));
                     int width = (int) (item.getWidth() * (float) activity.rl_tem.getWidth());
                     int height = (int) (item.getHeight() * (float) activity.rl_tem.getHeight());
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
@@ -118,17 +118,17 @@ public final class TemPuzzleLayoutListener implements ViewTreeObserver.OnPreDraw
                     }
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
                     layoutParams.setMargins(0, (int) (item.getY() * (float) activity.rl_tem.getHeight()), 0, 0);
-                    iv.setLayoutParams(layoutParams);
-                    activity.rl_tem.addView(iv, i + 1);
+                    imageView.setLayoutParams(layoutParams);
+                    activity.rl_tem.addView(imageView, i + 1);
                 }
             }
             // Set only after every item's view has been added, then cl_tem is made visible.
             built[0] = true;
             activity.cl_tem.setVisibility(View.VISIBLE);
-            TemBean clon = activity.tem;
+            TemBean tem = activity.tem;
             // first history entry of every item
-            for (int i = 0; i < clon.getItems().size(); i++) {
-                TemBean.ItemsBean itemsBean = clon.getItems().get(i);
+            for (int i = 0; i < tem.getItems().size(); i++) {
+                TemBean.ItemsBean itemsBean = tem.getItems().get(i);
                 ActivityRecordBean activityRecordBean = new ActivityRecordBean();
                 if (itemsBean.getType().equals("image")) {
                     // Decodes the image again, separately from the bitmap given to the PuzzleView.
@@ -141,7 +141,7 @@ public final class TemPuzzleLayoutListener implements ViewTreeObserver.OnPreDraw
                 }
                 itemsBean.getActivityRecordBeans().add(activityRecordBean);
             }
-            EditHistory.currentTemplate = clon;
+            EditHistory.currentTemplate = tem;
             // History index 0 points at these initial records.
             EditHistory.lastIndex = 0;
         }

@@ -52,34 +52,34 @@ public final class TemPuzzleLayoutListener2 implements NotchCallback {
             screenHeight -= result.notchRects.get(0).bottom;
         }
         //根据刘海屏幕以及底部UI的组件高度正确设置绘图区域的高度。
-        ConstraintLayout.LayoutParams tem_params = (ConstraintLayout.LayoutParams) activity.cl_tem.getLayoutParams();
+        ConstraintLayout.LayoutParams temParams = (ConstraintLayout.LayoutParams) activity.cl_tem.getLayoutParams();
         // The drawing area is the screen height minus 219dp of bottom UI minus the notch bottom;
         // e.g. a 2340 px screen, 657 px for 219dp at 3x density, and an 80 px notch give 1603.
-        tem_params.height = screenHeight;
-        activity.cl_tem.setLayoutParams(tem_params);
+        temParams.height = screenHeight;
+        activity.cl_tem.setLayoutParams(temParams);
         //如果本次进入界面没有携带拼图模板名称，则关闭本界面。
         if (activity.getIntent().getStringExtra("title") != null) {
             //根据模板名称拼出json资源文件名
             String jsonName = "json_" + activity.getIntent().getStringExtra("title") + ".json";
             //模板json内容
-            String easyDataStr = "";
-            try (InputStream isP = activity.getAssets().open(jsonName)) {
+            String json = "";
+            try (InputStream input = activity.getAssets().open(jsonName)) {
                 //拿到文件并读取字节流
                 // The buffer is sized by available() and filled by a single read().
-                int size = isP.available();
+                int size = input.available();
                 //分配合适的缓冲区用于存储文件数据
                 byte[] buffer = new byte[size];
                 //读取字节数组
-                isP.read(buffer);
+                input.read(buffer);
                 //不要忘了制定特定的编码格式，否则会造成数据还原乱码
-                easyDataStr = new String(buffer, StandardCharsets.UTF_8);
+                json = new String(buffer, StandardCharsets.UTF_8);
             } catch (IOException e) {
                 // On a read failure the string stays empty, Gson returns null for it, and the
                 // screen closes with the toast below.
                 e.printStackTrace();
             }
             //解析模板json
-            activity.tem = new Gson().fromJson(easyDataStr, TemBean.class);
+            activity.tem = new Gson().fromJson(json, TemBean.class);
             if (activity.tem != null) {
                 //设置模板背景
                 if (activity.tem.getBackgroundColor() == null || activity.tem.getBackgroundColor().isEmpty()) {
@@ -107,8 +107,8 @@ public final class TemPuzzleLayoutListener2 implements NotchCallback {
             activity.finish();
         }
         //监听软键盘的显示和隐藏
-        TemEditCallback edit_callback = new TemEditCallback(activity);
-        new SoftKeyboardWatcher(activity).listener = edit_callback;
+        TemEditCallback keyboardCallback = new TemEditCallback(activity);
+        new SoftKeyboardWatcher(activity).listener = keyboardCallback;
         //监听用户的输入内容
         activity.et_title.addTextChangedListener(new TitleTextWatcher(activity));
         activity.registerEventCallback(new TemPuzzleCoordListener(activity));

@@ -23,22 +23,22 @@ public final class TemRecordSaveTask implements Runnable {
      * Stores a type 2 record with its creation time and image path, then opens the done screen.
      */
     @Override public final void run() {
-        TemPuzzleEditActivity this_ = activity;
-        Intent view = intent;
-        String currentPath = path;
-        this_.dismissLoading();
+        TemPuzzleEditActivity host = activity;
+        Intent doneIntent = intent;
+        String imagePath = path;
+        host.dismissLoading();
         DataDB dataDB = new DataDB();
         dataDB.setType(2);
         dataDB.setCreate_date(new Date().getTime());
-        dataDB.setTem_puzzle_image(currentPath);
-        this_.realm.beginTransaction();
-        this_.realm.insert(dataDB);
-        this_.realm.commitTransaction();
+        dataDB.setTem_puzzle_image(imagePath);
+        host.realm.beginTransaction();
+        host.realm.insert(dataDB);
+        host.realm.commitTransaction();
         // Event 777 is posted only after the record is committed.
-        this_.postEvent(777, null);
+        host.postEvent(777, null);
         // create_date and isTem travel with the intent to PuzzleDoneActivity.
-        view.putExtra("create_date", dataDB.getCreate_date());
-        view.putExtra("isTem", true);
-        this_.startActivity(view);
+        doneIntent.putExtra("create_date", dataDB.getCreate_date());
+        doneIntent.putExtra("isTem", true);
+        host.startActivity(doneIntent);
     }
 }

@@ -24,22 +24,22 @@ public final class TemSaveTask implements Runnable {
     }
 
     @Override public final void run() {
-        TemPuzzleEditActivity this_ = activity;
-        Bitmap bitmap = BitmapUtils.createViewBitmap(this_.rl_tem);
+        TemPuzzleEditActivity host = activity;
+        Bitmap bitmap = BitmapUtils.createViewBitmap(host.rl_tem);
         // The width is forced to 1080 with the aspect ratio kept: 720x1280 becomes 1080x1920.
-        Bitmap current = BitmapUtils.scaleBitmap(bitmap, 1080, (int) ((bitmap.getHeight() / (float) bitmap.getWidth()) * 1080));
+        Bitmap scaled = BitmapUtils.scaleBitmap(bitmap, 1080, (int) ((bitmap.getHeight() / (float) bitmap.getWidth()) * 1080));
 
         StringBuilder sb = new StringBuilder();
-        File f = new File(Environment.getExternalStorageDirectory(), "pintuzhushou/pintu-mubanzhushou");
-        if (!f.exists()) f.mkdirs();
+        File dir = new File(Environment.getExternalStorageDirectory(), "pintuzhushou/pintu-mubanzhushou");
+        if (!dir.exists()) dir.mkdirs();
         // The timestamp in the file name keeps each save distinct.
-        String path = sb.append(f.getAbsolutePath()).append("/temPuzzle").append(System.currentTimeMillis()).append(".png").toString();
-        BitmapUtils.saveBitmap(current, path, Bitmap.CompressFormat.PNG, 100);
-        Intent toPath = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        toPath.setData(Uri.fromFile(new File(path)));
-        this_.sendBroadcast(toPath);
+        String path = sb.append(dir.getAbsolutePath()).append("/temPuzzle").append(System.currentTimeMillis()).append(".png").toString();
+        BitmapUtils.saveBitmap(scaled, path, Bitmap.CompressFormat.PNG, 100);
+        Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        scanIntent.setData(Uri.fromFile(new File(path)));
+        host.sendBroadcast(scanIntent);
 
-        Intent intent = new Intent(this_, PuzzleDoneActivity.class);
-        this_.runOnUiThread(new TemRecordSaveTask(this_, intent, path));
+        Intent intent = new Intent(host, PuzzleDoneActivity.class);
+        host.runOnUiThread(new TemRecordSaveTask(host, intent, path));
     }
 }

@@ -19,15 +19,15 @@ public class TitleTextWatcher implements TextWatcher {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int start, int count) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         int length = activity.et_title.getText().toString().length();
 
         // Past the index limit, a toast shows and what was typed past it is removed, the cursor
         // after what stays of it. setText calls this watcher again with the shorter text.
         if (length > activity.index) {
             ToastUtils.showShort(activity.getString(R.string.toast_input_num, activity.index, "文字"));
-            // The typed text ends at i + count; its last (length - index) characters go.
-            int end = i + count;
+            // The typed text ends at start + count; its last (length - index) characters go.
+            int end = start + count;
             int keep = end - (length - activity.index);
             activity.et_title.setText(activity.et_title
                     .getText()
@@ -43,7 +43,7 @@ public class TitleTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 

@@ -16,12 +16,12 @@ public final class UpdateResultListener implements BFYMethodListener.GetUpdateRe
     public final AboutActivity activity;
 
     @Override
-    public final void onResult(ShowUpdateType it) {
-        AboutActivity this_ = activity;
+    public final void onResult(ShowUpdateType type) {
+        AboutActivity host = activity;
         // Only ShowUpdateTypeNone shows the latest-version toast. Every other result starts the
         // APK update.
-        if (it == ShowUpdateType.ShowUpdateTypeNone) {
-            ToastUtils.showLong(this_.getResources().getString(R.string.toast_latest_version));
-        } else BFYMethod.updateApk(this_);
+        if (type == ShowUpdateType.ShowUpdateTypeNone) {
+            ToastUtils.showLong(host.getResources().getString(R.string.toast_latest_version));
+        } else BFYMethod.updateApk(host);
     }
 }
