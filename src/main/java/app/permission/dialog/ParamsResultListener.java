@@ -30,8 +30,8 @@ public final class ParamsResultListener implements BFYRequestListener.TimeStampR
 				public void onResult(boolean b) {
 					String asd = BFYConfig.getOtherParamsForKey("isNeedAmend", "");
 					Log.e("asfafa0", "asd= " + asd);
-					// callback must be an app.puzzle.ui.SplashCallback or this cast throws.
-					final app.puzzle.ui.SplashCallback callback = (app.puzzle.ui.SplashCallback) ParamsResultListener.this.callback;
+					// callback must be an app.puzzle.ui.SplashStartCallback or this cast throws.
+					final app.puzzle.ui.SplashStartCallback callback = (app.puzzle.ui.SplashStartCallback) ParamsResultListener.this.callback;
 					final SplashActivity splashActivity = callback.activity;
 					splashActivity.adReady = true;
 					// The privacy dialog is shown only if the ad callback has already finished.
@@ -50,7 +50,7 @@ public final class ParamsResultListener implements BFYRequestListener.TimeStampR
 			BFYRequest.getParams(System.currentTimeMillis() / 1000L + "", BFYConfig.getLastUpdateTime(), new BFYRequestListener.GetParamsResult() {
 				@Override
 				public void onResult(boolean b) {
-					final app.puzzle.ui.SplashCallback callback = (app.puzzle.ui.SplashCallback) ParamsResultListener.this.callback;
+					final app.puzzle.ui.SplashStartCallback callback = (app.puzzle.ui.SplashStartCallback) ParamsResultListener.this.callback;
 					final SplashActivity splashActivity = callback.activity;
 					splashActivity.adReady = true;
 					if (splashActivity.adCallbackDone) {

@@ -117,6 +117,6 @@ public final class PuzzleLoadTask implements Runnable {
         }
         // The layouts are copied into the activity before the UI-thread step runs.
         host.layouts = new ArrayList(layouts);
-        host.puzzle_view.post(new PuzzleExitTask(host));
+        host.puzzle_view.post(new PuzzleLoadResultTask(host));
     }
 }

@@ -17,7 +17,7 @@ import com.raldator.jigsawpuzzleassistant.R;
 
 import app.db.datadb.DataDB;
 import app.puzzle.ui.CutPicDoneClickListener;
-import app.puzzle.ui.CutPicNotchListener;
+import app.puzzle.ui.CutPicDoneNotchListener;
 
 /**
  * Result screen for a saved crop. It loads the record by its create_date and shows the cut image.
@@ -42,7 +42,7 @@ public class CutPicDoneActivity extends BaseActivity {
         if (null != adController) {
             adController.attach(this);
         }
-        adManager.setNotchCallback(this, new CutPicNotchListener(this));
+        adManager.setNotchCallback(this, new CutPicDoneNotchListener(this));
 
         // A missing extra gives 0, which is then used as the lookup key.
         Long createDate = getIntent().getLongExtra("create_date", 0);

@@ -31,7 +31,7 @@ import com.xiaopo.flying.puzzle.PuzzleView;
 import app.util.BitmapUtils;
 import app.puzzle.ui.NotchHeightListener;
 import app.puzzle.ui.PuzzleClickListener;
-import app.puzzle.ui.PuzzleInitListener;
+import app.puzzle.ui.PuzzlePieceSelectedListener;
 import app.puzzle.ui.PuzzleLoadTask;
 import app.puzzle.ui.PuzzleRatioAlphaListener;
 import app.puzzle.ui.PuzzleSettingListener;
@@ -113,7 +113,7 @@ public class PuzzleActivity extends BaseActivity {
         // The loading dialog is shown before the thread starts, so it is visible for the whole
         // load.
         new Thread(new PuzzleLoadTask(this, pathList)).start();
-        puzzle_view.setOnPieceSelectedListener(new PuzzleInitListener(this));
+        puzzle_view.setOnPieceSelectedListener(new PuzzlePieceSelectedListener(this));
         setOnClickListeners(new int[]{R.id.iv_back, R.id.iv_make, R.id.iv_ratio, R.id.iv_ratio_01, R.id.iv_ratio_02, R.id.iv_ratio_03, R.id.iv_ratio_04, R.id.iv_ratio_05}, new PuzzleClickListener(this));
         registerEventCallback(new PuzzleSettingListener(this));
     }

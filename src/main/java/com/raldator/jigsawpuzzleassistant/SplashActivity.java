@@ -30,7 +30,7 @@ import com.raldator.jigsawpuzzleassistant.R;
 import app.util.BitmapUtils;
 import support.util.PreferenceHelper;
 import app.puzzle.ui.SplashDelayRunnable;
-import app.puzzle.ui.SplashDelayTask;
+import app.puzzle.ui.SplashToMainTask;
 import app.permission.dialog.ActionCallback;
 import app.permission.dialog.NoOpAction;
 import app.permission.dialog.NoticeDismissListener;
@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity {
         // Together with the empty onBackPressed, this keeps the user on the launch screen until
         // the flow moves on.
         getSwipeBackLayout().setEnableGesture(false);  // 设置 false 可禁用滑动返回
-        app.puzzle.ui.SplashCallback timeStampCallback = new app.puzzle.ui.SplashCallback(this);
+        app.puzzle.ui.SplashStartCallback timeStampCallback = new app.puzzle.ui.SplashStartCallback(this);
 
         // True when no update_version parameter is configured, since the default is the empty
         // string.
@@ -324,7 +324,7 @@ public class SplashActivity extends BaseActivity {
         //广告初始化
         BFYAdMethod.initAd(this, getResources().getString(R.string.app_name) + "_android", false, BFYConfig.getOtherParamsForKey("adJson", ""), false);
 
-        // Ads show only outside review state and when ad display is on. Otherwise SplashDelayTask
+        // Ads show only outside review state and when ad display is on. Otherwise SplashToMainTask
         // is posted after 1000 ms.
         boolean shouldShowAd = !BFYMethod.isReviewState() && BFYMethod.isShowAdState();
         if (shouldShowAd) {
@@ -397,7 +397,7 @@ public class SplashActivity extends BaseActivity {
                 }
             }.start();
         } else {
-            new Handler().postDelayed(new SplashDelayTask(this), 1000);
+            new Handler().postDelayed(new SplashToMainTask(this), 1000);
         }
     }
 

@@ -34,7 +34,7 @@ import app.puzzle.ui.TemSaveTask;
 import app.puzzle.ui.TemPuzzleEditClickListener;
 import app.puzzle.ui.TemPuzzleApplyRunnable;
 import app.puzzle.ui.TemPuzzleToolListener;
-import app.puzzle.ui.TemPuzzleLayoutListener2;
+import app.puzzle.ui.TemEditSetupListener;
 import app.permission.dialog.EditHistory;
 import app.ad.manager.AdController;
 import app.ad.manager.AdManager;
@@ -100,7 +100,7 @@ public class TemPuzzleEditActivity extends BaseActivity {
         if (notchScreen != null) {
             notchScreen.attach(this);
         }
-        notchManager.setNotchCallback(this, new TemPuzzleLayoutListener2(this));
+        notchManager.setNotchCallback(this, new TemEditSetupListener(this));
 
         // One listener serves all seven ids; a new clickable view needs its id added here.
         setOnClickListeners(new int[]{R.id.iv_edit_back, R.id.iv_edit_forward, R.id.iv_edit_close, R.id.iv_edit_save, R.id.iv_text_close, R.id.iv_del_text, R.id.tv_save_edit_text}, new TemPuzzleEditClickListener(this));

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * A template's text item on the edit screen; TemPuzzleLayoutListener creates one per text item.
+ * A template's text item on the edit screen; TemItemsPreDrawListener creates one per text item.
  */
 public class CustomTextView extends AppCompatTextView {
 

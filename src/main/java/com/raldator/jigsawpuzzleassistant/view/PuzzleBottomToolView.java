@@ -31,13 +31,13 @@ import app.util.BitmapUtils;
 
 /**
  * Collage panel for one piece: replace, rotate left and right, mirror and flip, then reset or
- * done. bottomLayout starts at height 0; PuzzleInitListener grows it and binds the piece, hide()
+ * done. bottomLayout starts at height 0; PuzzlePieceSelectedListener grows it and binds the piece, hide()
  * shrinks it back.
  */
 public class PuzzleBottomToolView extends LinearLayout {
     public LinearLayout bottomLayout;
 
-    // Bound by PuzzleInitListener when a piece is tapped.
+    // Bound by PuzzlePieceSelectedListener when a piece is tapped.
     public PuzzleActivity activity;
     public PuzzleView puzzleView;
     public RelativeLayout shadeLayout;

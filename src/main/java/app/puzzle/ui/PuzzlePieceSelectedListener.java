@@ -17,10 +17,10 @@ import app.puzzle.tool.HideOnAnimEndListener;
 /**
  * PuzzleView 片块选中回调 —— 以动画弹出底部工具栏。
  */
-public final class PuzzleInitListener implements PuzzleView.OnPieceSelectedListener {
+public final class PuzzlePieceSelectedListener implements PuzzleView.OnPieceSelectedListener {
     public final PuzzleActivity activity;
 
-    public PuzzleInitListener(PuzzleActivity activity) {
+    public PuzzlePieceSelectedListener(PuzzleActivity activity) {
         this.activity = activity;
     }
 

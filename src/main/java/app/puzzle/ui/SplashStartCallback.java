@@ -7,10 +7,10 @@ import app.permission.dialog.StartCallback;
 /**
  * StartCallback for SplashActivity that only holds the activity.
  */
-public final class SplashCallback implements StartCallback {
+public final class SplashStartCallback implements StartCallback {
     public final SplashActivity activity;
 
-    public SplashCallback(SplashActivity splashActivity) {
+    public SplashStartCallback(SplashActivity splashActivity) {
         this.activity = splashActivity;
     }
 }

@@ -23,7 +23,7 @@ import app.permission.dialog.EditHistory;
  * Builds the template's views inside rl_tem. It runs at pre-draw because item positions and sizes
  * are fractions of rl_tem's measured width and height, which are still zero before layout.
  */
-public final class TemPuzzleLayoutListener implements ViewTreeObserver.OnPreDrawListener {
+public final class TemItemsPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final TemPuzzleEditActivity activity;
     /**
      * One-element array, so the flag is shared with the creator and persists across calls. Once it
@@ -31,7 +31,7 @@ public final class TemPuzzleLayoutListener implements ViewTreeObserver.OnPreDraw
      * proceeds.
      */
     public final boolean[] built;
-    public TemPuzzleLayoutListener(TemPuzzleEditActivity activity, boolean[] built) {
+    public TemItemsPreDrawListener(TemPuzzleEditActivity activity, boolean[] built) {
         this.activity = activity;
         this.built = built;
     }

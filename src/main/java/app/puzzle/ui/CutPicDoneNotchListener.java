@@ -11,10 +11,10 @@ import com.raldator.jigsawpuzzleassistant.R;
 import app.notch.screen.api.NotchCallback;
 import app.notch.screen.api.NotchResult;
 
-public final class CutPicNotchListener implements NotchCallback {
+public final class CutPicDoneNotchListener implements NotchCallback {
     public final CutPicDoneActivity activity;
 
-    public CutPicNotchListener(CutPicDoneActivity activity) {
+    public CutPicDoneNotchListener(CutPicDoneActivity activity) {
         this.activity = activity;
     }
 

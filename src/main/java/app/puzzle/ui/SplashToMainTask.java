@@ -5,10 +5,10 @@ import com.raldator.jigsawpuzzleassistant.SplashActivity;
 /**
  * When run, it moves the splash screen on by calling goToMain.
  */
-public final class SplashDelayTask implements Runnable {
+public final class SplashToMainTask implements Runnable {
     public final SplashActivity activity;
 
-    public SplashDelayTask(SplashActivity splashActivity) {
+    public SplashToMainTask(SplashActivity splashActivity) {
         this.activity = splashActivity;
     }
 

@@ -5,9 +5,9 @@ import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import app.event.MessageEvent;
 import app.permission.dialog.EditHistory;
 
-public final class TemPuzzleCoordListener implements BaseActivity.EventCallback {
+public final class TemFilterListener implements BaseActivity.EventCallback {
     public final TemPuzzleEditActivity activity;
-    public TemPuzzleCoordListener(TemPuzzleEditActivity activity) {
+    public TemFilterListener(TemPuzzleEditActivity activity) {
         this.activity = activity;
     }
     @Override

@@ -23,10 +23,10 @@ import app.permission.dialog.SoftKeyboardWatcher;
 /**
  * 此类为编辑拼图界面的布局初始化设置回调。
  */
-public final class TemPuzzleLayoutListener2 implements NotchCallback {
+public final class TemEditSetupListener implements NotchCallback {
     public final TemPuzzleEditActivity activity;
 
-    public TemPuzzleLayoutListener2(TemPuzzleEditActivity activity) {
+    public TemEditSetupListener(TemPuzzleEditActivity activity) {
         this.activity = activity;
     }
 
@@ -95,7 +95,7 @@ public final class TemPuzzleLayoutListener2 implements NotchCallback {
                 // scope.
                 boolean[] finished = {false};
                 activity.rl_tem.getViewTreeObserver().addOnPreDrawListener(
-                        new TemPuzzleLayoutListener(activity, finished)
+                        new TemItemsPreDrawListener(activity, finished)
                 );
             } else {
                 ToastUtils.showShort("模板未配置");
@@ -111,6 +111,6 @@ public final class TemPuzzleLayoutListener2 implements NotchCallback {
         new SoftKeyboardWatcher(activity).listener = keyboardCallback;
         //监听用户的输入内容
         activity.et_title.addTextChangedListener(new TitleTextWatcher(activity));
-        activity.registerEventCallback(new TemPuzzleCoordListener(activity));
+        activity.registerEventCallback(new TemFilterListener(activity));
     }
 }

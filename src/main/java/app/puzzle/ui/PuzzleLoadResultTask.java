@@ -9,10 +9,10 @@ import com.blankj.utilcode.util.ToastUtils;
  * Runs after images load. On error it shows a toast, hides the loading view and closes the
  * activity. Otherwise it builds the puzzle.
  */
-public final class PuzzleExitTask implements Runnable {
+public final class PuzzleLoadResultTask implements Runnable {
     public final PuzzleActivity activity;
 
-    public PuzzleExitTask(PuzzleActivity puzzleActivity) {
+    public PuzzleLoadResultTask(PuzzleActivity puzzleActivity) {
         this.activity = puzzleActivity;
     }
 
