@@ -7,7 +7,6 @@ import com.raldator.jigsawpuzzleassistant.view.PuzzleBottomToolView;
 
 import app.util.BitmapUtils;
 import image.picker.PickerHolder;
-import com.xiaopo.flying.puzzle.PuzzlePiece;
 
 import java.util.ArrayList;
 
@@ -29,14 +28,14 @@ public final class ImagePickResultListener implements PickerHolder.ResultListene
         PuzzleBottomToolView toolView = this.toolView;
         Bitmap bitmap = BitmapUtils.getBitmap(
                 toolView.activity,
-                Uri.parse(new StringBuilder("file://").append((String) list.get(0)).toString())
+                Uri.parse(new StringBuilder("file://").append(list.get(0)).toString())
         );
         // Both the bean and the drawn piece get the new bitmap so stored state matches what is
         // shown.
         toolView.activity.beans.get(toolView.selectedIndex).setBitmap(bitmap);
         toolView.puzzleView.replacePiece(
                 bitmap,
-                ((PuzzlePiece) toolView.puzzleView.getPuzzlePieces().get(toolView.selectedIndex)).pieceTag
+                toolView.puzzleView.getPuzzlePieces().get(toolView.selectedIndex).pieceTag
         );
     }
 }

@@ -33,7 +33,7 @@ public final class BlurBitmapTask implements Runnable {
     public final void run() {
         RecordActivity recordActivity = this.activity;
         Bitmap blurred = null;
-        Bitmap source = BitmapUtils.getBitmap(recordActivity, Uri.parse("file://" + ((String) recordActivity.imagePaths.get(this.position))));
+        Bitmap source = BitmapUtils.getBitmap(recordActivity, Uri.parse("file://" + recordActivity.imagePaths.get(this.position)));
         // An image that can't be decoded still posts a null bitmap to the UI.
         if (!BitmapUtils.isEmptyBitmap(source)) {
             int w = source.getWidth();

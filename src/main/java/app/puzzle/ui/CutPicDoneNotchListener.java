@@ -21,7 +21,7 @@ public final class CutPicDoneNotchListener implements NotchCallback {
     @Override
     public final void onResult(NotchResult result) {
         if (result.hasNotch && result.notchRects.size() > 0) {
-            ImageView iv_notch = (ImageView) this.activity.findViewById(R.id.iv_notch);
+            ImageView iv_notch = this.activity.findViewById(R.id.iv_notch);
             // The cast requires iv_notch's parent in this layout to be a ConstraintLayout, or a
             // ClassCastException is thrown.
             ViewGroup.MarginLayoutParams lp = (ConstraintLayout.LayoutParams) iv_notch.getLayoutParams();

@@ -25,7 +25,7 @@ public final class NotchHeightListener implements NotchCallback {
     public final void onResult(NotchResult notchResult) {
         // Size the notch placeholder to the bottom edge of the first cutout
         if (notchResult.hasNotch && notchResult.notchRects.size() > 0) {
-            ImageView view = (ImageView) activity.findViewById(R.id.iv_notch);
+            ImageView view = activity.findViewById(R.id.iv_notch);
             // The cast requires iv_notch to sit directly inside a ConstraintLayout.
             ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
             layoutParams.height = notchResult.notchRects.get(0).bottom;

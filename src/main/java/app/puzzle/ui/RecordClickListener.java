@@ -2,6 +2,7 @@ package app.puzzle.ui;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -46,7 +47,7 @@ public final class RecordClickListener implements BaseActivity.ViewClickListener
                     dialog.contentView(R.layout.dialog_del);
                     dialog.cancelableOnTouchOutside(true);
                     dialog.cancelableOnClickKeyBack(false);
-                    dialog.gravity(17);
+                    dialog.gravity(Gravity.CENTER);
                     dialog.duration(1000L);
                     dialog.contentAnim(new FadeAnimatorProvider());
                     dialog.bindData(new BlurImageBinder(act, bottomLayout));

@@ -1,7 +1,6 @@
 package app.puzzle.ui;
 
 import com.raldator.jigsawpuzzleassistant.TemPuzzleEditActivity;
-import com.raldator.jigsawpuzzleassistant.bean.TemBean;
 
 import app.util.BitmapUtils;
 import app.permission.dialog.EditHistory;
@@ -28,7 +27,7 @@ public class TemEditCallback implements SoftKeyboardWatcher.KeyboardListener {
         // The back button dims at history index 0. The forward button dims at the last record of
         // the first item.
         host.iv_edit_back.setAlpha(EditHistory.lastIndex == 0 ? 0.4f : 1f);   //时间深度到头，不能后退
-        host.iv_edit_forward.setAlpha(EditHistory.lastIndex != ((TemBean.ItemsBean) host.tem.getItems().get(0)).getActivityRecordBeans().size() - 1 ? 1f : 0.4f);   //时间深度到头，不能前进
+        host.iv_edit_forward.setAlpha(EditHistory.lastIndex != host.tem.getItems().get(0).getActivityRecordBeans().size() - 1 ? 1f : 0.4f);   //时间深度到头，不能前进
     }
 
     @Override

@@ -4,8 +4,6 @@ import com.raldator.jigsawpuzzleassistant.TemPuzzleEditActivity;
 import com.raldator.jigsawpuzzleassistant.bean.ActivityRecordBean;
 import com.raldator.jigsawpuzzleassistant.bean.TemBean;
 
-import com.xiaopo.flying.puzzle.PuzzlePiece;
-
 /**
  * 从历史记录中加载是否旋转过、水平或垂直翻转过当前拼图块。
  */
@@ -27,7 +25,7 @@ public final class TemPuzzleApplyRunnable implements Runnable {
     @Override
     public void run() {
         //设置拼图块的图片并显示在界面上
-        item.getPuzzleVie().replacePiece(record.getBitmap(activity), ((PuzzlePiece) item.getPuzzleVie().getPuzzlePieces().get(0)).pieceTag);
+        item.getPuzzleVie().replacePiece(record.getBitmap(activity), item.getPuzzleVie().getPuzzlePieces().get(0).pieceTag);
         //设置拼图块的旋转角度并显示在界面上
         item.getPuzzleVie().rotatePiece(record.getRotation());
         //设置拼图块是否水平翻转过并显示在界面上

@@ -23,7 +23,7 @@ public final class VipNotchListener implements NotchCallback {
     @Override
     public final void onResult(NotchResult result) {
         if (result.hasNotch && result.notchRects.size() > 0) {
-            ImageView iv_notch = (ImageView) this.activity.findViewById(R.id.iv_notch);
+            ImageView iv_notch = this.activity.findViewById(R.id.iv_notch);
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) iv_notch.getLayoutParams();
             lp.height = result.notchRects.get(0).bottom;
             iv_notch.setLayoutParams(lp);
