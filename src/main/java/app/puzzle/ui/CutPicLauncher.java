@@ -19,12 +19,12 @@ public final class CutPicLauncher implements PickerHolder.ResultListener {
     }
 
     @Override
-    public final void onResult(ArrayList arrayList) {
+    public final void onResult(ArrayList paths) {
         // Skipped when isFastClick() reports a repeat. Only the first selected path is passed on,
         // so the list must not be empty.
         if (!BaseActivity.isFastClick()) {
             Intent intent = new Intent(this.activity, CutPicActivity.class);
-            intent.putExtra("FILE_PATH", (String) arrayList.get(0));
+            intent.putExtra("FILE_PATH", (String) paths.get(0));
             this.activity.startActivity(intent);
         }
     }

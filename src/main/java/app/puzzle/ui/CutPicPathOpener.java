@@ -17,11 +17,11 @@ public final class CutPicPathOpener implements PickerHolder.ResultListener {
     }
 
     @Override
-    public final void onResult(ArrayList arrayList) {
+    public final void onResult(ArrayList paths) {
         // Only the first picked path is forwarded; an empty result list throws
         // IndexOutOfBoundsException.
         Intent intent = new Intent(this.activity, CutPicActivity.class);
-        intent.putExtra("FILE_PATH", (String) arrayList.get(0));
+        intent.putExtra("FILE_PATH", (String) paths.get(0));
         this.activity.startActivity(intent);
     }
 }

@@ -87,11 +87,11 @@ public final class CutPicSettingsListener implements BaseActivity.EventCallback 
             }
         } else if (eventWhat == 3) {
             //参数格式为"宽,高"
-            String[] msg = event.payload.toString().split(",");
+            String[] size = event.payload.toString().split(",");
             // The payload text is "width,height", e.g. "1080,1920" gives 1080 and 1920. A missing
             // comma or a non-number throws.
-            int activityWidth = Integer.parseInt(msg[0]);
-            int activityHeight = Integer.parseInt(msg[1]);
+            int activityWidth = Integer.parseInt(size[0]);
+            int activityHeight = Integer.parseInt(size[1]);
             //合成图片的宽/高
             activity.updateImage(activityWidth, activityHeight);
         } else {

@@ -15,11 +15,11 @@ public final class PhotoPickedListener implements PickerHolder.ResultListener {
     }
 
     @Override
-    public final void onResult(ArrayList arrayList) {
+    public final void onResult(ArrayList paths) {
         Intent intent = new Intent(activity, CutPicActivity.class);
         // Only the first path is used, since the picker was limited to one photo. An empty list
         // throws IndexOutOfBoundsException.
-        intent.putExtra("FILE_PATH", (String) arrayList.get(0));
+        intent.putExtra("FILE_PATH", (String) paths.get(0));
         activity.startActivity(intent);
     }
 }

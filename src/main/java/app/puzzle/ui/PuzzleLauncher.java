@@ -19,13 +19,13 @@ public final class PuzzleLauncher implements PickerHolder.ResultListener {
     }
 
     @Override
-    public final void onResult(ArrayList arrayList) {
+    public final void onResult(ArrayList paths) {
         if (!BaseActivity.isFastClick()) {
             // The static sCount is set before launch so PuzzleActivity sees this pick's count.
             // The full path list travels as FILE_PATH.
-            PuzzleActivity.sCount = arrayList.size();
+            PuzzleActivity.sCount = paths.size();
             Intent intent = new Intent(this.activity, PuzzleActivity.class);
-            intent.putStringArrayListExtra("FILE_PATH", arrayList);
+            intent.putStringArrayListExtra("FILE_PATH", paths);
             this.activity.startActivity(intent);
         }
     }
