@@ -3,6 +3,7 @@ package app.puzzle.ui;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -139,7 +140,7 @@ public class CutPicCropCallback implements BitmapCropCallback {
                 borderRect.right = clipBounds.right - inset;
                 borderRect.bottom = clipBounds.bottom - inset;
                 Paint borderPaint = new Paint();
-                borderPaint.setColor(-16711936);
+                borderPaint.setColor(Color.GREEN);
                 borderPaint.setStyle(Paint.Style.STROKE);
                 borderPaint.setColor(borderColor);
                 borderPaint.setAntiAlias(true);
@@ -164,11 +165,11 @@ public class CutPicCropCallback implements BitmapCropCallback {
         int spacing = (int) ((float) BitmapUtils.dp2px(4.0f) / BitmapUtils.getScreenWidth()
                 * (pieceList.get(0).bitmap.getWidth() * gridColumns));
         // The size assumes every piece matches the first. RGB_565 has no alpha, so transparent
-        // corners come out white from drawColor(-1).
+        // corners come out white from drawColor(Color.WHITE).
         Bitmap big = Bitmap.createBitmap((gridColumns - 1) * spacing + pieceList.get(0).bitmap.getWidth() * gridColumns,
                 (gridRows - 1) * spacing + pieceList.get(0).bitmap.getHeight() * gridRows, Bitmap.Config.RGB_565);
         Canvas bigCanvas = new Canvas(big);
-        bigCanvas.drawColor(-1);
+        bigCanvas.drawColor(Color.WHITE);
         Paint bigPaint = new Paint();
         int drawIndex = 0;
         int left = 0;

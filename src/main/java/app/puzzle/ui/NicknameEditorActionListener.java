@@ -1,6 +1,7 @@
 package app.puzzle.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.raldator.jigsawpuzzleassistant.SetInfoActivity;
@@ -24,9 +25,9 @@ public final class NicknameEditorActionListener implements TextView.OnEditorActi
         SetInfoActivity host = activity;
         Objects.requireNonNull(host);
         boolean consumed = true;
-        // 6 is EditorInfo.IME_ACTION_DONE. At 20 or more characters the action is consumed and a
+        // At 20 or more characters the action is consumed and a
         // toast is shown, while shorter names fall through. All other actions return true.
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             if (host.et_name.getText().toString().length() >= 20) {
                 ToastUtils.showShort(host.getString(R.string.toast_input_num, 20, "\u6635\u79f0"));
             } else {

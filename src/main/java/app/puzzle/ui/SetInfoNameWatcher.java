@@ -3,6 +3,7 @@ package app.puzzle.ui;
 import android.annotation.SuppressLint;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,10 +41,9 @@ public class SetInfoNameWatcher implements TextWatcher {
         SetInfoActivity setInfoActivity = this.activity;
         ImageView imageView = setInfoActivity.iv_delete;
         EditText editText = setInfoActivity.et_name;
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        int visibility = 8;
+        int visibility = View.GONE;
         if (!editText.getText().toString().isEmpty()) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         imageView.setVisibility(visibility);
         TextView textView = this.activity.tv_num;
