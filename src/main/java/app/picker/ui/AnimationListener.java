@@ -16,10 +16,10 @@ public class AnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // When the animation ends, O is swapped for M. P becomes clickable only 100 ms later,
+        // When the animation ends, shutterFlash is swapped for capturePanel. shutterButton becomes clickable only 100 ms later,
         // through EnableClickRunnable.
-        activity.O.setVisibility(View.GONE);
-        activity.M.setVisibility(View.VISIBLE);
+        activity.shutterFlash.setVisibility(View.GONE);
+        activity.capturePanel.setVisibility(View.VISIBLE);
         new Handler().postDelayed(new EnableClickRunnable(this),100);
     }
 

@@ -27,30 +27,30 @@ public final class CameraBindRunnable implements Runnable {
         Preview previewBuilder = new Preview.Builder().build();
 
         // A selected switch chooses the front lens, an unselected one the back lens.
-        if (picker.L.isSelected()) {
+        if (picker.switchCameraButton.isSelected()) {
             cameraSelector = false;
         } else {
             cameraSelector = true;
         }
 
         CameraSelector selector = (new CameraSelector.Builder()).requireLensFacing(cameraSelector ? CameraSelector.LENS_FACING_BACK : CameraSelector.LENS_FACING_FRONT).build();
-        ImageCapture.Builder captureBuilder = (new ImageCapture.Builder().setTargetRotation(picker.z.getDisplay().getRotation()));
+        ImageCapture.Builder captureBuilder = (new ImageCapture.Builder().setTargetRotation(picker.previewView.getDisplay().getRotation()));
         // Capture resolution targets the screen size, with rotation taken from the preview's
         // display.
         ImageCapture.Builder sizedBuilder = captureBuilder.setTargetResolution(new Size(BitmapUtils.getScreenWidth(), BitmapUtils.getScreenHeight()));
-        picker.D = sizedBuilder.build();
+        picker.imageCapture = sizedBuilder.build();
         // Everything is unbound first so the new lens and use cases replace the old ones.
         cameraProvider.unbindAll();
-        picker.E = cameraProvider.bindToLifecycle(picker, selector, picker.D, previewBuilder);
+        picker.camera = cameraProvider.bindToLifecycle(picker, selector, picker.imageCapture, previewBuilder);
         // The surface is attached after binding. Alpha 1 undoes the hiding done before the switch.
-        previewBuilder.setSurfaceProvider(picker.z.getSurfaceProvider());
-        picker.z.setAlpha(1.0F);
+        previewBuilder.setSurfaceProvider(picker.previewView.getSurfaceProvider());
+        picker.previewView.setAlpha(1.0F);
         // Front lens clears and deselects the flash button. Back lens shows the no-flash icon.
-        if (picker.L.isSelected()) {
-            picker.I.setSelected(false);
-            picker.I.setImageResource(0);
+        if (picker.switchCameraButton.isSelected()) {
+            picker.flashButton.setSelected(false);
+            picker.flashButton.setImageResource(0);
         } else {
-            picker.I.setImageResource(R.mipmap.ic_camera_flash_no);
+            picker.flashButton.setImageResource(R.mipmap.ic_camera_flash_no);
         }
 
     }

@@ -17,16 +17,16 @@ public final class CameraInitRunnable implements Runnable {
         PhotoPickerActivity source = this.activity;
         try {
             PhotoPickerActivity picker = source;
-            // get() waits on the future B. The camera is bound through e only when it succeeds.
-            picker.C = picker.B.get();
-            ProcessCameraProvider cp = picker.C;
+            // get() waits on the future cameraProviderFuture. The camera is bound through bindCamera only when it succeeds.
+            picker.cameraProvider = picker.cameraProviderFuture.get();
+            ProcessCameraProvider cp = picker.cameraProvider;
             boolean hasCamera = cp.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA);
             if (!hasCamera) {
-                // With no front camera the switch button L is hidden (8 is View.GONE).
-                picker.L.setVisibility(8);
+                // With no front camera the switch button switchCameraButton is hidden (8 is View.GONE).
+                picker.switchCameraButton.setVisibility(8);
             }
 
-            picker.e(cp);
+            picker.bindCamera(cp);
 
         } catch (ExecutionException | InterruptedException e) {
         } catch (CameraInfoUnavailableException e) {

@@ -13,11 +13,11 @@ public final class CameraToggleListener implements View.OnClickListener {
         PhotoPickerActivity source = this.activity;
         PhotoPickerActivity picker = source;
 
-        // Passes 0 to e.togglePanel, where GridClickListener passes 1, then hides A and sets the camera
+        // Passes 0 to scrollView.togglePanel, where GridClickListener passes 1, then hides gridLines and sets the camera
         // icon.
-        picker.e.togglePanel(0);
-        picker.A.setVisibility(View.GONE);
-        picker.H.setImageResource(R.mipmap.ic_camera_line);
+        picker.scrollView.togglePanel(0);
+        picker.gridLines.setVisibility(View.GONE);
+        picker.gridLinesButton.setImageResource(R.mipmap.ic_camera_line);
 
     }
 

@@ -14,14 +14,14 @@ public final class ClearSelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         PhotoPickerActivity activity = this.activity;
-        int size = activity.s.getSelectedPaths().size();
+        int size = activity.photoController.getSelectedPaths().size();
         // Keep only the most recently selected photo
         if (size > 1) {
             // Clearing the subList view removes items from the backing list in place. For example,
             // 4 paths leave only index 3.
-            activity.s.getSelectedPaths().subList(0, size - 1).clear();
+            activity.photoController.getSelectedPaths().subList(0, size - 1).clear();
         }
         // Runs even when nothing was removed.
-        activity.s.refresh(0);
+        activity.photoController.refresh(0);
     }
 }

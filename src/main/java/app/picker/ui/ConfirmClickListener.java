@@ -17,13 +17,13 @@ public final class ConfirmClickListener implements View.OnClickListener {
         PhotoPickerActivity picker = this.activity;
         // Outside mode 1 the selection must hold 2 to 9 items. Otherwise a toast is shown and the
         // picker stays open.
-        if (picker.g != 1) {
-            if (picker.s.getSelectedPaths().size() < 2) {
+        if (picker.maxCount != 1) {
+            if (picker.photoController.getSelectedPaths().size() < 2) {
                 ToastUtils.showShort(R.string.min_num_error);
                 return;
             }
 
-            if (picker.s.getSelectedPaths().size() > 9) {
+            if (picker.photoController.getSelectedPaths().size() > 9) {
                 ToastUtils.showShort(R.string.max_num_error);
                 return;
             }
@@ -31,7 +31,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         PickerHolder.ResultListener pckResult = PickerHolder.listener;
         // The result listener is optional. The picker finishes either way.
         if (pckResult != null) {
-            pckResult.onResult(picker.s.getSelectedPaths());
+            pckResult.onResult(picker.photoController.getSelectedPaths());
         }
         picker.finish();
     }

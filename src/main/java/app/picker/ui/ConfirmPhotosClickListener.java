@@ -20,18 +20,18 @@ public final class ConfirmPhotosClickListener implements View.OnClickListener {
         final PhotoPickerActivity activity = this.activity;
         // Only 2 to 9 paths, inclusive, are accepted; 1 or 10 shows a toast and keeps the picker
         // open.
-        if (activity.s.getSelectedPaths().size() < 2) {
+        if (activity.photoController.getSelectedPaths().size() < 2) {
             ToastUtils.showShort(R.string.min_num_error);
             return;
         }
-        if (activity.s.getSelectedPaths().size() > 9) {
+        if (activity.photoController.getSelectedPaths().size() > 9) {
             ToastUtils.showShort(R.string.max_num_error);
             return;
         }
         // A null listener still finishes, so the selection is dropped.
         final PickerHolder.ResultListener listener = PickerHolder.listener;
         if (listener != null) {
-            listener.onResult(activity.s.getSelectedPaths());
+            listener.onResult(activity.photoController.getSelectedPaths());
         }
         activity.finish();
     }

@@ -14,7 +14,7 @@ import app.picker.adapter.PhotoAdapter;
 import app.picker.album.AlbumController;
 
 /**
- * When g is 1, the single path Q is returned at once. Otherwise Q is added to the adapter's
+ * When maxCount is 1, the single path takenPhotoPath is returned at once. Otherwise it is added to the adapter's
  * captured paths and the grid is refreshed.
  */
 public final class ConfirmSelectionClickListener implements View.OnClickListener {
@@ -27,38 +27,38 @@ public final class ConfirmSelectionClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View v) {
         final PhotoPickerActivity activity = this.activity;
-        // A null listener still reaches finish, so the picker closes without delivering Q.
-        if (activity.g == 1) {
+        // A null listener still reaches finish, so the picker closes without delivering takenPhotoPath.
+        if (activity.maxCount == 1) {
             if (PickerHolder.listener != null) {
                 final ArrayList<String> paths = new ArrayList<>();
-                paths.add(activity.Q);
+                paths.add(activity.takenPhotoPath);
                 PickerHolder.listener.onResult(paths);
             }
             activity.finish();
         } else {
-            Glide.with(activity).clear(activity.N);
-            activity.y.setVisibility(View.VISIBLE);
-            activity.M.setVisibility(View.GONE);
-            final AlbumController albumController = activity.t;
-            // Assumes the controller's callback is a PhotoPickerActivity.a; any other type throws
+            Glide.with(activity).clear(activity.capturedImage);
+            activity.cameraControls.setVisibility(View.VISIBLE);
+            activity.capturePanel.setVisibility(View.GONE);
+            final AlbumController albumController = activity.albumController;
+            // Assumes the controller's callback is a PhotoPickerActivity.AlbumSelectCallback; any other type throws
             // ClassCastException.
             final Album album = Album.a((Cursor) albumController.albumAdapter.getItem(albumController.position));
             albumController.albumAdapter.selectedAlbum = album;
-            PhotoPickerActivity.d(((PhotoPickerActivity.a) albumController.callback).this$0, album);
-            final PhotoAdapter photoAdapter = activity.s.photoAdapter;
-            // capturedPaths is created on first use; each confirm appends Q with no duplicate
+            PhotoPickerActivity.closeAlbumPopup(((PhotoPickerActivity.AlbumSelectCallback) albumController.callback).activity, album);
+            final PhotoAdapter photoAdapter = activity.photoController.photoAdapter;
+            // capturedPaths is created on first use; each confirm appends takenPhotoPath with no duplicate
             // check.
             if (photoAdapter.capturedPaths == null) {
                 photoAdapter.capturedPaths = new ArrayList<>();
             }
-            photoAdapter.capturedPaths.add(activity.Q);
-            final PhotoAdapter.OnSelectChangeListener listener = activity.s.photoAdapter.selectChangeListener;
-            // Casts to SelectionChangeListener and calls activity.g() directly; any other listener
+            photoAdapter.capturedPaths.add(activity.takenPhotoPath);
+            final PhotoAdapter.OnSelectChangeListener listener = activity.photoController.photoAdapter.selectChangeListener;
+            // Casts to SelectionChangeListener and calls activity.onSelectionChanged() directly; any other listener
             // type throws.
             if (listener != null) {
-                ((SelectionChangeListener) listener).activity.g();
+                ((SelectionChangeListener) listener).activity.onSelectionChanged();
             }
-            activity.s.photoAdapter.notifyDataSetChanged();
+            activity.photoController.photoAdapter.notifyDataSetChanged();
         }
     }
 }

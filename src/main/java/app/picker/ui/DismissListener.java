@@ -10,8 +10,8 @@ public class DismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        // Dismissing the popup makes the same d call as tapping while it is open.
-        PhotoPickerActivity.d(activity, null);
+        // Dismissing the popup makes the same closeAlbumPopup call as tapping while it is open.
+        PhotoPickerActivity.closeAlbumPopup(activity, null);
     }
 
     public DismissListener(PhotoPickerActivity activity) {

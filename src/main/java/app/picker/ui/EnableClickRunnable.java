@@ -5,8 +5,8 @@ public final class EnableClickRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Restores clicks on P after the delay set in AnimationListener.
-        listener.activity.P.setClickable(true);
+        // Restores clicks on shutterButton after the delay set in AnimationListener.
+        listener.activity.shutterButton.setClickable(true);
     }
 
     public EnableClickRunnable(AnimationListener activity) {

@@ -15,12 +15,12 @@ public final class FlashToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         PhotoPickerActivity activity = this.activity;
-        if (!activity.L.isSelected()) {
-            activity.I.setSelected(!activity.I.isSelected());
-            activity.E.getCameraControl().enableTorch(activity.I.isSelected());
-            activity.I.setImageResource(R.mipmap.ic_camera_flash_open);
-            if (!activity.I.isSelected()) {
-                activity.I.setImageResource(R.mipmap.ic_camera_flash_no);
+        if (!activity.switchCameraButton.isSelected()) {
+            activity.flashButton.setSelected(!activity.flashButton.isSelected());
+            activity.camera.getCameraControl().enableTorch(activity.flashButton.isSelected());
+            activity.flashButton.setImageResource(R.mipmap.ic_camera_flash_open);
+            if (!activity.flashButton.isSelected()) {
+                activity.flashButton.setImageResource(R.mipmap.ic_camera_flash_no);
             }
         }
     }

@@ -9,8 +9,8 @@ public final class GridClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Passes 1 to e.togglePanel, where CameraToggleListener passes 0.
-        activity.e.togglePanel(1);
+        // Passes 1 to scrollView.togglePanel, where CameraToggleListener passes 0.
+        activity.scrollView.togglePanel(1);
     }
 
     public GridClickListener(PhotoPickerActivity activity) {

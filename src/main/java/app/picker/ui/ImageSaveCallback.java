@@ -24,7 +24,7 @@ public class ImageSaveCallback implements ImageCapture.OnImageSavedCallback {
         if (activity.isFinishing()) {
             return;
         }
-        activity.Q = photoFile.getAbsolutePath();
+        activity.takenPhotoPath = photoFile.getAbsolutePath();
         // Asks the media scanner to index the new file so it appears in media queries.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri imageUri = Uri.fromFile(photoFile);
@@ -40,7 +40,7 @@ public class ImageSaveCallback implements ImageCapture.OnImageSavedCallback {
 
     @Override
     public void onError(@NonNull ImageCaptureException exception) {
-        // Failures are only logged. Q keeps its previous value.
+        // Failures are only logged. takenPhotoPath keeps its previous value.
         Log.i("weibo", "onError: " + exception.toString());
     }
 

@@ -17,8 +17,8 @@ public final class LoadPreviewRunnable implements Runnable {
         File file = this.photoFile;
         ImageSaveCallback saveCallback = source;
 
-        saveCallback.activity.N.setVisibility(View.VISIBLE);
-        Glide.with(saveCallback.activity).load(Uri.parse("file://" + file.getAbsolutePath())).centerCrop().override(saveCallback.activity.N.getWidth(), saveCallback.activity.N.getHeight()).into(saveCallback.activity.N);
+        saveCallback.activity.capturedImage.setVisibility(View.VISIBLE);
+        Glide.with(saveCallback.activity).load(Uri.parse("file://" + file.getAbsolutePath())).centerCrop().override(saveCallback.activity.capturedImage.getWidth(), saveCallback.activity.capturedImage.getHeight()).into(saveCallback.activity.capturedImage);
     }
 
     public LoadPreviewRunnable(ImageSaveCallback callback, File photoFile) {

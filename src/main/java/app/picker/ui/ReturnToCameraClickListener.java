@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
 
 /**
- * Runs the same reset steps as ConfirmSelectionClickListener does when g is not 1, but adds
+ * Runs the same reset steps as ConfirmSelectionClickListener does when maxCount is not 1, but adds
  * nothing to the selection.
  */
 public final class ReturnToCameraClickListener implements View.OnClickListener {
@@ -19,8 +19,8 @@ public final class ReturnToCameraClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         final PhotoPickerActivity activity = this.activity;
-        Glide.with(activity).clear(activity.N);
-        activity.y.setVisibility(View.VISIBLE);
-        activity.M.setVisibility(View.GONE);
+        Glide.with(activity).clear(activity.capturedImage);
+        activity.cameraControls.setVisibility(View.VISIBLE);
+        activity.capturePanel.setVisibility(View.GONE);
     }
 }

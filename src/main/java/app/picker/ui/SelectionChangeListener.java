@@ -5,7 +5,7 @@ import com.norrotia.imagepicker.activity.PhotoPickerActivity;
 import app.picker.adapter.PhotoAdapter;
 
 /**
- * Forwards adapter selection changes to activity.g(). ConfirmSelectionClickListener casts to this
+ * Forwards adapter selection changes to activity.onSelectionChanged(). ConfirmSelectionClickListener casts to this
  * type.
  */
 public final class SelectionChangeListener implements PhotoAdapter.OnSelectChangeListener {
@@ -18,6 +18,6 @@ public final class SelectionChangeListener implements PhotoAdapter.OnSelectChang
     @Override
     public void selectChange() {
         final PhotoPickerActivity activity = this.activity;
-        activity.g();
+        activity.onSelectionChanged();
     }
 }

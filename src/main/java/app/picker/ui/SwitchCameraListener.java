@@ -16,13 +16,13 @@ public final class SwitchCameraListener implements View.OnClickListener {
         PhotoPickerActivity source = this.activity;
         {
             PhotoPickerActivity picker = source;
-            ImageView switchButton = picker.L;
+            ImageView switchButton = picker.switchCameraButton;
             // Flips the selection that CameraBindRunnable reads to choose the lens.
             switchButton.setSelected(!switchButton.isSelected());
-            ProcessCameraProvider cameraProvider = picker.C;
+            ProcessCameraProvider cameraProvider = picker.cameraProvider;
             // The preview is hidden, then rebinding is deferred 50 ms on this thread's handler.
             // The bind restores alpha.
-            picker.z.setAlpha(0F);
+            picker.previewView.setAlpha(0F);
             Handler handler = new Handler();
             handler.postDelayed(new CameraBindRunnable(picker, cameraProvider), 50L);
         }

@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.concurrent.Executors;
 
 /**
- * Shutter tap: drops repeated taps, enforces the 9-photo cap when g is not 1, then captures to a
+ * Shutter tap: drops repeated taps, enforces the 9-photo cap when maxCount is not 1, then captures to a
  * PNG file.
  */
 public final class TakePhotoClickListener implements View.OnClickListener {
@@ -36,16 +36,16 @@ public final class TakePhotoClickListener implements View.OnClickListener {
         // accepted.
         synchronized (PhotoPickerActivity.class) {
             long time = System.currentTimeMillis();
-            if (time - PhotoPickerActivity.T < 1_000) {
+            if (time - PhotoPickerActivity.lastShutterTime < 1_000) {
                 isFastDoubleClick = true;
             } else {
-                PhotoPickerActivity.T = time;
+                PhotoPickerActivity.lastShutterTime = time;
             }
         }
         if (!isFastDoubleClick) {
 
-            // When g is not 1, capture is refused once 9 paths are selected.
-            if (activity.g != 1 && activity.s.getSelectedPaths().size() >= 9) {
+            // When maxCount is not 1, capture is refused once 9 paths are selected.
+            if (activity.maxCount != 1 && activity.photoController.getSelectedPaths().size() >= 9) {
                 ToastUtils.showShort(R.string.max_num_error);
                 return;
             }
@@ -64,10 +64,10 @@ public final class TakePhotoClickListener implements View.OnClickListener {
             File photoFile = new File(fileCamera, System.currentTimeMillis() + ".png");
             ImageCapture.OutputFileOptions outputFileOptions = new ImageCapture.OutputFileOptions.Builder(photoFile).build();
             {
-                activity.y.setVisibility(View.GONE);
-                activity.O.setVisibility(View.VISIBLE);
-                activity.N.setVisibility(View.GONE);
-                activity.M.setVisibility(View.VISIBLE);
+                activity.cameraControls.setVisibility(View.GONE);
+                activity.shutterFlash.setVisibility(View.VISIBLE);
+                activity.capturedImage.setVisibility(View.GONE);
+                activity.capturePanel.setVisibility(View.VISIBLE);
                 {
                     // Single 900 ms fade from opaque to transparent; the repeat mode has no effect
                     // with a repeat count of 0.
@@ -77,14 +77,14 @@ public final class TakePhotoClickListener implements View.OnClickListener {
                     anim.setRepeatCount(0);
                     anim.setRepeatMode(Animation.REVERSE);
                     anim.setAnimationListener(new AnimationListener(activity));
-                    activity.O.startAnimation(anim);
+                    activity.shutterFlash.startAnimation(anim);
                 }
                 // Disabled before takePicture is called.
-                activity.P.setClickable(false);
+                activity.shutterButton.setClickable(false);
             }
             // A new single-thread executor is made on every capture; CameraX runs the save
             // callback on it, off the main thread.
-            activity.D.takePicture(outputFileOptions, Executors.newSingleThreadExecutor(), new ImageSaveCallback(activity, photoFile));
+            activity.imageCapture.takePicture(outputFileOptions, Executors.newSingleThreadExecutor(), new ImageSaveCallback(activity, photoFile));
         }
     }
 }

@@ -17,12 +17,12 @@ public final class ToggleAlbumPanelClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View v) {
         PhotoPickerActivity activity = this.activity;
-        LinearLayout layout = activity.A;
-        // 8 is View.GONE. A GONE A becomes visible; any other state, including INVISIBLE, becomes
+        LinearLayout layout = activity.gridLines;
+        // 8 is View.GONE. A GONE gridLines becomes visible; any other state, including INVISIBLE, becomes
         // GONE.
         layout.setVisibility((layout.getVisibility() == 8) ? View.VISIBLE : View.GONE);
-        final int visibility = activity.A.getVisibility();
+        final int visibility = activity.gridLines.getVisibility();
         // The icon follows the visibility just set.
-        activity.H.setImageResource((visibility == 8) ? R.mipmap.ic_camera_line : R.mipmap.ic_camera_line_select);
+        activity.gridLinesButton.setImageResource((visibility == 8) ? R.mipmap.ic_camera_line : R.mipmap.ic_camera_line_select);
     }
 }

@@ -19,7 +19,7 @@ public class TouchListener implements View.OnTouchListener {
         // Returns false for every event so the view still handles the touch itself.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                activity.w = event.getY();
+                activity.titleDownY = event.getY();
 
 
                 break;
@@ -27,9 +27,9 @@ public class TouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 // A release within 20 px of the press counts as a tap. Larger vertical movements
                 // are ignored.
-                if (Math.abs(event.getY() - activity.w) < 20) {
+                if (Math.abs(event.getY() - activity.titleDownY) < 20) {
 
-                    if (activity.q == null || !activity.q.isShowing()) {
+                    if (activity.albumPopup == null || !activity.albumPopup.isShowing()) {
 
                         int location[] = new int[2];
 
@@ -40,24 +40,24 @@ public class TouchListener implements View.OnTouchListener {
 
                         // Created once and reused. Later taps only resize it, because the list's
                         // position may have changed.
-                        if (activity.q == null) {
-                            activity.q = new PopupWindow(activity.o, ViewGroup.
+                        if (activity.albumPopup == null) {
+                            activity.albumPopup = new PopupWindow(activity.albumListView, ViewGroup.
                                     LayoutParams.MATCH_PARENT,
                                     BitmapUtils.getScreenHeight()
                                             - topBarShowHeight);
-                            activity.q.setOnDismissListener(new DismissListener(activity));
-                            activity.q.setOutsideTouchable(true);
-                            activity.q.setTouchable(true);
-                            activity.q.setFocusable(true);
+                            activity.albumPopup.setOnDismissListener(new DismissListener(activity));
+                            activity.albumPopup.setOutsideTouchable(true);
+                            activity.albumPopup.setTouchable(true);
+                            activity.albumPopup.setFocusable(true);
                         } else {
-                            activity.q.setHeight(BitmapUtils.getScreenHeight() - topBarShowHeight);
+                            activity.albumPopup.setHeight(BitmapUtils.getScreenHeight() - topBarShowHeight);
                         }
 
-                        activity.x.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.icon_title_arrow_down, 0);
-                        activity.q.showAsDropDown(activity.findViewById(R.id.recycler_view));
+                        activity.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.icon_title_arrow_down, 0);
+                        activity.albumPopup.showAsDropDown(activity.findViewById(R.id.recycler_view));
                     } else {
-                        // A tap while the popup is showing makes the same d call as dismissing it.
-                        PhotoPickerActivity.d(activity, null);
+                        // A tap while the popup is showing makes the same closeAlbumPopup call as dismissing it.
+                        PhotoPickerActivity.closeAlbumPopup(activity, null);
                     }
                 }
                 break;

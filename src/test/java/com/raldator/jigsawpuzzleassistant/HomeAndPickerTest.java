@@ -69,7 +69,7 @@ public class HomeAndPickerTest {
     public void setUp() {
         AppDriver.reset();
         PermissionHelper.dialogShowing = false;
-        PhotoPickerActivity.T = 0;
+        PhotoPickerActivity.lastShutterTime = 0;
     }
 
     @After
@@ -124,7 +124,7 @@ public class HomeAndPickerTest {
         PhotoPickerActivity picker = next(main, PhotoPickerActivity.class);
         assertEquals(9, picker.getIntent().getIntExtra("PARAM_MAX_COUNT", 0));
         pick(picker, 0, 1);
-        tap(picker.c);
+        tap(picker.confirmBar);
         Intent puzzle = shadowOf(main).getNextStartedActivity();
         assertEquals(PuzzleActivity.class.getName(), puzzle.getComponent().getClassName());
         assertEquals(2, puzzle.getStringArrayListExtra("FILE_PATH").size());
@@ -218,17 +218,17 @@ public class HomeAndPickerTest {
         MainActivity main = home();
         PhotoPickerActivity picker = openPicker(main, R.id.tv_main_third);
         pick(picker, 0);
-        tap(picker.c);
+        tap(picker.confirmBar);
         assertEquals("至少选择 2 张", toast());
         assertFalse(picker.isFinishing());
         pick(picker, 1, 2, 3, 4, 5, 6, 7, 8, 9);
         assertEquals("最多选择 9 张", toast());
-        assertEquals(9, picker.s.getSelectedPaths().size());
+        assertEquals(9, picker.photoController.getSelectedPaths().size());
         // a second tap deselects, and the freed place takes another photo
         pick(picker, 0, 9);
         List<String> nine = new ArrayList<>(paths.subList(1, 10));
-        assertEquals(nine, picker.s.getSelectedPaths());
-        tap(picker.c);
+        assertEquals(nine, picker.photoController.getSelectedPaths());
+        tap(picker.confirmBar);
         assertEquals(nine, shadowOf(main).getNextStartedActivity().getStringArrayListExtra("FILE_PATH"));
     }
 
@@ -239,22 +239,22 @@ public class HomeAndPickerTest {
         grant();
         MainActivity main = home();
         PhotoPickerActivity picker = openPicker(main, R.id.tv_main_third);
-        assertEquals(5, picker.s.photoAdapter.getItemCount());
+        assertEquals(5, picker.photoController.photoAdapter.getItemCount());
         touchTitle(picker);
-        assertTrue(picker.q.isShowing());
+        assertTrue(picker.albumPopup.isShowing());
         // a second tap on the title closes it, a third opens it again
         touchTitle(picker);
-        assertFalse(picker.q.isShowing());
+        assertFalse(picker.albumPopup.isShowing());
         touchTitle(picker);
-        assertTrue(picker.q.isShowing());
-        ListView albums = (ListView) picker.o;
+        assertTrue(picker.albumPopup.isShowing());
+        ListView albums = (ListView) picker.albumListView;
         assertEquals(3, albums.getCount());
         albums.performItemClick(null, 2, albums.getItemIdAtPosition(2));
         AppDriver.idle();
-        assertFalse(picker.q.isShowing());
-        assertEquals("Shots", picker.x.getText().toString());
+        assertFalse(picker.albumPopup.isShowing());
+        assertEquals("Shots", picker.titleView.getText().toString());
         pick(picker, 1, 0);
-        tap(picker.c);
+        tap(picker.confirmBar);
         assertEquals(List.of(shots.get(1), shots.get(0)), shadowOf(main).getNextStartedActivity().getStringArrayListExtra("FILE_PATH"));
     }
 
@@ -281,7 +281,7 @@ public class HomeAndPickerTest {
         AppDriver.idle();
         assertEquals("1", cell(picker, 0).badge.getText().toString());
         assertEquals("2", cell(picker, 1).badge.getText().toString());
-        tap(picker.c);
+        tap(picker.confirmBar);
         assertEquals(paths.subList(0, 2), shadowOf(main).getNextStartedActivity().getStringArrayListExtra("FILE_PATH"));
     }
 
@@ -318,12 +318,12 @@ public class HomeAndPickerTest {
         pick(picker, 0, 1, 2, 3, 4, 5, 6, 7, 8);
         tap(picker, com.norrotia.imagepicker.R.id.iv_open_camera);
         idleFor(600);
-        assertTrue(picker.P.isShown());
-        assertEquals(View.VISIBLE, picker.R_2.getVisibility());
-        tap(picker.P);
+        assertTrue(picker.shutterButton.isShown());
+        assertEquals(View.VISIBLE, picker.cameraConfirmBar.getVisibility());
+        tap(picker.shutterButton);
         assertEquals("最多选择 9 张", toast());
-        assertEquals(View.GONE, picker.M.getVisibility());
-        tap(picker.R_2);
+        assertEquals(View.GONE, picker.capturePanel.getVisibility());
+        tap(picker.cameraConfirmBar);
         assertEquals(paths, shadowOf(main).getNextStartedActivity().getStringArrayListExtra("FILE_PATH"));
     }
 
@@ -341,8 +341,8 @@ public class HomeAndPickerTest {
         }
         picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 20, 400, 0));
         idleFor(600);
-        assertEquals(picker.e.getHeight(), picker.e.panelLayout.getHeight());
-        assertEquals(1f, picker.y.getAlpha(), 0.01f);
+        assertEquals(picker.scrollView.getHeight(), picker.scrollView.panelLayout.getHeight());
+        assertEquals(1f, picker.cameraControls.getAlpha(), 0.01f);
     }
 
     @Test
@@ -384,14 +384,14 @@ public class HomeAndPickerTest {
 
     /** The shutter, once the camera is bound and past the shutter's 1 s rule (real clock): the shot, shown. */
     static File shoot(PhotoPickerActivity picker) throws InterruptedException {
-        AppDriver.await(() -> picker.D != null && picker.E != null);
+        AppDriver.await(() -> picker.imageCapture != null && picker.camera != null);
         Thread.sleep(1000);
         idleFor(1000);
-        String before = picker.Q;
-        tap(picker.P);
-        AppDriver.await(() -> picker.Q != before && picker.N.getDrawable() != null);
-        assertTrue(picker.N.isShown());
-        return new File(picker.Q);
+        String before = picker.takenPhotoPath;
+        tap(picker.shutterButton);
+        AppDriver.await(() -> picker.takenPhotoPath != before && picker.capturedImage.getDrawable() != null);
+        assertTrue(picker.capturedImage.isShown());
+        return new File(picker.takenPhotoPath);
     }
 
     /**
@@ -436,8 +436,8 @@ public class HomeAndPickerTest {
     /** A tap on the picker's title (album name). */
     static void touchTitle(PhotoPickerActivity picker) {
         long t = SystemClock.uptimeMillis();
-        picker.x.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        picker.x.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 12, 0));
+        picker.titleView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        picker.titleView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 12, 0));
         AppDriver.idle();
     }
 }

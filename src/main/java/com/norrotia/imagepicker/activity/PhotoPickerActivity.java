@@ -55,48 +55,48 @@ import app.picker.ui.TouchListener;
 public class PhotoPickerActivity extends AppCompatActivity {
 
     /** Time of the last accepted shutter tap. */
-    public static long T;
+    public static long lastShutterTime;
 
     /** Maximum count; 1 means single pick. */
-    public int g;
+    public int maxCount;
     /** Path of the photo just taken. */
-    public String Q;
+    public String takenPhotoPath;
     /** Y of the last touch-down on the title. */
-    public float w;
+    public float titleDownY;
 
-    public PhotoController s;
-    public AlbumController t;
-    public PickerNestedScrollView e;
+    public PhotoController photoController;
+    public AlbumController albumController;
+    public PickerNestedScrollView scrollView;
     /** Bottom confirm bar of the album view. */
-    public View c;
+    public View confirmBar;
     /** Camera entry bar on the panel. */
-    public View F;
+    public View cameraEntry;
     /** Camera controls. */
-    public View y;
+    public View cameraControls;
     /** Confirm bar of the camera view (multi pick). */
-    public View R_2;
-    public TextView x;
+    public View cameraConfirmBar;
+    public TextView titleView;
     /** Album popup content and the popup. */
-    public View o;
-    public PopupWindow q;
+    public View albumListView;
+    public PopupWindow albumPopup;
 
-    public PreviewView z;
-    public ListenableFuture<ProcessCameraProvider> B;
-    public ProcessCameraProvider C;
-    public ImageCapture D;
-    public Camera E;
+    public PreviewView previewView;
+    public ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
+    public ProcessCameraProvider cameraProvider;
+    public ImageCapture imageCapture;
+    public Camera camera;
     /** Grid lines over the preview. */
-    public LinearLayout A;
-    public ImageView H;
-    public ImageView I;
-    public ImageView L;
-    /** Shown after a capture: the photo N with keep / retake. */
-    public View M;
-    public ImageView N;
+    public LinearLayout gridLines;
+    public ImageView gridLinesButton;
+    public ImageView flashButton;
+    public ImageView switchCameraButton;
+    /** Shown after a capture: the photo capturedImage with keep / retake. */
+    public View capturePanel;
+    public ImageView capturedImage;
     /** Shutter flash. */
-    public View O;
+    public View shutterFlash;
     /** Shutter button. */
-    public View P;
+    public View shutterButton;
 
     /** The title's arrow while the popup is closed. */
     public Drawable titleArrow;
@@ -107,73 +107,73 @@ public class PhotoPickerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_photo_picker);
 
         Intent intent = getIntent();
-        g = intent.getIntExtra("PARAM_MAX_COUNT", 9);
+        maxCount = intent.getIntExtra("PARAM_MAX_COUNT", 9);
         int rowCount = intent.getIntExtra("PARAM_ROW_COUNT", 4);
         int pickTextRes = intent.getIntExtra("PARAM_CUSTOM_PICK_TEXT_RES", R.string.general_send);
 
-        e = findViewById(R.id.picker_scroll_view);
-        x = findViewById(R.id.tv_title);
-        c = findViewById(R.id.tv_confirm);
-        R_2 = findViewById(R.id.tv_select_confirm);
-        F = findViewById(R.id.ll_camera_entry);
-        y = findViewById(R.id.cl_camera_controls);
-        z = findViewById(R.id.preview_view);
-        A = findViewById(R.id.ll_camera_grid);
-        H = findViewById(R.id.iv_camera_grid);
-        I = findViewById(R.id.iv_flash);
-        L = findViewById(R.id.iv_switch_camera);
-        M = findViewById(R.id.cl_capture);
-        N = findViewById(R.id.iv_capture);
-        O = findViewById(R.id.view_shutter_flash);
-        P = findViewById(R.id.iv_take_photo);
-        titleArrow = x.getCompoundDrawablesRelative()[2] != null
-                ? x.getCompoundDrawablesRelative()[2] : x.getCompoundDrawables()[2];
+        scrollView = findViewById(R.id.picker_scroll_view);
+        titleView = findViewById(R.id.tv_title);
+        confirmBar = findViewById(R.id.tv_confirm);
+        cameraConfirmBar = findViewById(R.id.tv_select_confirm);
+        cameraEntry = findViewById(R.id.ll_camera_entry);
+        cameraControls = findViewById(R.id.cl_camera_controls);
+        previewView = findViewById(R.id.preview_view);
+        gridLines = findViewById(R.id.ll_camera_grid);
+        gridLinesButton = findViewById(R.id.iv_camera_grid);
+        flashButton = findViewById(R.id.iv_flash);
+        switchCameraButton = findViewById(R.id.iv_switch_camera);
+        capturePanel = findViewById(R.id.cl_capture);
+        capturedImage = findViewById(R.id.iv_capture);
+        shutterFlash = findViewById(R.id.view_shutter_flash);
+        shutterButton = findViewById(R.id.iv_take_photo);
+        titleArrow = titleView.getCompoundDrawablesRelative()[2] != null
+                ? titleView.getCompoundDrawablesRelative()[2] : titleView.getCompoundDrawables()[2];
 
-        PhotoAdapter photoAdapter = new PhotoAdapter(this, g, rowCount);
+        PhotoAdapter photoAdapter = new PhotoAdapter(this, maxCount, rowCount);
         photoAdapter.selectChangeListener = new SelectionChangeListener(this);
-        s = new PhotoController(photoAdapter);
-        t = new AlbumController(this, new a(this));
-        o = t.listView;
+        photoController = new PhotoController(photoAdapter);
+        albumController = new AlbumController(this, new AlbumSelectCallback(this));
+        albumListView = albumController.listView;
 
         PickerRecycleView grid = findViewById(R.id.recycler_view);
         grid.setLayoutManager(new GridLayoutManager(this, rowCount));
         grid.setAdapter(photoAdapter);
-        e.setIScrollChanged(new ScrollListener(this));
-        e.setPickerRecycleView(grid);
-        e.setTv_title(x);
+        scrollView.setIScrollChanged(new ScrollListener(this));
+        scrollView.setPickerRecycleView(grid);
+        scrollView.setTv_title(titleView);
         // The grid fills the view below the title, so it scrolls by itself once the panel is
         // closed.
-        e.addOnLayoutChangeListener(new GridHeightListener(this, grid));
+        scrollView.addOnLayoutChangeListener(new GridHeightListener(this, grid));
 
-        ((TextView) c).setText(pickTextRes);
-        ((TextView) R_2).setText(pickTextRes);
-        c.setOnClickListener(new ConfirmClickListener(this));
-        R_2.setOnClickListener(new ConfirmPhotosClickListener(this));
+        ((TextView) confirmBar).setText(pickTextRes);
+        ((TextView) cameraConfirmBar).setText(pickTextRes);
+        confirmBar.setOnClickListener(new ConfirmClickListener(this));
+        cameraConfirmBar.setOnClickListener(new ConfirmPhotosClickListener(this));
         findViewById(R.id.iv_close).setOnClickListener(new CloseActivityClickListener(this));
         findViewById(R.id.iv_open_camera).setOnClickListener(new GridClickListener(this));
         findViewById(R.id.iv_camera_back).setOnClickListener(new CameraToggleListener(this));
         // Clickable, so the title takes the whole gesture and TouchListener sees its release.
-        x.setClickable(true);
-        x.setOnTouchListener(new TouchListener(this));
-        P.setOnClickListener(new TakePhotoClickListener(this));
-        L.setOnClickListener(new SwitchCameraListener(this));
-        I.setOnClickListener(new FlashToggleClickListener(this));
-        H.setOnClickListener(new ToggleAlbumPanelClickListener(this));
+        titleView.setClickable(true);
+        titleView.setOnTouchListener(new TouchListener(this));
+        shutterButton.setOnClickListener(new TakePhotoClickListener(this));
+        switchCameraButton.setOnClickListener(new SwitchCameraListener(this));
+        flashButton.setOnClickListener(new FlashToggleClickListener(this));
+        gridLinesButton.setOnClickListener(new ToggleAlbumPanelClickListener(this));
         findViewById(R.id.iv_capture_ok).setOnClickListener(new ConfirmSelectionClickListener(this));
         findViewById(R.id.iv_capture_back).setOnClickListener(new ReturnToCameraClickListener(this));
 
-        s.query(getContentResolver());
-        t.setAlbums(s.albumCursor());
-        d(this, t.albumAdapter.selectedAlbum);
+        photoController.query(getContentResolver());
+        albumController.setAlbums(photoController.albumCursor());
+        closeAlbumPopup(this, albumController.albumAdapter.selectedAlbum);
 
         AdManager.instance.setNotchCallback(this, new NotchHeightListener(this));
 
-        B = ProcessCameraProvider.getInstance(this);
+        cameraProviderFuture = ProcessCameraProvider.getInstance(this);
         // The bind reads the preview's display, so the camera starts once the preview is attached.
-        z.post(new Runnable() {
+        previewView.post(new Runnable() {
             @Override
             public void run() {
-                B.addListener(new CameraInitRunnable(PhotoPickerActivity.this), ContextCompat.getMainExecutor(PhotoPickerActivity.this));
+                cameraProviderFuture.addListener(new CameraInitRunnable(PhotoPickerActivity.this), ContextCompat.getMainExecutor(PhotoPickerActivity.this));
             }
         });
     }
@@ -185,18 +185,18 @@ public class PhotoPickerActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null) {
-            s.getSelectedPaths().clear();
-            s.getSelectedPaths().addAll(data.getStringArrayListExtra("PARAM_SELECTED"));
-            s.refresh(0);
+            photoController.getSelectedPaths().clear();
+            photoController.getSelectedPaths().addAll(data.getStringArrayListExtra("PARAM_SELECTED"));
+            photoController.refresh(0);
         }
     }
 
     @Override
     protected void onDestroy() {
-        if (q != null && q.isShowing()) {
-            q.dismiss();
+        if (albumPopup != null && albumPopup.isShowing()) {
+            albumPopup.dismiss();
         }
-        t.albumAdapter.changeCursor(null);
+        albumController.albumAdapter.changeCursor(null);
         super.onDestroy();
     }
 
@@ -204,51 +204,51 @@ public class PhotoPickerActivity extends AppCompatActivity {
      * Closes the album popup and restores the title arrow; with an album, shows it in the title
      * and the grid.
      */
-    public static void d(PhotoPickerActivity activity, Album album) {
-        if (activity.q != null && activity.q.isShowing()) {
-            activity.q.dismiss();
+    public static void closeAlbumPopup(PhotoPickerActivity activity, Album album) {
+        if (activity.albumPopup != null && activity.albumPopup.isShowing()) {
+            activity.albumPopup.dismiss();
         }
-        activity.x.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, activity.titleArrow, null);
+        activity.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, activity.titleArrow, null);
         if (album != null) {
-            activity.x.setText(album.name);
-            activity.s.load(album);
+            activity.titleView.setText(album.name);
+            activity.photoController.load(album);
         }
     }
 
     /**
      * Binds the preview and capture use cases to this activity with the chosen lens.
      */
-    public void e(ProcessCameraProvider cameraProvider) {
+    public void bindCamera(ProcessCameraProvider cameraProvider) {
         new CameraBindRunnable(this, cameraProvider).run();
     }
 
     /**
      * After a selection change: a single pick is delivered at once; otherwise the confirm bars
-     * show while something is selected (R_2 only in multi pick).
+     * show while something is selected (cameraConfirmBar only in multi pick).
      */
-    public void g() {
-        int size = s.getSelectedPaths().size();
-        if (g == 1 && size > 0) {
-            new ConfirmClickListener(this).onClick(c);
+    public void onSelectionChanged() {
+        int size = photoController.getSelectedPaths().size();
+        if (maxCount == 1 && size > 0) {
+            new ConfirmClickListener(this).onClick(confirmBar);
             return;
         }
-        c.setVisibility(c.getAlpha() == 0f || size == 0 ? View.GONE : View.VISIBLE);
-        R_2.setVisibility(R_2.getAlpha() == 0f || g == 1 || size == 0 ? View.GONE : View.VISIBLE);
+        confirmBar.setVisibility(confirmBar.getAlpha() == 0f || size == 0 ? View.GONE : View.VISIBLE);
+        cameraConfirmBar.setVisibility(cameraConfirmBar.getAlpha() == 0f || maxCount == 1 || size == 0 ? View.GONE : View.VISIBLE);
     }
 
     /**
      * Album popup callback: a chosen album becomes the title and fills the grid.
      */
-    public static class a implements AlbumController.Callback {
-        public final PhotoPickerActivity this$0;
+    public static class AlbumSelectCallback implements AlbumController.Callback {
+        public final PhotoPickerActivity activity;
 
-        public a(PhotoPickerActivity activity) {
-            this.this$0 = activity;
+        public AlbumSelectCallback(PhotoPickerActivity activity) {
+            this.activity = activity;
         }
 
         @Override
         public void onSelect(Album album) {
-            d(this$0, album);
+            closeAlbumPopup(activity, album);
         }
     }
 
@@ -267,7 +267,7 @@ public class PhotoPickerActivity extends AppCompatActivity {
         @Override
         public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                    int oldLeft, int oldTop, int oldRight, int oldBottom) {
-            int height = Math.max(0, v.getHeight() - activity.x.getHeight());
+            int height = Math.max(0, v.getHeight() - activity.titleView.getHeight());
             ViewGroup.LayoutParams params = grid.getLayoutParams();
             if (params.height != height) {
                 params.height = height;

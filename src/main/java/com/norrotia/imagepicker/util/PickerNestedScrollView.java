@@ -77,11 +77,11 @@ public class PickerNestedScrollView extends NestedScrollView {
                     PhotoPickerActivity activity = ((ScrollListener) scrollChangedListener).activity;
                     // A partly faded bar is hidden outright; a fully opaque one shows only while
                     // at least one photo is selected.
-                    if (activity.c.getAlpha() < 1.0F) {
-                        activity.c.setVisibility(View.GONE);
+                    if (activity.confirmBar.getAlpha() < 1.0F) {
+                        activity.confirmBar.setVisibility(View.GONE);
                     } else {
-                        activity.c.setVisibility(
-                                activity.s.getSelectedPaths().size() > 0 ? View.VISIBLE : View.GONE);
+                        activity.confirmBar.setVisibility(
+                                activity.photoController.getSelectedPaths().size() > 0 ? View.VISIBLE : View.GONE);
                     }
                 }
             }
