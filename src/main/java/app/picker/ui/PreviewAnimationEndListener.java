@@ -19,11 +19,11 @@ public class PreviewAnimationEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // g is hidden only when b_3 is set; c is always shown and r always reset.
-        if (activity.b_3) {
-            activity.g.setVisibility(View.GONE);
+        // zoomImage is hidden only when startPageBuilt is set; viewPager is always shown and zoomingIn always reset.
+        if (activity.startPageBuilt) {
+            activity.zoomImage.setVisibility(View.GONE);
         }
-        activity.c.setVisibility(View.VISIBLE);
-        activity.r = false;
+        activity.viewPager.setVisibility(View.VISIBLE);
+        activity.zoomingIn = false;
     }
 }

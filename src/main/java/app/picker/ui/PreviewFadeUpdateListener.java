@@ -24,13 +24,13 @@ public class PreviewFadeUpdateListener implements ValueAnimator.AnimatorUpdateLi
         // The animator must hold float values named alpha and scale; a missing name returns null
         // and the cast throws.
         float alpha = (float) animation.getAnimatedValue("alpha");
-        activity.c.setAlpha(alpha);
+        activity.viewPager.setAlpha(alpha);
         float scale = (float) animation.getAnimatedValue("scale");
-        activity.c.setScaleX(scale);
-        activity.c.setScaleY(scale);
+        activity.viewPager.setScaleX(scale);
+        activity.viewPager.setScaleY(scale);
 
         alpha = 1 - animation.getAnimatedFraction();
-        activity.h.setBackgroundColor(ImageUtil.alphaColor(Color.BLACK, alpha));
+        activity.previewLayout.setBackgroundColor(ImageUtil.alphaColor(Color.BLACK, alpha));
     }
 
 }

@@ -16,16 +16,16 @@ public class PreviewHideAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        // g is hidden as soon as the animation starts, not when it ends.
-        if (activity.g.getVisibility() == View.VISIBLE) {
-            activity.g.setVisibility(View.GONE);
+        // zoomImage is hidden as soon as the animation starts, not when it ends.
+        if (activity.zoomImage.getVisibility() == View.VISIBLE) {
+            activity.zoomImage.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // s is cleared before e() runs, so e() sees it as false.
-        activity.s = false;
-        activity.e();
+        // closing is cleared before close() runs, so close() sees it as false.
+        activity.closing = false;
+        activity.close();
     }
 }

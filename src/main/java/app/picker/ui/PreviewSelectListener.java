@@ -17,32 +17,32 @@ public class PreviewSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String selectImagePath = activity.k.get(activity.c.getCurrentItem()).getPath();
-        // At the limit m, a new path only opens a dialog. Paths already selected can still be
+        String selectImagePath = activity.photoUris.get(activity.viewPager.getCurrentItem()).getPath();
+        // At the limit maxCount, a new path only opens a dialog. Paths already selected can still be
         // removed.
-        if (activity.l.size() >= activity.m && !activity.l.contains(
+        if (activity.selectedPaths.size() >= activity.maxCount && !activity.selectedPaths.contains(
                 selectImagePath)) {
             new AlertDialog.Builder(activity).setPositiveButton(R.string.general_ok, new DialogDismissListener()).show();
             return;
         }
-        // d is toggled together with l. A path already present is removed, otherwise it is
+        // checkBox is toggled together with selectedPaths. A path already present is removed, otherwise it is
         // appended.
-        activity.d.a(!activity.d.n, true);
+        activity.checkBox.a(!activity.checkBox.n, true);
         boolean isFind = false;
-        for (String item : activity.l) {
+        for (String item : activity.selectedPaths) {
             if (TextUtils.equals(item, selectImagePath)) {
                 // Breaking right after the removal keeps the for-each loop from iterating the
                 // changed list.
-                activity.l.remove(item);
+                activity.selectedPaths.remove(item);
                 isFind = true;
                 break;
             }
         }
         if (!isFind) {
-            activity.l.add(selectImagePath);
+            activity.selectedPaths.add(selectImagePath);
         }
-        activity.g();
-        activity.f();
+        activity.showSelection();
+        activity.setSelectionResult();
     }
 
     public PreviewSelectListener(PickerPreviewActivity activity) {

@@ -269,9 +269,9 @@ public class HomeAndPickerTest {
         Intent opened = shadowOf(picker).peekNextStartedActivity();
         PickerPreviewActivity preview = next(picker, PickerPreviewActivity.class);
         idleFor(300);
-        assertEquals(0, preview.c.getCurrentItem());
-        assertTrue(preview.d.n);
-        preview.c.setCurrentItem(1);
+        assertEquals(0, preview.viewPager.getCurrentItem());
+        assertTrue(preview.checkBox.n);
+        preview.viewPager.setCurrentItem(1);
         tap(preview, com.norrotia.imagepicker.R.id.cb_select);
         assertEquals("2/9", ((TextView) view(preview, com.norrotia.imagepicker.R.id.tv_count)).getText().toString());
         tap(preview, com.norrotia.imagepicker.R.id.tv_back);
@@ -295,15 +295,15 @@ public class HomeAndPickerTest {
         PickerPreviewActivity preview = next(picker, PickerPreviewActivity.class);
         idleFor(300);
         tap(preview, com.norrotia.imagepicker.R.id.cb_select);
-        preview.c.setCurrentItem(1);
+        preview.viewPager.setCurrentItem(1);
         tap(preview, com.norrotia.imagepicker.R.id.cb_select);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(preview.d.n);
+        assertFalse(preview.checkBox.n);
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        preview.c.setCurrentItem(0);
+        preview.viewPager.setCurrentItem(0);
         tap(preview, com.norrotia.imagepicker.R.id.cb_select);
-        assertFalse(preview.d.n);
+        assertFalse(preview.checkBox.n);
         assertEquals(List.of(), shadowOf(preview).getResultIntent().getStringArrayListExtra("PARAM_SELECTED"));
     }
 

@@ -39,23 +39,23 @@ import app.picker.ui.PreviewZoomUpdateListener;
  */
 public class PickerPreviewActivity extends AppCompatActivity {
 
-    public ViewPager c;
-    public PickerCheckBox d;
+    public ViewPager viewPager;
+    public PickerCheckBox checkBox;
     /** The photo that zooms in from the thumbnail. */
-    public ImageView g;
+    public ImageView zoomImage;
     /** Root; its black background fades with the zoom. */
-    public FrameLayout h;
-    public ArrayList<Uri> k;
+    public FrameLayout previewLayout;
+    public ArrayList<Uri> photoUris;
     /** Selected paths. */
-    public ArrayList<String> l;
+    public ArrayList<String> selectedPaths;
     /** Maximum count. */
-    public int m;
-    /** The pager has built the starting page, so g can go once the zoom ends. */
-    public boolean b_3;
+    public int maxCount;
+    /** The pager has built the starting page, so zoomImage can go once the zoom ends. */
+    public boolean startPageBuilt;
     /** The zoom-in runs. */
-    public boolean r;
+    public boolean zoomingIn;
     /** The closing animation runs. */
-    public boolean s;
+    public boolean closing;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,57 +63,57 @@ public class PickerPreviewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_picker_preview);
 
         Intent intent = getIntent();
-        k = new ArrayList<>();
+        photoUris = new ArrayList<>();
         ArrayList<String> paths = intent.getStringArrayListExtra("PARAM_PATHS");
         if (paths != null) {
             for (String path : paths) {
-                k.add(Uri.fromFile(new File(path)));
+                photoUris.add(Uri.fromFile(new File(path)));
             }
         }
         ArrayList<String> selected = intent.getStringArrayListExtra("PARAM_SELECTED");
-        l = selected != null ? selected : new ArrayList<>();
-        m = intent.getIntExtra("PARAM_MAX_COUNT", 9);
+        selectedPaths = selected != null ? selected : new ArrayList<>();
+        maxCount = intent.getIntExtra("PARAM_MAX_COUNT", 9);
         int position = intent.getIntExtra("PARAM_POSITION", 0);
         Rect from = intent.getParcelableExtra("PARAM_RECT");
 
-        h = findViewById(R.id.fl_preview);
-        c = findViewById(R.id.view_pager);
-        g = findViewById(R.id.iv_zoom);
-        d = findViewById(R.id.cb_select);
+        previewLayout = findViewById(R.id.fl_preview);
+        viewPager = findViewById(R.id.view_pager);
+        zoomImage = findViewById(R.id.iv_zoom);
+        checkBox = findViewById(R.id.cb_select);
         findViewById(R.id.tv_back).setOnClickListener(new BackClickListener(this));
-        d.setOnClickListener(new PreviewSelectListener(this));
+        checkBox.setOnClickListener(new PreviewSelectListener(this));
 
-        c.setAdapter(new PreviewAdapter(this, position));
-        c.setCurrentItem(position, false);
-        c.addOnPageChangeListener(new PageChangeListener(this));
-        g();
-        f();
+        viewPager.setAdapter(new PreviewAdapter(this, position));
+        viewPager.setCurrentItem(position, false);
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
+        showSelection();
+        setSelectionResult();
 
-        if (from != null && position >= 0 && position < k.size()) {
-            r = true;
-            c.setVisibility(View.INVISIBLE);
-            g.setVisibility(View.VISIBLE);
-            Glide.with(this).load(k.get(position)).into(g);
-            h.post(new Runnable() {
+        if (from != null && position >= 0 && position < photoUris.size()) {
+            zoomingIn = true;
+            viewPager.setVisibility(View.INVISIBLE);
+            zoomImage.setVisibility(View.VISIBLE);
+            Glide.with(this).load(photoUris.get(position)).into(zoomImage);
+            previewLayout.post(new Runnable() {
                 @Override
                 public void run() {
                     zoomIn(from);
                 }
             });
         } else {
-            h.setBackgroundColor(Color.BLACK);
+            previewLayout.setBackgroundColor(Color.BLACK);
         }
     }
 
     /**
-     * Grows g from the thumbnail's bounds to the whole screen while the background darkens.
+     * Grows zoomImage from the thumbnail's bounds to the whole screen while the background darkens.
      */
     private void zoomIn(Rect from) {
         int[] location = new int[2];
-        h.getLocationOnScreen(location);
+        previewLayout.getLocationOnScreen(location);
         ValueAnimator animator = ValueAnimator.ofPropertyValuesHolder(
-                PropertyValuesHolder.ofInt("width", from.width(), h.getWidth()),
-                PropertyValuesHolder.ofInt("height", from.height(), h.getHeight()),
+                PropertyValuesHolder.ofInt("width", from.width(), previewLayout.getWidth()),
+                PropertyValuesHolder.ofInt("height", from.height(), previewLayout.getHeight()),
                 PropertyValuesHolder.ofInt("marginTop", from.top - location[1], 0),
                 PropertyValuesHolder.ofInt("marginLeft", from.left - location[0], 0));
         animator.setDuration(250);
@@ -125,8 +125,8 @@ public class PickerPreviewActivity extends AppCompatActivity {
     /**
      * Closes at once, unless the closing animation still runs (it calls this when done).
      */
-    public void e() {
-        if (s) {
+    public void close() {
+        if (closing) {
             return;
         }
         finish();
@@ -136,22 +136,22 @@ public class PickerPreviewActivity extends AppCompatActivity {
     /**
      * Hands the current selection to the caller.
      */
-    public void f() {
+    public void setSelectionResult() {
         Intent data = new Intent();
-        data.putStringArrayListExtra("PARAM_SELECTED", l);
+        data.putStringArrayListExtra("PARAM_SELECTED", selectedPaths);
         setResult(RESULT_OK, data);
     }
 
     /**
      * Shows whether the current photo is selected and how many are.
      */
-    public void g() {
-        if (!k.isEmpty()) {
-            String path = k.get(c.getCurrentItem()).getPath();
-            d.a(l.contains(path), false);
+    public void showSelection() {
+        if (!photoUris.isEmpty()) {
+            String path = photoUris.get(viewPager.getCurrentItem()).getPath();
+            checkBox.a(selectedPaths.contains(path), false);
         }
         TextView count = findViewById(R.id.tv_count);
-        count.setText(getString(R.string.record_detail_page, l.size(), m));
+        count.setText(getString(R.string.record_detail_page, selectedPaths.size(), maxCount));
     }
 
     /**
@@ -159,10 +159,10 @@ public class PickerPreviewActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        if (r || s) {
+        if (zoomingIn || closing) {
             return;
         }
-        s = true;
+        closing = true;
         ValueAnimator animator = ValueAnimator.ofPropertyValuesHolder(
                 PropertyValuesHolder.ofFloat("alpha", 1f, 0f),
                 PropertyValuesHolder.ofFloat("scale", 1f, 0.9f));
@@ -186,7 +186,7 @@ public class PickerPreviewActivity extends AppCompatActivity {
 
         @Override
         public int getCount() {
-            return activity.k.size();
+            return activity.photoUris.size();
         }
 
         @Override
@@ -199,9 +199,9 @@ public class PickerPreviewActivity extends AppCompatActivity {
             ImageView image = new ImageView(container.getContext());
             image.setScaleType(ImageView.ScaleType.FIT_CENTER);
             container.addView(image, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            Glide.with(activity).load(activity.k.get(position)).into(image);
+            Glide.with(activity).load(activity.photoUris.get(position)).into(image);
             if (position == startPosition) {
-                activity.b_3 = true;
+                activity.startPageBuilt = true;
             }
             return image;
         }
@@ -224,7 +224,7 @@ public class PickerPreviewActivity extends AppCompatActivity {
 
         @Override
         public void onPageSelected(int position) {
-            activity.g();
+            activity.showSelection();
         }
     }
 }
