@@ -39,9 +39,9 @@ public class CropBitmapLoadTask extends AsyncTask<Void, Void, Void> {
                 // Unreadable bounds fall back to a sample size of 4 instead of failing.
                 sampleSize = 4;
             }
-            activity.f = sampleSize;
-            Bitmap bitmap = ImageUtil.decodeBitmap(path, activity.f);
-            // A null decode posts nothing, so no bitmap is set on b.
+            activity.sampleSize = sampleSize;
+            Bitmap bitmap = ImageUtil.decodeBitmap(path, activity.sampleSize);
+            // A null decode posts nothing, so no bitmap is set on clipLayout.
             if (bitmap != null) {
                 UiThread.handler.post(new CropBitmapPostRunnable(this, bitmap));
             }

@@ -17,6 +17,6 @@ public class CropBitmapPostRunnable implements Runnable {
 
     @Override
     public void run() {
-        task.activity.b.setImageBitmap(bitmap);
+        task.activity.clipLayout.setImageBitmap(bitmap);
     }
 }

@@ -25,10 +25,10 @@ public class CropBitmapSaveTask extends AsyncTask {
     @Override
     public Object doInBackground(Object... objects) {
         Bitmap bitmap = this.bitmap;
-        String path = activity.g;
+        String path = activity.savePath;
         Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
         File file = new File(path);
-        // Any existing file at g is removed first and then created again.
+        // Any existing file at savePath is removed first and then created again.
         if (file.exists()) {
             file.delete();
         }
@@ -57,7 +57,7 @@ public class CropBitmapSaveTask extends AsyncTask {
         boolean saveSuccedd = (boolean) result;
         if (saveSuccedd) {
             Intent data = new Intent();
-            data.putExtra("crop_image", activity.g);
+            data.putExtra("crop_image", activity.savePath);
             activity.setResult(Activity.RESULT_OK, data);
         }
         activity.finish();

@@ -17,7 +17,7 @@ public class CropConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The bitmap is read on the main thread and saved off it; the save task finishes the
         // activity.
-        Bitmap bitmap = activity.b.a.b();
+        Bitmap bitmap = activity.clipLayout.imageView.clipBitmap();
         new CropBitmapSaveTask(activity, bitmap).execute(new Void[0]);
     }
 }

@@ -19,11 +19,11 @@ import app.picker.ui.CropConfirmClickListener;
 public class CropImageActivity extends AppCompatActivity {
 
     /** The clip view. */
-    public ClipImageLayout b;
+    public ClipImageLayout clipLayout;
     /** Sample size the source was decoded with. */
-    public int f = 1;
+    public int sampleSize = 1;
     /** Where the crop is saved. */
-    public String g;
+    public String savePath;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,10 +31,10 @@ public class CropImageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_crop_image);
 
         Intent intent = getIntent();
-        g = intent.getStringExtra("param_path");
+        savePath = intent.getStringExtra("param_path");
         String originPath = intent.getStringExtra("param_origin_path");
 
-        b = findViewById(R.id.clip_image_layout);
+        clipLayout = findViewById(R.id.clip_image_layout);
         findViewById(R.id.tv_crop_close).setOnClickListener(new CropCloseClickListener(this));
         findViewById(R.id.tv_crop_confirm).setOnClickListener(new CropConfirmClickListener(this));
 

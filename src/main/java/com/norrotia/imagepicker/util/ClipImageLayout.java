@@ -10,12 +10,12 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * The crop area: the zoomable image a, with the outside of its clip square dimmed and the square
+ * The crop area: the zoomable image imageView, with the outside of its clip square dimmed and the square
  * framed in white.
  */
 public class ClipImageLayout extends FrameLayout {
 
-    public ClipZoomImageView a;
+    public ClipZoomImageView imageView;
 
     private final Paint dimPaint = new Paint();
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -26,8 +26,8 @@ public class ClipImageLayout extends FrameLayout {
 
     public ClipImageLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        a = new ClipZoomImageView(context);
-        addView(a, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        imageView = new ClipZoomImageView(context);
+        addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         dimPaint.setColor(0x99000000);
         framePaint.setStyle(Paint.Style.STROKE);
         framePaint.setStrokeWidth(getResources().getDisplayMetrics().density);
@@ -35,13 +35,13 @@ public class ClipImageLayout extends FrameLayout {
     }
 
     public void setImageBitmap(Bitmap bitmap) {
-        a.setImageBitmap(bitmap);
+        imageView.setImageBitmap(bitmap);
     }
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        RectF clip = a.clipRect;
+        RectF clip = imageView.clipRect;
         if (clip.isEmpty()) {
             return;
         }

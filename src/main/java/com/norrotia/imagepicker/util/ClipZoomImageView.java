@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * The image of the crop screen: pinch to zoom and drag to move it under a centred square, which
- * it always covers. b() cuts the part under the square out of the bitmap.
+ * it always covers. clipBitmap() cuts the part under the square out of the bitmap.
  */
 public class ClipZoomImageView extends AppCompatImageView implements ScaleGestureDetector.OnScaleGestureListener {
 
@@ -171,7 +171,7 @@ public class ClipZoomImageView extends AppCompatImageView implements ScaleGestur
      * The part of the bitmap under the square, at the bitmap's own resolution; null before a
      * bitmap is set.
      */
-    public Bitmap b() {
+    public Bitmap clipBitmap() {
         Drawable drawable = getDrawable();
         if (!(drawable instanceof BitmapDrawable)) {
             return null;
