@@ -46,13 +46,13 @@ public class AlbumController implements AdapterView.OnItemClickListener {
     public void setAlbums(Cursor albums) {
         albumAdapter.changeCursor(albums);
         position = 0;
-        albumAdapter.selectedAlbum = albums.moveToFirst() ? Album.a(albums) : null;
+        albumAdapter.selectedAlbum = albums.moveToFirst() ? Album.fromCursor(albums) : null;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         this.position = position;
-        Album album = Album.a((Cursor) albumAdapter.getItem(position));
+        Album album = Album.fromCursor((Cursor) albumAdapter.getItem(position));
         albumAdapter.selectedAlbum = album;
         albumAdapter.notifyDataSetChanged();
         if (callback != null) {
@@ -96,7 +96,7 @@ public class AlbumController implements AdapterView.OnItemClickListener {
 
         @Override
         public void bindView(View view, Context context, Cursor cursor) {
-            Album album = Album.a(cursor);
+            Album album = Album.fromCursor(cursor);
             LinearLayout row = (LinearLayout) view;
             ImageView cover = (ImageView) row.getChildAt(0);
             TextView name = (TextView) row.getChildAt(1);

@@ -42,7 +42,7 @@ public final class ConfirmSelectionClickListener implements View.OnClickListener
             final AlbumController albumController = activity.albumController;
             // Assumes the controller's callback is a PhotoPickerActivity.AlbumSelectCallback; any other type throws
             // ClassCastException.
-            final Album album = Album.a((Cursor) albumController.albumAdapter.getItem(albumController.position));
+            final Album album = Album.fromCursor((Cursor) albumController.albumAdapter.getItem(albumController.position));
             albumController.albumAdapter.selectedAlbum = album;
             PhotoPickerActivity.closeAlbumPopup(((PhotoPickerActivity.AlbumSelectCallback) albumController.callback).activity, album);
             final PhotoAdapter photoAdapter = activity.photoController.photoAdapter;

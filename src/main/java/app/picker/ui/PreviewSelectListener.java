@@ -27,7 +27,7 @@ public class PreviewSelectListener implements View.OnClickListener {
         }
         // checkBox is toggled together with selectedPaths. A path already present is removed, otherwise it is
         // appended.
-        activity.checkBox.a(!activity.checkBox.n, true);
+        activity.checkBox.setChecked(!activity.checkBox.isChecked, true);
         boolean isFind = false;
         for (String item : activity.selectedPaths) {
             if (TextUtils.equals(item, selectImagePath)) {

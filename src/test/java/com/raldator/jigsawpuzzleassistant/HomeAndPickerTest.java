@@ -270,7 +270,7 @@ public class HomeAndPickerTest {
         PickerPreviewActivity preview = next(picker, PickerPreviewActivity.class);
         idleFor(300);
         assertEquals(0, preview.viewPager.getCurrentItem());
-        assertTrue(preview.checkBox.n);
+        assertTrue(preview.checkBox.isChecked);
         preview.viewPager.setCurrentItem(1);
         tap(preview, com.norrotia.imagepicker.R.id.cb_select);
         assertEquals("2/9", ((TextView) view(preview, com.norrotia.imagepicker.R.id.tv_count)).getText().toString());
@@ -298,12 +298,12 @@ public class HomeAndPickerTest {
         preview.viewPager.setCurrentItem(1);
         tap(preview, com.norrotia.imagepicker.R.id.cb_select);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(preview.checkBox.n);
+        assertFalse(preview.checkBox.isChecked);
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         preview.viewPager.setCurrentItem(0);
         tap(preview, com.norrotia.imagepicker.R.id.cb_select);
-        assertFalse(preview.checkBox.n);
+        assertFalse(preview.checkBox.isChecked);
         assertEquals(List.of(), shadowOf(preview).getResultIntent().getStringArrayListExtra("PARAM_SELECTED"));
     }
 

@@ -148,7 +148,7 @@ public class PickerPreviewActivity extends AppCompatActivity {
     public void showSelection() {
         if (!photoUris.isEmpty()) {
             String path = photoUris.get(viewPager.getCurrentItem()).getPath();
-            checkBox.a(selectedPaths.contains(path), false);
+            checkBox.setChecked(selectedPaths.contains(path), false);
         }
         TextView count = findViewById(R.id.tv_count);
         count.setText(getString(R.string.record_detail_page, selectedPaths.size(), maxCount));

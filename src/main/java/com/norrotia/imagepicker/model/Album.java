@@ -27,7 +27,7 @@ public class Album {
     /**
      * Reads the album at the cursor's current row (the album list's columns).
      */
-    public static Album a(Cursor cursor) {
+    public static Album fromCursor(Cursor cursor) {
         return new Album(
                 cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_ID)),
                 cursor.getString(cursor.getColumnIndexOrThrow(COLUMN_NAME)),

@@ -10,12 +10,12 @@ import android.view.View;
 
 /**
  * Round check box of the preview: a white ring when unchecked, a blue disc with a white tick when
- * checked. The owner toggles it through a(checked, animate); n holds the state.
+ * checked. The owner toggles it through setChecked(checked, animate); isChecked holds the state.
  */
 public class PickerCheckBox extends View {
 
     /** Whether it is checked. */
-    public boolean n;
+    public boolean isChecked;
 
     private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -43,8 +43,8 @@ public class PickerCheckBox extends View {
     /**
      * Sets the state and redraws; with animate the box pops from a smaller size.
      */
-    public void a(boolean checked, boolean animate) {
-        n = checked;
+    public void setChecked(boolean checked, boolean animate) {
+        isChecked = checked;
         invalidate();
         if (animate) {
             setScaleX(0.7f);
@@ -64,7 +64,7 @@ public class PickerCheckBox extends View {
         float cx = getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight()) / 2f;
         float cy = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
         float radius = (size - ringPaint.getStrokeWidth()) / 2f;
-        if (n) {
+        if (isChecked) {
             canvas.drawCircle(cx, cy, radius, fillPaint);
             tick.reset();
             tick.moveTo(cx - radius * 0.45f, cy);
