@@ -43,7 +43,7 @@ import app.picker.ui.ScrollListener;
 import app.picker.ui.SelectionChangeListener;
 import app.picker.ui.SwitchCameraListener;
 import app.picker.ui.TakePhotoClickListener;
-import app.picker.ui.ToggleAlbumPanelClickListener;
+import app.picker.ui.ToggleGridLinesClickListener;
 import app.picker.ui.TouchListener;
 
 /**
@@ -158,7 +158,7 @@ public class PhotoPickerActivity extends AppCompatActivity {
         shutterButton.setOnClickListener(new TakePhotoClickListener(this));
         switchCameraButton.setOnClickListener(new SwitchCameraListener(this));
         flashButton.setOnClickListener(new FlashToggleClickListener(this));
-        gridLinesButton.setOnClickListener(new ToggleAlbumPanelClickListener(this));
+        gridLinesButton.setOnClickListener(new ToggleGridLinesClickListener(this));
         findViewById(R.id.iv_capture_ok).setOnClickListener(new ConfirmSelectionClickListener(this));
         findViewById(R.id.iv_capture_back).setOnClickListener(new ReturnToCameraClickListener(this));
 

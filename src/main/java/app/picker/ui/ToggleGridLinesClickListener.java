@@ -6,11 +6,11 @@ import android.widget.LinearLayout;
 import com.norrotia.imagepicker.R;
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
 
-public final class ToggleAlbumPanelClickListener implements View.OnClickListener {
+public final class ToggleGridLinesClickListener implements View.OnClickListener {
 
     public final PhotoPickerActivity activity;
 
-    public ToggleAlbumPanelClickListener(PhotoPickerActivity activity) {
+    public ToggleGridLinesClickListener(PhotoPickerActivity activity) {
         this.activity = activity;
     }
 
