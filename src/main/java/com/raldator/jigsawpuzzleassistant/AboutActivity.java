@@ -69,7 +69,7 @@ public class AboutActivity extends BaseActivity {
         // INVISIBLE keeps the line's layout space.
         tvVersionCode.setVisibility(View.INVISIBLE);
         text_view_app_name.setText(BitmapUtils.getAppName());
-        iv_new_update.setVisibility(App.initialized ? View.VISIBLE : View.INVISIBLE);
+        iv_new_update.setVisibility(App.updateAvailable ? View.VISIBLE : View.INVISIBLE);
         setOnClickListeners(new int[]{R.id.iv_back, R.id.push_update, R.id.push_contact, R.id.push_termsofuse, R.id.push_privacy, R.id.push_attention, R.id.ll_bottom}, new AboutClickListener(this));
         // Must run after setOnClickListeners: a view holds one click listener, so this replaces
         // the AboutClickListener set for ll_bottom.

@@ -90,9 +90,9 @@ public class MainActivity extends BaseActivity {
         // NumberFormatException. The flag is true only when the update version is strictly
         // greater: 12 vs 11 gives true, while 11 vs 11 gives false.
         if (Integer.parseInt(BFYConfig.getUpdateVersion()) > Integer.parseInt(BFYConfig.getAppVersionCode())) {
-            App.initialized = true;
+            App.updateAvailable = true;
         } else {
-            App.initialized = false;
+            App.updateAvailable = false;
         }
         getSwipeBackLayout().setEnableGesture(false);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -214,12 +214,12 @@ public class MainActivity extends BaseActivity {
         // This runs on every resume, so returning from other screens refreshes both badges. The
         // dot shows only when no update is pending and the stored privacy policy value differs
         // from the remote one.
-        if (!App.initialized && !PreferenceUtil.getString("PrivacyPolicy", "").equals(BFYConfig.getOtherParamsForKey("PrivacyPolicy", ""))) {
+        if (!App.updateAvailable && !PreferenceUtil.getString("PrivacyPolicy", "").equals(BFYConfig.getOtherParamsForKey("PrivacyPolicy", ""))) {
             iv_point.setVisibility(View.VISIBLE);
         } else {
             iv_point.setVisibility(View.GONE);
         }
-        if (App.initialized) {
+        if (App.updateAvailable) {
             iv_new_update.setVisibility(View.VISIBLE);
         } else {
             iv_new_update.setVisibility(View.INVISIBLE);

@@ -65,9 +65,9 @@ public class SetActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Checked on every resume, so the dot updates when the user returns from another screen.
-        // It shows when App.initialized is set or the saved "PrivacyPolicy" value differs from
+        // It shows when App.updateAvailable is set or the saved "PrivacyPolicy" value differs from
         // the configured one. A value that was never saved does not match the "0" fallback.
-        if (App.initialized || !PreferenceUtil.getString("PrivacyPolicy", "").equals(BFYConfig.getOtherParamsForKey("PrivacyPolicy", "0"))) {
+        if (App.updateAvailable || !PreferenceUtil.getString("PrivacyPolicy", "").equals(BFYConfig.getOtherParamsForKey("PrivacyPolicy", "0"))) {
             iv_point.setVisibility(View.VISIBLE);
         } else {
             iv_point.setVisibility(View.GONE);

@@ -81,7 +81,7 @@ public class App extends LitePalApplication {
     public String deviceId = "";
     public boolean oaidLoaded = false;
 
-    public static boolean initialized = false;
+    public static boolean updateAvailable = false;
     public static String appMode = "none";
 
     /**

@@ -82,9 +82,9 @@ public class SettingFragment extends BaseEventFragment {
         updateVipState();
         registerListener(new SettingMessageListener(this));
         updatePointVisibility();
-        // The new-update icon follows App.initialized and only toggles between VISIBLE and
+        // The new-update icon follows App.updateAvailable and only toggles between VISIBLE and
         // INVISIBLE, so it keeps its space in the layout.
-        iv_new_update.setVisibility(App.initialized?View.VISIBLE:View.INVISIBLE);
+        iv_new_update.setVisibility(App.updateAvailable?View.VISIBLE:View.INVISIBLE);
     }
 
     /**
@@ -95,12 +95,12 @@ public class SettingFragment extends BaseEventFragment {
         if (realm == null && !isAdded()) {
             return;
         }
-        RealmResults<DataDB> dataDBS = realm.where(DataDB.class).findAll();
-        List<DataDB> dataDBS1 = new ArrayList<>();
+        RealmResults<DataDB> records = realm.where(DataDB.class).findAll();
+        List<DataDB> staleRecords = new ArrayList<>();
         // Records to delete are only collected inside this loop and removed afterwards, so the
         // results being iterated are not changed during the loop.
-        for (int i = 0; i < dataDBS.size(); i++) {
-            DataDB dataDB = dataDBS.get(i);
+        for (int i = 0; i < records.size(); i++) {
+            DataDB dataDB = records.get(i);
             boolean needDelete = false;
             // Type 0 needs the cut image and every path in the comma-separated thumbnail list.
             // Type 1 needs the puzzle image, and every other type is checked by its template
@@ -130,14 +130,14 @@ public class SettingFragment extends BaseEventFragment {
             }
 
             if (needDelete) {
-                dataDBS1.add(dataDB);
+                staleRecords.add(dataDB);
             }
         }
         // A write transaction is opened only when there is something to delete.
-        if (dataDBS1.size()>0){
+        if (staleRecords.size()>0){
             realm.beginTransaction();
-            for (int i = 0; i < dataDBS1.size(); i++) {
-                dataDBS1.get(i).deleteFromRealm();
+            for (int i = 0; i < staleRecords.size(); i++) {
+                staleRecords.get(i).deleteFromRealm();
             }
             realm.commitTransaction();
         }
@@ -183,10 +183,10 @@ public class SettingFragment extends BaseEventFragment {
 
     public void updatePointVisibility() {
         if (!isAdded()){return;}
-        // The red dot shows only when App.initialized is false and the locally saved PrivacyPolicy
+        // The red dot shows only when App.updateAvailable is false and the locally saved PrivacyPolicy
         // value differs from the config value. Both default to "0", so with neither one set the
         // dot stays hidden.
-        iv_point.setVisibility(!App.initialized && !PreferenceUtil.getString("PrivacyPolicy", "0").equals(BFYConfig.getOtherParamsForKey("PrivacyPolicy", "0")) ? View.VISIBLE : View.GONE);
+        iv_point.setVisibility(!App.updateAvailable && !PreferenceUtil.getString("PrivacyPolicy", "0").equals(BFYConfig.getOtherParamsForKey("PrivacyPolicy", "0")) ? View.VISIBLE : View.GONE);
     }
     /**
      * On every path the logo ends GONE and the VIP panel is hidden.
