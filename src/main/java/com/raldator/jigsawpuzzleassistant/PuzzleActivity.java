@@ -166,8 +166,8 @@ public class PuzzleActivity extends BaseActivity {
         Bitmap bitmap = BitmapUtils.createViewBitmap(cl_puzzle);
         // createBitmap below takes the x value as the left offset and the y value as the top
         // offset.
-        int paddingTop = (int) puzzle_view.getX();//距离左侧的距离
-        int paddingLeft = (int) puzzle_view.getY();//距离顶部的距离
+        int left = (int) puzzle_view.getX();//距离左侧的距离
+        int top = (int) puzzle_view.getY();//距离顶部的距离
         int width = puzzle_view.getWidth();
         int height = puzzle_view.getHeight();
         if (BitmapUtils.isEmptyBitmap(bitmap)) {
@@ -176,20 +176,20 @@ public class PuzzleActivity extends BaseActivity {
             dismissLoading();
             return;
         } else {
-            bitmap = Bitmap.createBitmap(bitmap, paddingTop, paddingLeft, width, height);
+            bitmap = Bitmap.createBitmap(bitmap, left, top, width, height);
         }
         // The shorter side becomes 1080 and the aspect ratio is kept. 2000x1000 becomes 2160x1080,
         // 800x1200 becomes 1080x1620, and a square becomes 1080x1080.
-        int h = 0;
-        int w = 0;
+        int scaledHeight = 0;
+        int scaledWidth = 0;
         if(bitmap.getWidth() > bitmap.getHeight()){
-            h = 1080;
-            w = (int) (bitmap.getWidth() / ((float)bitmap.getHeight()) * 1080);
+            scaledHeight = 1080;
+            scaledWidth = (int) (bitmap.getWidth() / ((float)bitmap.getHeight()) * 1080);
         }else{
-            w = 1080;
-            h = (int) (bitmap.getHeight() / (float)bitmap.getWidth() * 1080);
+            scaledWidth = 1080;
+            scaledHeight = (int) (bitmap.getHeight() / (float)bitmap.getWidth() * 1080);
         }
-        bitmap = BitmapUtils.scaleBitmap(bitmap, w, h);//缩放图片
+        bitmap = BitmapUtils.scaleBitmap(bitmap, scaledWidth, scaledHeight);//缩放图片
 
         StringBuilder stringBuilder = new StringBuilder();
         // mkdirs also creates missing parent folders. The millisecond timestamp gives each save a
@@ -202,12 +202,12 @@ public class PuzzleActivity extends BaseActivity {
                 .append("/puzzle")
                 .append(System.currentTimeMillis())
                 .append(".jpg");
-        String save = stringBuilder.toString();
-        BitmapUtils.saveBitmap(bitmap, save, Bitmap.CompressFormat.JPEG, 90);
+        String savePath = stringBuilder.toString();
+        BitmapUtils.saveBitmap(bitmap, savePath, Bitmap.CompressFormat.JPEG, 90);
         //通知系统更新相册
         Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         //将保存的图片文件转换成uri地址
-        Uri localUri = Uri.fromFile(new File(save));
+        Uri localUri = Uri.fromFile(new File(savePath));
         localIntent.setData(localUri);
         sendBroadcast(localIntent);
         dismissLoading();
@@ -218,7 +218,7 @@ public class PuzzleActivity extends BaseActivity {
         DataDB dataDB = new DataDB();
         dataDB.setType(1);
         dataDB.setCreate_date(new Date().getTime());
-        dataDB.setPuzzle_image(save);
+        dataDB.setPuzzle_image(savePath);
         dataDB.setPuzzle_proportion(layoutParams.dimensionRatio);
         // Realm allows writes only inside a transaction.
         realm.beginTransaction();

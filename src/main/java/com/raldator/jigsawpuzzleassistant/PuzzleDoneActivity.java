@@ -69,11 +69,11 @@ public class PuzzleDoneActivity extends BaseActivity {
         notchManager.setNotchCallback(this, new PuzzleDoneNotchListener(this));
 
         //数据库
-        Long create_date = getIntent().getLongExtra("create_date", 0);
+        Long createDate = getIntent().getLongExtra("create_date", 0);
         // A missing "create_date" extra searches for 0. findFirst returns null when no record has
         // that date.
         record = realm.where(DataDB.class)
-                .equalTo("create_date", create_date)
+                .equalTo("create_date", createDate)
                 .findFirst();
         // With no matching record a toast is shown and the activity finishes. The click listeners
         // below are still registered during this call.
@@ -110,9 +110,9 @@ public class PuzzleDoneActivity extends BaseActivity {
      * the whole check fail.
      */
     public final boolean checkPermissions() {
-        for (String p : permissions) {
-            boolean status = ContextCompat.checkSelfPermission(this, p) == PackageManager.PERMISSION_GRANTED;
-            if (!status) return false;
+        for (String permission : permissions) {
+            boolean granted = ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
+            if (!granted) return false;
         }
         return true;
     }
@@ -124,7 +124,7 @@ public class PuzzleDoneActivity extends BaseActivity {
         // opens only when all of them are held now.
         if (checkPermissions()) {
             if (requestCode == 2003) {
-                int general_send = com.norrotia.imagepicker.R.string.general_send;
+                int sendTextRes = com.norrotia.imagepicker.R.string.general_send;
                 // These static fields are set before the picker starts. The launch stops with an
                 // exception while PickerHolder.config is still null.
                 PickerHolder.requestCode = 1;
@@ -140,7 +140,7 @@ public class PuzzleDoneActivity extends BaseActivity {
                 intent.putExtra("PARAM_SELECTED", (Serializable) null);
                 intent.putExtra("PARAM_ROW_COUNT", 4);
                 intent.putExtra("PARAM_SHOW_CAMERA", false);
-                intent.putExtra("PARAM_CUSTOM_PICK_TEXT_RES", general_send);
+                intent.putExtra("PARAM_CUSTOM_PICK_TEXT_RES", sendTextRes);
                 intent.putExtra("PARAM_FILE_CHOOSE_INTERCEPTOR", (Parcelable) null);
                 intent.putExtra("param_path", (String) null);
                 intent.setClass(this, PhotoPickerActivity.class);

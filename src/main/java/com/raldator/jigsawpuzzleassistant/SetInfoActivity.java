@@ -257,9 +257,9 @@ public class SetInfoActivity extends BaseActivity {
      * whole check.
      */
     public final boolean checkPermissions() {
-        for (String p : permissions) {
-            boolean status = ContextCompat.checkSelfPermission(this, p) == PackageManager.PERMISSION_GRANTED;
-            if (!status) return false;
+        for (String permission : permissions) {
+            boolean granted = ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
+            if (!granted) return false;
         }
         return true;
     }
@@ -271,7 +271,7 @@ public class SetInfoActivity extends BaseActivity {
         // opens only when every one is held.
         if (checkPermissions()) {
             if (requestCode == 2000) {
-                int general_send = com.norrotia.imagepicker.R.string.general_send;
+                int sendTextRes = com.norrotia.imagepicker.R.string.general_send;
                 // These static fields are set before the picker starts. The launch throws while
                 // PickerHolder.config is still null.
                 PickerHolder.requestCode = 4;
@@ -287,7 +287,7 @@ public class SetInfoActivity extends BaseActivity {
                 intent.putExtra("PARAM_SELECTED", (Serializable) null);
                 intent.putExtra("PARAM_ROW_COUNT", 4);
                 intent.putExtra("PARAM_SHOW_CAMERA", false);
-                intent.putExtra("PARAM_CUSTOM_PICK_TEXT_RES", general_send);
+                intent.putExtra("PARAM_CUSTOM_PICK_TEXT_RES", sendTextRes);
                 intent.putExtra("PARAM_FILE_CHOOSE_INTERCEPTOR", (Parcelable) null);
                 intent.putExtra("param_path", (String) null);
                 intent.setClass(this, PhotoPickerActivity.class);

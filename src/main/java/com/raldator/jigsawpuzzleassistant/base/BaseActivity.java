@@ -77,9 +77,9 @@ public abstract class BaseActivity extends BFYBaseActivity {
     }
 
     public void setOnClickListeners(@IdRes int[] ids, ViewClickListener listener) {
-        for (int v : ids) {
+        for (int id : ids) {
             // Every id must exist in the current layout, or findViewById returns null here.
-            findViewById(v).setOnClickListener(v1 -> listener.onClick(v1));
+            findViewById(id).setOnClickListener(view -> listener.onClick(view));
         }
     }
 
@@ -116,13 +116,13 @@ public abstract class BaseActivity extends BFYBaseActivity {
 
     public WaitingDialog loadingDialog;
 
-    public void showLoading(Context mContext, @StringRes int loadTipRes) {
+    public void showLoading(Context context, @StringRes int loadTipRes) {
         // Created once and reused. Each call only replaces the text.
         if (loadingDialog == null) {
             loadingDialog = new WaitingDialog(this, R.style.loading_progress);
             loadingDialog.waitingText.setText("loading...");
         }
-        loadingDialog.waitingText.setText(mContext.getString(loadTipRes));
+        loadingDialog.waitingText.setText(context.getString(loadTipRes));
         if (loadingDialog != null && !loadingDialog.isShowing()) loadingDialog.show();
     }
 
@@ -215,8 +215,8 @@ public abstract class BaseActivity extends BFYBaseActivity {
         EventBus.getDefault().post(msg);
     }
 
-    public void addScaleTouch(final View view1) {
-        view1.setOnTouchListener(new View.OnTouchListener() {
+    public void addScaleTouch(final View target) {
+        target.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(final View view, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
