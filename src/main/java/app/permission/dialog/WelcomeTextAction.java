@@ -40,9 +40,9 @@ public final class WelcomeTextAction implements DialogBuilder.DataBinder {
         textView3.setMovementMethod(LinkMovementMethod.getInstance());
         textView3.setHighlightColor(0);
         textView3.setText(spannableStringBuilder);
-        // If ads are not ready, the three tip lines are hidden. 8 is View.GONE, so they also take
+        // Without applyInitPermission, the three tip lines are hidden. 8 is View.GONE, so they also take
         // no layout space.
-        if (!App.getInstance().adsReady) {
+        if (!App.getInstance().applyInitPermission) {
             dialogBuilder.getView(R.id.tv_tips_1).setVisibility(8);
             dialogBuilder.getView(R.id.tv_tips_2).setVisibility(8);
             dialogBuilder.getView(R.id.tv_tips_3).setVisibility(8);

@@ -128,9 +128,9 @@ public class SplashActivity extends BaseActivity {
         }
         dialogShown = true;
 
-        // adsReady is true only when isApplyInitPermission is exactly "true". After acceptance, it
+        // applyInitPermission is true only when isApplyInitPermission is exactly "true". After acceptance, it
         // decides whether runtime permissions are asked.
-        App.getInstance().adsReady = BFYConfig.getOtherParamsForKey("isApplyInitPermission", "").equals("true");
+        App.getInstance().applyInitPermission = BFYConfig.getOtherParamsForKey("isApplyInitPermission", "").equals("true");
         String appVersion = PreferenceUtil.getString("app_version", "");
         if (!TextUtils.isEmpty(appVersion) && appVersion.equals(BitmapUtils.getAppVersionName())) {
             App.getInstance().initAds();
@@ -151,7 +151,7 @@ public class SplashActivity extends BaseActivity {
                 // With no permission request, PhoneState is stored false. With all permissions
                 // already granted, it is stored true. Otherwise request 1315 continues in
                 // onRequestPermissionsResult.
-                if (!App.getInstance().adsReady) {
+                if (!App.getInstance().applyInitPermission) {
                     PreferenceUtil.put("PhoneState", false);
                     waitForOaid(); // 隐私
                 } else {

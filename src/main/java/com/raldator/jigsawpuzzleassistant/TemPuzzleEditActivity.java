@@ -143,9 +143,9 @@ public class TemPuzzleEditActivity extends BaseActivity {
      * Layout params are set back, not just changed, because setLayoutParams requests a new layout.
      * The view group needs layout params already.
      */
-    public final void setViewHeight(int i, ViewGroup viewGroup) {
+    public final void setViewHeight(int height, ViewGroup viewGroup) {
         ViewGroup.LayoutParams layoutParams = viewGroup.getLayoutParams();
-        layoutParams.height = i;
+        layoutParams.height = height;
         viewGroup.setLayoutParams(layoutParams);
     }
 

@@ -77,7 +77,7 @@ public class App extends LitePalApplication {
     }
 
     public static App instance;
-    public boolean adsReady = false;
+    public boolean applyInitPermission = false;
     public String deviceId = "";
     public boolean oaidLoaded = false;
 
