@@ -18,9 +18,8 @@ public final class CameraBindRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PhotoPickerActivity source = this.activity;
+        PhotoPickerActivity picker = this.activity;
         ProcessCameraProvider cameraProvider = this.provider;
-        PhotoPickerActivity picker = source;
 
         boolean cameraSelector;
 

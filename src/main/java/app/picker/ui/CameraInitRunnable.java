@@ -1,5 +1,7 @@
 package app.picker.ui;
 
+import android.view.View;
+
 import androidx.camera.core.CameraInfoUnavailableException;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.lifecycle.ProcessCameraProvider;
@@ -22,8 +24,8 @@ public final class CameraInitRunnable implements Runnable {
             ProcessCameraProvider cp = picker.cameraProvider;
             boolean hasCamera = cp.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA);
             if (!hasCamera) {
-                // With no front camera the switch button switchCameraButton is hidden (8 is View.GONE).
-                picker.switchCameraButton.setVisibility(8);
+                // With no front camera the switch button switchCameraButton is hidden.
+                picker.switchCameraButton.setVisibility(View.GONE);
             }
 
             picker.bindCamera(cp);
