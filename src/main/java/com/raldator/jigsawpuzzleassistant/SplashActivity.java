@@ -188,7 +188,7 @@ public class SplashActivity extends BaseActivity {
         if (App.getInstance().oaidLoaded) {
             initAdAndNavigate();
         } else {
-            oaidTimer = (CountDownTimer) new CountDownTimer(8000, 500) {
+            oaidTimer = new CountDownTimer(8000, 500) {
                 public void onTick(long millisUntilFinished) {
                     // The null check and the cancel make a tick call initAdAndNavigate only once.
                     // onFinish does not run after cancel.

@@ -108,7 +108,7 @@ public class TemPuzzleEditActivity extends BaseActivity {
 
         view_tool.setCallback(new TemPuzzleToolListener(this));
 
-        ParticleSmasher smasher = new ParticleSmasher(this);
+        new ParticleSmasher(this);
     }
 
     public String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
