@@ -5,7 +5,7 @@ import android.content.Context;
 public class PickerConfig {
 
     //global image loader.
-    public ImageLoader config;
+    public ImageLoader imageLoader;
 
     public Context context;
 
@@ -13,13 +13,13 @@ public class PickerConfig {
      * Private, so instances come only from a Builder, whose fields are copied here.
      */
     private PickerConfig(Builder builder) {
-        config = builder.config;
+        imageLoader = builder.imageLoader;
         context = builder.context;
     }
 
     public static class Builder {
 
-        public ImageLoader config;
+        public ImageLoader imageLoader;
         public Context context;
 
         public PickerConfig build() {

@@ -96,7 +96,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
     public void onBindViewHolder(@NonNull PhotoHolder holder, int position) {
         String path = paths.get(position);
         holder.path = path;
-        PickerHolder.getConfig().config.loadImage(holder.image, Uri.fromFile(new File(path)));
+        PickerHolder.getConfig().imageLoader.loadImage(holder.image, Uri.fromFile(new File(path)));
 
         int index = capturedPaths.indexOf(path);
         GradientDrawable circle = new GradientDrawable();

@@ -101,7 +101,7 @@ public class AlbumController implements AdapterView.OnItemClickListener {
             ImageView cover = (ImageView) row.getChildAt(0);
             TextView name = (TextView) row.getChildAt(1);
             if (album.coverPath != null) {
-                PickerHolder.getConfig().config.loadImage(cover, Uri.fromFile(new File(album.coverPath)));
+                PickerHolder.getConfig().imageLoader.loadImage(cover, Uri.fromFile(new File(album.coverPath)));
             } else {
                 cover.setImageDrawable(null);
             }

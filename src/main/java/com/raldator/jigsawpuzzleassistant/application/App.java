@@ -109,7 +109,7 @@ public class App extends LitePalApplication {
 
         PickerConfig.Builder builder = new PickerConfig.Builder();
         builder.context = getApplicationContext();
-        builder.config = new GlideImageLoader();
+        builder.imageLoader = new GlideImageLoader();
         PickerHolder.config = builder.build();
         //设备展示
         Context context = PickerHolder.config.context;
