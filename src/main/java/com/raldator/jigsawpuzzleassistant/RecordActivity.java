@@ -58,10 +58,10 @@ public class RecordActivity extends BaseActivity {
         }
         notchManager.setNotchCallback(this, new RecordNotchListener(this));
 
-        long create_date = getIntent().getLongExtra("create_date", 0);
+        long createDate = getIntent().getLongExtra("create_date", 0);
         // record is used without a null check, so "create_date" must match a stored record.
         record = realm.where(DataDB.class)
-                .equalTo("create_date", create_date)
+                .equalTo("create_date", createDate)
                 .findFirst();
         // Type 0 gives the cut image followed by each small image. For example, "a.png,b.png"
         // gives three pages. Type 1 gives the puzzle image, and any other type gives the template

@@ -31,9 +31,9 @@ public class SettingActivity extends BaseActivity {
         // replace() leaves this one fragment in the container, and the field keeps it for later
         // refreshes.
         settingFragment = new SettingFragment();
-        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.replace(R.id.setting_fragment, settingFragment);
-        beginTransaction.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.setting_fragment, settingFragment);
+        transaction.commit();
     }
 
     /**

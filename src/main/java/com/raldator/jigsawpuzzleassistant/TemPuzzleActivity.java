@@ -49,9 +49,9 @@ public class TemPuzzleActivity extends BaseActivity {
 
         setBarForBlack();
         puzzleFragment = new TemPuzzleFragment();
-        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.replace(R.id.tem_puzzle_fragment, puzzleFragment);
-        beginTransaction.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.tem_puzzle_fragment, puzzleFragment);
+        transaction.commit();
     }
 
     /**

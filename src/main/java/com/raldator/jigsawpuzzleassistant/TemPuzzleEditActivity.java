@@ -180,8 +180,8 @@ public class TemPuzzleEditActivity extends BaseActivity {
      */
     public final void switchStep(int i) {
         EditHistory.lastIndex = i == 0 ? EditHistory.lastIndex - 1 : EditHistory.lastIndex + 1;
-        for (int i1 = 0; i1 < tem.getItems().size(); i1++) {
-            TemBean.ItemsBean itemBean = tem.getItems().get(i1);
+        for (int itemIndex = 0; itemIndex < tem.getItems().size(); itemIndex++) {
+            TemBean.ItemsBean itemBean = tem.getItems().get(itemIndex);
             ActivityRecordBean activityRecordBean = itemBean.getActivityRecordBeans().get(EditHistory.lastIndex);
             if (itemBean.getType().equals("text")) {
                 itemBean.getCustomTextView().setText(activityRecordBean.getText());

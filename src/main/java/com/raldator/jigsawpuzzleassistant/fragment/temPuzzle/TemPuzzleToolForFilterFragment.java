@@ -54,9 +54,9 @@ public class TemPuzzleToolForFilterFragment extends BaseEventFragment {
     public void initView(Bundle savedInstance) {
         filterStyle = 0;
         seekProgress = 50;
-        LinearLayoutManager llm = new LinearLayoutManager(requireContext());
-        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rl_filter.setLayoutManager(llm);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rl_filter.setLayoutManager(layoutManager);
         filterAdapter = new FilterAdapter(requireContext(), new FilterTabListener(this));
         rl_filter.setAdapter(filterAdapter);
         seekbar.setOnRangeChangedListener(new OnRangeChangedListener() {
