@@ -21,18 +21,18 @@ public final class CameraBindRunnable implements Runnable {
         PhotoPickerActivity picker = this.activity;
         ProcessCameraProvider cameraProvider = this.provider;
 
-        boolean cameraSelector;
+        boolean useBackLens;
 
-        Preview previewBuilder = new Preview.Builder().build();
+        Preview preview = new Preview.Builder().build();
 
         // A selected switch chooses the front lens, an unselected one the back lens.
         if (picker.switchCameraButton.isSelected()) {
-            cameraSelector = false;
+            useBackLens = false;
         } else {
-            cameraSelector = true;
+            useBackLens = true;
         }
 
-        CameraSelector selector = (new CameraSelector.Builder()).requireLensFacing(cameraSelector ? CameraSelector.LENS_FACING_BACK : CameraSelector.LENS_FACING_FRONT).build();
+        CameraSelector selector = (new CameraSelector.Builder()).requireLensFacing(useBackLens ? CameraSelector.LENS_FACING_BACK : CameraSelector.LENS_FACING_FRONT).build();
         ImageCapture.Builder captureBuilder = (new ImageCapture.Builder().setTargetRotation(picker.previewView.getDisplay().getRotation()));
         // Capture resolution targets the screen size, with rotation taken from the preview's
         // display.
@@ -40,9 +40,9 @@ public final class CameraBindRunnable implements Runnable {
         picker.imageCapture = sizedBuilder.build();
         // Everything is unbound first so the new lens and use cases replace the old ones.
         cameraProvider.unbindAll();
-        picker.camera = cameraProvider.bindToLifecycle(picker, selector, picker.imageCapture, previewBuilder);
+        picker.camera = cameraProvider.bindToLifecycle(picker, selector, picker.imageCapture, preview);
         // The surface is attached after binding. Alpha 1 undoes the hiding done before the switch.
-        previewBuilder.setSurfaceProvider(picker.previewView.getSurfaceProvider());
+        preview.setSurfaceProvider(picker.previewView.getSurfaceProvider());
         picker.previewView.setAlpha(1.0F);
         // Front lens clears and deselects the flash button. Back lens shows the no-flash icon.
         if (picker.switchCameraButton.isSelected()) {

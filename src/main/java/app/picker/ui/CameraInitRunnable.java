@@ -21,14 +21,14 @@ public final class CameraInitRunnable implements Runnable {
             PhotoPickerActivity picker = source;
             // get() waits on the future cameraProviderFuture. The camera is bound through bindCamera only when it succeeds.
             picker.cameraProvider = picker.cameraProviderFuture.get();
-            ProcessCameraProvider cp = picker.cameraProvider;
-            boolean hasCamera = cp.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA);
+            ProcessCameraProvider cameraProvider = picker.cameraProvider;
+            boolean hasCamera = cameraProvider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA);
             if (!hasCamera) {
                 // With no front camera the switch button switchCameraButton is hidden.
                 picker.switchCameraButton.setVisibility(View.GONE);
             }
 
-            picker.bindCamera(cp);
+            picker.bindCamera(cameraProvider);
 
         } catch (ExecutionException | InterruptedException e) {
         } catch (CameraInfoUnavailableException e) {

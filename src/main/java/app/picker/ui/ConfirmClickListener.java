@@ -28,10 +28,10 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 return;
             }
         }
-        PickerHolder.ResultListener pckResult = PickerHolder.listener;
+        PickerHolder.ResultListener resultListener = PickerHolder.listener;
         // The result listener is optional. The picker finishes either way.
-        if (pckResult != null) {
-            pckResult.onResult(picker.photoController.getSelectedPaths());
+        if (resultListener != null) {
+            resultListener.onResult(picker.photoController.getSelectedPaths());
         }
         picker.finish();
     }

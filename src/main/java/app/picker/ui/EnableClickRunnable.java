@@ -9,7 +9,7 @@ public final class EnableClickRunnable implements Runnable {
         listener.activity.shutterButton.setClickable(true);
     }
 
-    public EnableClickRunnable(AnimationListener activity) {
-        this.listener = activity;
+    public EnableClickRunnable(AnimationListener listener) {
+        this.listener = listener;
     }
 }

@@ -12,7 +12,7 @@ public final class SwitchCameraListener implements View.OnClickListener {
     public final PhotoPickerActivity activity;
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         PhotoPickerActivity source = this.activity;
         {
             PhotoPickerActivity picker = source;
