@@ -138,9 +138,9 @@ public class PhotoPickerActivity extends AppCompatActivity {
         PickerRecycleView grid = findViewById(R.id.recycler_view);
         grid.setLayoutManager(new GridLayoutManager(this, rowCount));
         grid.setAdapter(photoAdapter);
-        scrollView.setIScrollChanged(new ScrollListener(this));
+        scrollView.setScrollChangedListener(new ScrollListener(this));
         scrollView.setPickerRecycleView(grid);
-        scrollView.setTv_title(titleView);
+        scrollView.setTitleView(titleView);
         // The grid fills the view below the title, so it scrolls by itself once the panel is
         // closed.
         scrollView.addOnLayoutChangeListener(new GridHeightListener(this, grid));

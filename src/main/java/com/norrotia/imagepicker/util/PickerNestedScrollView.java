@@ -241,16 +241,16 @@ public class PickerNestedScrollView extends NestedScrollView {
         return super.onTouchEvent(ev);
     }
 
-    public void setIScrollChanged(ScrollChangedListener scrollChanged) {
-        this.scrollChangedListener = scrollChanged;
+    public void setScrollChangedListener(ScrollChangedListener listener) {
+        this.scrollChangedListener = listener;
     }
 
     public void setPickerRecycleView(PickerRecycleView recycleView) {
         this.pickerRecycleView = recycleView;
     }
 
-    public void setTv_title(TextView tv_title) {
-        this.titleView = tv_title;
+    public void setTitleView(TextView titleView) {
+        this.titleView = titleView;
     }
 
     /**
