@@ -24,27 +24,27 @@ import java.util.Map;
  */
 public class DialogBuilder {
 
-    /** Creates the content's animators: a when showing, b when dismissing. */
+    /** Creates the content's animators: createInAnimator when showing, createOutAnimator when dismissing. */
     public interface AnimatorCreator {
-        Animator a(View content);
+        Animator createInAnimator(View content);
 
-        Animator b(View content);
+        Animator createOutAnimator(View content);
     }
 
     /** Fills the content once it is inflated, before the dialog appears. */
     public interface DataBinder {
-        void a(DialogBuilder dialog);
+        void bind(DialogBuilder dialog);
     }
 
     public interface OnClickListener {
-        void a(DialogBuilder dialog, View view);
+        void onClick(DialogBuilder dialog, View view);
     }
 
-    /** a after the dialog is shown, b when it is dismissed. */
+    /** onShow after the dialog is shown, onDismiss when it is dismissed. */
     public interface OnVisibleChangeListener {
-        void a(DialogBuilder dialog);
+        void onShow(DialogBuilder dialog);
 
-        void b(DialogBuilder dialog);
+        void onDismiss(DialogBuilder dialog);
     }
 
     private final Activity activity;
@@ -115,7 +115,7 @@ public class DialogBuilder {
 
     /** A click on the view calls the listener; the dialog stays up unless the listener dismisses it. */
     public DialogBuilder onClick(int viewId, OnClickListener listener) {
-        clicks.put(viewId, v -> listener.a(this, v));
+        clicks.put(viewId, v -> listener.onClick(this, v));
         return this;
     }
 
@@ -124,7 +124,7 @@ public class DialogBuilder {
         clicks.put(viewId, v -> {
             dismiss();
             if (listener != null) {
-                listener.a(this, v);
+                listener.onClick(this, v);
             }
         });
         return this;
@@ -172,7 +172,7 @@ public class DialogBuilder {
         container.requestFocus();
 
         if (dataBinder != null) {
-            dataBinder.a(this);
+            dataBinder.bind(this);
         }
         for (Map.Entry<Integer, View.OnClickListener> e : clicks.entrySet()) {
             View view = contentView.findViewById(e.getKey());
@@ -188,14 +188,14 @@ public class DialogBuilder {
                 public boolean onPreDraw() {
                     content.getViewTreeObserver().removeOnPreDrawListener(this);
                     if (showing && content == contentView) {
-                        start(contentAnim.a(content), null);
+                        start(contentAnim.createInAnimator(content), null);
                     }
                     return true;
                 }
             });
         }
         if (visibleListener != null) {
-            visibleListener.a(this);
+            visibleListener.onShow(this);
         }
     }
 
@@ -205,14 +205,14 @@ public class DialogBuilder {
         }
         showing = false;
         final FrameLayout layer = container;
-        Animator out = contentAnim != null && contentView.isLaidOut() ? contentAnim.b(contentView) : null;
+        Animator out = contentAnim != null && contentView.isLaidOut() ? contentAnim.createOutAnimator(contentView) : null;
         if (out != null) {
             start(out, () -> remove(layer));
         } else {
             remove(layer);
         }
         if (visibleListener != null) {
-            visibleListener.b(this);
+            visibleListener.onDismiss(this);
         }
     }
 

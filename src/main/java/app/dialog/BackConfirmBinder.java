@@ -22,7 +22,7 @@ public final class BackConfirmBinder implements DialogBuilder.DataBinder {
      * labels.
      */
     @Override
-    public final void a(DialogBuilder o) {
+    public final void bind(DialogBuilder o) {
         BaseActivity a = activity;
         View s = anchorView;
         ImageView ivBottom = (ImageView) o.getView(R.id.iv_bottom);

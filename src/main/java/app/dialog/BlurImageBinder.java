@@ -22,7 +22,7 @@ public final class BlurImageBinder implements DialogBuilder.DataBinder {
     public final View anchorView;
 
     @Override
-    public final void a(DialogBuilder o) {
+    public final void bind(DialogBuilder o) {
         BaseActivity a = activity;
         View s = anchorView;
         ImageView ivBottom = (ImageView) o.getView(R.id.iv_bottom);

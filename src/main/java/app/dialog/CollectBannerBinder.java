@@ -29,7 +29,7 @@ public final class CollectBannerBinder implements DialogBuilder.DataBinder {
      * selectedIndex, with one dot per item.
      */
     @Override
-    public final void a(DialogBuilder o) {
+    public final void bind(DialogBuilder o) {
         int s1 = groupIndex;
         Activity a = activity;
         int s2 = selectedIndex;

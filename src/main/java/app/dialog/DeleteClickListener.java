@@ -16,7 +16,7 @@ public final class DeleteClickListener implements DialogBuilder.OnClickListener 
     public final RecordDeleteCallback callback;
 
     @Override
-    public final void a(DialogBuilder dialog, View view) {
+    public final void onClick(DialogBuilder dialog, View view) {
         RecordDeleteCallback callback = this.callback;
         // Confirm is disabled on every tap, even when the delete is then skipped for a null
         // callback or rapid click.

@@ -7,16 +7,16 @@ import app.anim.core.util.BitmapLoader;
 import widget.layer.dialog.DialogBuilder;
 
 /**
- * Supplies a fade-in animator from a and a fade-out from b.
+ * Supplies a fade-in animator from createInAnimator and a fade-out from createOutAnimator.
  */
 public final class FadeAnimatorProvider implements DialogBuilder.AnimatorCreator {
     @Override
-    public Animator a(View view) {
+    public Animator createInAnimator(View view) {
         return BitmapLoader.fadeIn(view);
     }
 
     @Override
-    public Animator b(View view) {
+    public Animator createOutAnimator(View view) {
         return BitmapLoader.fadeOut(view);
     }
 }

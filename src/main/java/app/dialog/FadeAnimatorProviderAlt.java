@@ -7,14 +7,14 @@ import app.anim.core.util.BitmapLoader;
 import widget.layer.dialog.DialogBuilder;
 
 /**
- * Same animators as FadeAnimatorProvider: fade-in from a, fade-out from b.
+ * Same animators as FadeAnimatorProvider: fade-in from createInAnimator, fade-out from createOutAnimator.
  */
 public final class FadeAnimatorProviderAlt implements DialogBuilder.AnimatorCreator {
-    @Override public Animator a(View view) {
+    @Override public Animator createInAnimator(View view) {
         return BitmapLoader.fadeIn(view);
     }
 
-    @Override public Animator b(View view) {
+    @Override public Animator createOutAnimator(View view) {
         return BitmapLoader.fadeOut(view);
     }
 }

@@ -10,7 +10,7 @@ import widget.layer.dialog.DialogBuilder;
 public final class FinishClickListener implements DialogBuilder.OnClickListener {
     public final BaseActivity activity;
 
-    @Override public final void a(DialogBuilder dialog, View v) {
+    @Override public final void onClick(DialogBuilder dialog, View v) {
         Activity activity = this.activity;
         // Confirm is disabled before finishing, so a second tap cannot act again while the
         // activity closes.

@@ -12,7 +12,7 @@ public final class OptionOneAltClickListener implements DialogBuilder.OnClickLis
      * Reports option 1, like OptionOneClickListener, unless the click is a rapid repeat; with no
      * listener it does nothing.
      */
-    @Override public final void a(DialogBuilder dialog, View v) {
+    @Override public final void onClick(DialogBuilder dialog, View v) {
         TabSelectListener listener = this.listener;
         if( ! BaseActivity.isFastClick()) {
             if (listener != null) {

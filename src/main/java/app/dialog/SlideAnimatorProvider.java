@@ -7,16 +7,16 @@ import app.anim.core.util.BitmapLoader;
 import widget.layer.dialog.DialogBuilder;
 
 /**
- * Supplies a slide-in animator from a and a slide-out from b.
+ * Supplies a slide-in animator from createInAnimator and a slide-out from createOutAnimator.
  */
 public final class SlideAnimatorProvider implements DialogBuilder.AnimatorCreator {
     @Override
-    public Animator a(View view) {
+    public Animator createInAnimator(View view) {
         return BitmapLoader.slideIn(view);
     }
 
     @Override
-    public Animator b(View view) {
+    public Animator createOutAnimator(View view) {
         return BitmapLoader.slideOut(view);
     }
 }

@@ -7,14 +7,14 @@ import app.anim.core.util.BitmapLoader;
 import widget.layer.dialog.DialogBuilder;
 
 /**
- * Same animators as SlideAnimatorProvider: slide-in from a, slide-out from b.
+ * Same animators as SlideAnimatorProvider: slide-in from createInAnimator, slide-out from createOutAnimator.
  */
 public final class SlideAnimatorProviderAlt implements DialogBuilder.AnimatorCreator {
-    @Override public Animator a(View view) {
+    @Override public Animator createInAnimator(View view) {
         return BitmapLoader.slideIn(view);
     }
 
-    @Override public Animator b(View view) {
+    @Override public Animator createOutAnimator(View view) {
         return BitmapLoader.slideOut(view);
     }
 }

@@ -21,7 +21,7 @@ public final class TemPuzzleItemBinder implements DialogBuilder.DataBinder {
      * tabIndex within categoryLabels when non-zero.
      */
     @Override
-    public final void a(DialogBuilder o) {
+    public final void bind(DialogBuilder o) {
         int s1 = tabIndex;
         int s2 = itemIndex;
         BaseActivity a = activity;

@@ -18,7 +18,7 @@ public final class VipCollectClickListener implements DialogBuilder.OnClickListe
      * the membership page.
      */
     @Override
-    public final void a(DialogBuilder dialog, View v) {
+    public final void onClick(DialogBuilder dialog, View v) {
         TabSelectListener listener = this.listener;
         Activity activity = this.activity;
         if (!BaseActivity.isFastClick()) {

@@ -17,7 +17,7 @@ public final class VipTemplateClickListener implements DialogBuilder.OnClickList
      * Ignores rapid repeat clicks; otherwise reports option 4 to the listener, if any, and opens
      * the membership page.
      */
-    @Override public final void a(DialogBuilder dialog, View v) {
+    @Override public final void onClick(DialogBuilder dialog, View v) {
         TabSelectListener listener = this.listener;
         Activity activity = this.activity;
         if (!BaseActivity.isFastClick()) {

@@ -16,7 +16,7 @@ public final class ContentTextBinder implements DialogBuilder.DataBinder {
      * The bound layout must hold a TextView with id tvContent, or the cast fails.
      */
     @Override
-    public void a(DialogBuilder builder) {
+    public void bind(DialogBuilder builder) {
         TextView textView = (TextView) builder.getView(R.id.tvContent);
         textView.setText(text);
     }

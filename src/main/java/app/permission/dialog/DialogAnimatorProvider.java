@@ -14,12 +14,12 @@ public final class DialogAnimatorProvider implements DialogBuilder.AnimatorCreat
      * PermissionHelper.showPermissionDialog.
      */
     @Override
-    public Animator a(View view) {
+    public Animator createInAnimator(View view) {
         return BitmapLoader.fadeIn(view);
     }
 
     @Override
-    public Animator b(View view) {
+    public Animator createOutAnimator(View view) {
         return BitmapLoader.fadeOut(view);
     }
 }

@@ -11,13 +11,13 @@ public final class DialogDismissListener implements DialogBuilder.OnVisibleChang
      * dialog.
      */
     @Override
-    public void a(DialogBuilder dialog) {
+    public void onShow(DialogBuilder dialog) {
         // Reset the dialog showing flag
         PermissionHelper.dialogShowing = false;
     }
 
     @Override
-    public void b(DialogBuilder dialog) {
+    public void onDismiss(DialogBuilder dialog) {
         // Reset the dialog showing flag
         PermissionHelper.dialogShowing = false;
     }

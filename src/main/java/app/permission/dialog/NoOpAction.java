@@ -12,12 +12,12 @@ public final class NoOpAction implements DialogBuilder.AnimatorCreator {
     public static final NoOpAction instance = new NoOpAction();
 
     @Override // DialogBuilder.AnimatorCreator
-    public final Animator a(View content) {
+    public final Animator createInAnimator(View content) {
         return null;
     }
 
     @Override // DialogBuilder.AnimatorCreator
-    public final Animator b(View content) {
+    public final Animator createOutAnimator(View content) {
         return null;
     }
 }

@@ -17,7 +17,7 @@ public final class NoticeDismissListener implements DialogBuilder.OnClickListene
      * Calls dialog.dismiss() before reporting completion, the reverse of SureClickListener.
      */
     @Override
-    public void a(DialogBuilder dialog, View view) {
+    public void onClick(DialogBuilder dialog, View view) {
         dialog.dismiss();
         listener.onComplete();
     }

@@ -284,12 +284,12 @@ public class PermissionHelper {
 
 
             @Override
-            public void a(DialogBuilder dialog) {
+            public void onShow(DialogBuilder dialog) {
                 dialogShowing = false;
             }
 
             @Override
-            public void b(DialogBuilder dialog) {
+            public void onDismiss(DialogBuilder dialog) {
                 dialogShowing = false;
             }
         });
@@ -297,12 +297,12 @@ public class PermissionHelper {
         dialog.contentAnim(new DialogBuilder.AnimatorCreator() {
 
             @Override
-            public Animator a(View view) {
+            public Animator createInAnimator(View view) {
                 return BitmapLoader.fadeIn(view);
             }
 
             @Override
-            public Animator b(View view) {
+            public Animator createOutAnimator(View view) {
                 return BitmapLoader.fadeOut(view);
             }
         });
@@ -311,7 +311,7 @@ public class PermissionHelper {
         // Bound to R.id.tv_sure, this handler reports onDismiss, not onComplete.
         dialog.onClick(R.id.tv_sure, new DialogBuilder.OnClickListener() {
             @Override
-            public void a(DialogBuilder dialog, View view) {
+            public void onClick(DialogBuilder dialog, View view) {
                 // The callback runs before dialog.dismiss() and before the key is stored. If it
                 // throws, the key is not written and this type can show its dialog again.
                 callback.onDismiss();
@@ -425,7 +425,7 @@ public class PermissionHelper {
         // tv_sure handler exactly, so either button ends the one-time dialog.
         dialog.onClick(R.id.tv_feedback, new DialogBuilder.OnClickListener() {
             @Override
-            public void a(DialogBuilder dialog, View view) {
+            public void onClick(DialogBuilder dialog, View view) {
                 callback.onComplete();
                 dialog.dismiss();
                 String key;

@@ -21,7 +21,7 @@ public final class PermissionTextUpdater implements DialogBuilder.DataBinder {
     public final BaseActivity activity;
 
     @Override // DialogBuilder.DataBinder
-    public final void a(DialogBuilder dialogBuilder) {
+    public final void bind(DialogBuilder dialogBuilder) {
         int i = this.type;
         BaseActivity activity = this.activity;
         String[] storagePermissions = PermissionHelper.allStoragePermissions;

@@ -11,7 +11,7 @@ public final class PrivacyAgreeClick implements DialogBuilder.OnClickListener {
     }
 
     @Override // DialogBuilder.OnClickListener
-    public void a(DialogBuilder dialogBuilder, View view) {
+    public void onClick(DialogBuilder dialogBuilder, View view) {
         // This call runs first, and the caller is told through onComplete afterwards.
         dialogBuilder.dismiss();
         this.actionCallback.onComplete();

@@ -23,7 +23,7 @@ public final class PrivacyAgreementTextBuilder implements DialogBuilder.DataBind
     }
 
     @Override // DialogBuilder.DataBinder
-    public final void a(DialogBuilder dialogBuilder) {
+    public final void bind(DialogBuilder dialogBuilder) {
         Context context = this.context;
         TextView textView = (TextView) dialogBuilder.getView(R.id.tvKnow);
         TextView textView2 = (TextView) dialogBuilder.getView(R.id.tvRefuse);

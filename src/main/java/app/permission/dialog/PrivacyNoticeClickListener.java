@@ -26,7 +26,7 @@ public final class PrivacyNoticeClickListener implements DialogBuilder.OnClickLi
      * stored at construction.
      */
     @Override
-    public void a(DialogBuilder dialog, View view) {
+    public void onClick(DialogBuilder dialog, View view) {
         dialog.dismiss();
         final Context context = this.context;
         // This wrapper forwards each call to the stored listener field at the moment it runs.

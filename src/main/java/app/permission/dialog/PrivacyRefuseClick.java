@@ -14,7 +14,7 @@ public final class PrivacyRefuseClick implements DialogBuilder.OnClickListener {
     }
 
     @Override // DialogBuilder.OnClickListener
-    public void a(DialogBuilder dialogBuilder, View view) {
+    public void onClick(DialogBuilder dialogBuilder, View view) {
         this.actionCallback.onDismiss();
     }
 }

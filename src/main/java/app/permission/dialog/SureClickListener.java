@@ -17,7 +17,7 @@ public final class SureClickListener implements DialogBuilder.OnClickListener {
      * The callback runs before dialog.dismiss(), the opposite order from NoticeDismissListener.
      */
     @Override
-    public void a(DialogBuilder dialog, View view) {
+    public void onClick(DialogBuilder dialog, View view) {
         callback.onComplete();
         dialog.dismiss();
     }

@@ -23,7 +23,7 @@ public class UnlockDialogListener implements DialogBuilder.DataBinder {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(DialogBuilder build) {
+    public void bind(DialogBuilder build) {
         ((TextView) build.getView(R.id.tv_rote)).setText("广告过后，领取限时免费模板");
         Animation rotateAnimation = AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.anim_rotate);
         // Keeps the view at its final rotation once the animation finishes.
