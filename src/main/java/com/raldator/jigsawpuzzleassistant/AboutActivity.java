@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.ad.manager.AdController;
-import app.ad.manager.AdManager;
+import app.notch.screen.NotchController;
+import app.notch.screen.NotchManager;
 import com.raldator.jigsawpuzzleassistant.application.App;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import app.util.BitmapUtils;
@@ -57,13 +57,13 @@ public class AboutActivity extends BaseActivity {
         if (!PreferenceUtil.getString("PrivacyPolicy", "").equals(BFYConfig.getOtherParamsForKey("PrivacyPolicy", "0"))) {
             iv_point.setVisibility(View.VISIBLE);
         }
-        AdManager adManager = AdManager.instance;
-        AdController adController = adManager.adController;
-        // The ad controller may be absent, so attach only when one exists.
-        if (null != adController) {
-            adController.attach(this);
+        NotchManager notchManager = NotchManager.instance;
+        NotchController notchController = notchManager.notchController;
+        // The notch controller may be absent, so attach only when one exists.
+        if (null != notchController) {
+            notchController.attach(this);
         }
-        adManager.setNotchCallback(this, new AboutNotchResultListener(this));
+        notchManager.setNotchCallback(this, new AboutNotchResultListener(this));
         // Builds, for example, "Version 1.0.3/" followed by the dependency version string.
         tvVersionCode.setText(String.format("%s %s", getString(R.string.version), BitmapUtils.getAppVersionName()) + "/" + BFYMethod.getRelyVersion(DependencyLines.dependencyLines));
         // INVISIBLE keeps the line's layout space.

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import app.ad.manager.AdController;
-import app.ad.manager.AdManager;
+import app.notch.screen.NotchController;
+import app.notch.screen.NotchManager;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.jigsawpuzzleassistant.R;
 
@@ -24,13 +24,13 @@ public class ContactUsActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
 
-        AdManager adManager = AdManager.instance;
-        AdController adController = adManager.adController;
-        // Attach only when an ad controller exists.
-        if (null != adController) {
-            adController.attach(this);
+        NotchManager notchManager = NotchManager.instance;
+        NotchController notchController = notchManager.notchController;
+        // Attach only when a notch controller exists.
+        if (null != notchController) {
+            notchController.attach(this);
         }
-        adManager.setNotchCallback(this, new ContactUsNotchListener(this));
+        notchManager.setNotchCallback(this, new ContactUsNotchListener(this));
 
         setOnClickListeners(new int[]{R.id.pop_icon}, new ContactUsClickListener(this));
 

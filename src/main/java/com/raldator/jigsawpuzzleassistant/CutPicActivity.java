@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
-import app.ad.manager.AdController;
-import app.ad.manager.AdManager;
+import app.notch.screen.NotchController;
+import app.notch.screen.NotchManager;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import com.raldator.jigsawpuzzleassistant.bean.ImagePieceBean;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -115,13 +115,13 @@ public class CutPicActivity extends BaseActivity {
         // Swipe-back is off so crop drag gestures aren't taken as a back swipe.
         getSwipeBackLayout().setEnableGesture(false);
 
-        AdManager adManager = AdManager.instance;
-        AdController adController = adManager.adController;
-        // Attach only when an ad controller exists.
-        if (null != adController) {
-            adController.attach(this);
+        NotchManager notchManager = NotchManager.instance;
+        NotchController notchController = notchManager.notchController;
+        // Attach only when a notch controller exists.
+        if (null != notchController) {
+            notchController.attach(this);
         }
-        adManager.setNotchCallback(this, new CutPicLayoutListener(this));
+        notchManager.setNotchCallback(this, new CutPicLayoutListener(this));
 
         new ParticleSmasher(this);
 

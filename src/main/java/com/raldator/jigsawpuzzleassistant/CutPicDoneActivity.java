@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import app.ad.manager.AdController;
-import app.ad.manager.AdManager;
+import app.notch.screen.NotchController;
+import app.notch.screen.NotchManager;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import app.util.BitmapUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -36,13 +36,13 @@ public class CutPicDoneActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
 
-        AdManager adManager = AdManager.instance;
-        AdController adController = adManager.adController;
-        // Attach only when an ad controller exists.
-        if (null != adController) {
-            adController.attach(this);
+        NotchManager notchManager = NotchManager.instance;
+        NotchController notchController = notchManager.notchController;
+        // Attach only when a notch controller exists.
+        if (null != notchController) {
+            notchController.attach(this);
         }
-        adManager.setNotchCallback(this, new CutPicDoneNotchListener(this));
+        notchManager.setNotchCallback(this, new CutPicDoneNotchListener(this));
 
         // A missing extra gives 0, which is then used as the lookup key.
         Long createDate = getIntent().getLongExtra("create_date", 0);

@@ -38,7 +38,7 @@ import app.puzzle.ui.MainProUpdateListener;
 import app.puzzle.ui.MainRewardAdCallback;
 import app.puzzle.ui.PuzzlePickCallback;
 import app.playdata.PlayDataListToken;
-import app.ad.manager.AdManager;
+import app.notch.screen.NotchManager;
 
 import java.io.Serializable;
 import java.util.List;
@@ -96,12 +96,12 @@ public class MainActivity extends BaseActivity {
         }
         getSwipeBackLayout().setEnableGesture(false);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        AdManager adManager = AdManager.instance;
-        // adController may be null, so attach is called only when it is present.
-        if (null != adManager.adController) {
-            adManager.adController.attach(this);
+        NotchManager notchManager = NotchManager.instance;
+        // notchController may be null, so attach is called only when it is present.
+        if (null != notchManager.notchController) {
+            notchManager.notchController.attach(this);
         }
-        adManager.setNotchCallback(this, new MainNotchInsetListener(this));
+        notchManager.setNotchCallback(this, new MainNotchInsetListener(this));
         tv_appname.setText(BitmapUtils.getAppName());
         String playCosplayClassesNew = BFYConfig.getOtherParamsForKey("playCosplayClassesNew", "");
         if (!playCosplayClassesNew.equals("") && !playCosplayClassesNew.equals("")) {

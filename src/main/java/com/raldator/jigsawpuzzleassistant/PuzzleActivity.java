@@ -36,7 +36,7 @@ import app.puzzle.ui.PuzzleLoadTask;
 import app.puzzle.ui.PuzzleRatioAlphaListener;
 import app.puzzle.ui.PuzzleSettingListener;
 import app.db.datadb.DataDB;
-import app.ad.manager.AdManager;
+import app.notch.screen.NotchManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -96,11 +96,11 @@ public class PuzzleActivity extends BaseActivity {
         if (!BitmapUtils.isVip()) {
             iv_make.setImageResource(R.mipmap.ic_cut_pic_make);
         }
-        AdManager adManager = AdManager.instance;
-        if (null != adManager.adController) {
-            adManager.adController.attach(this);
+        NotchManager notchManager = NotchManager.instance;
+        if (null != notchManager.notchController) {
+            notchManager.notchController.attach(this);
         }
-        adManager.setNotchCallback(this, new NotchHeightListener(this));
+        notchManager.setNotchCallback(this, new NotchHeightListener(this));
         new ParticleSmasher(this);
         // Without a FILE_PATH extra, the screen finishes at once.
         ArrayList<String> pathList = getIntent().getStringArrayListExtra("FILE_PATH");

@@ -29,8 +29,8 @@ import app.util.BitmapUtils;
 import image.picker.PickerHolder;
 
 import java.io.Serializable;
-import app.ad.manager.AdController;
-import app.ad.manager.AdManager;
+import app.notch.screen.NotchController;
+import app.notch.screen.NotchManager;
 
 /**
  * Shows the finished image of one saved record, found by the "create_date" extra. The "isTem"
@@ -61,8 +61,8 @@ public class PuzzleDoneActivity extends BaseActivity {
         isTemplate = getIntent().getBooleanExtra("isTem", false);
         tv_again.setText(isTemplate ? R.string.go_to_cutpic : R.string.make_again);
         //通知栏高度适配
-        AdManager notchManager = AdManager.instance;
-        AdController notchScreen = notchManager.adController;
+        NotchManager notchManager = NotchManager.instance;
+        NotchController notchScreen = notchManager.notchController;
         if (notchScreen != null) {
             notchScreen.attach(this);
         }

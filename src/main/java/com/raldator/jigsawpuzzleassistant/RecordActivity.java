@@ -22,8 +22,8 @@ import app.puzzle.ui.RecordPageChangeCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import app.ad.manager.AdController;
-import app.ad.manager.AdManager;
+import app.notch.screen.NotchController;
+import app.notch.screen.NotchManager;
 
 /**
  * 记录界面
@@ -51,8 +51,8 @@ public class RecordActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         //通知栏高度适配
-        AdManager notchManager = AdManager.instance;
-        AdController notchScreen = notchManager.adController;
+        NotchManager notchManager = NotchManager.instance;
+        NotchController notchScreen = notchManager.notchController;
         if (notchScreen != null) {
             notchScreen.attach(this);
         }

@@ -56,8 +56,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
 import image.picker.PickerHolder;
-import app.ad.manager.AdController;
-import app.ad.manager.AdManager;
+import app.notch.screen.NotchController;
+import app.notch.screen.NotchManager;
 
 /**
  * Edits the user's avatar and nickname. The avatar is picked, cropped, made round and saved as a
@@ -100,8 +100,8 @@ public class SetInfoActivity extends BaseActivity {
         // Every view except edit fields hides the keyboard when touched.
         setupUI(rootView);
         //通知栏高度适配
-        AdManager notchManager = AdManager.instance;
-        AdController notchScreen = notchManager.adController;
+        NotchManager notchManager = NotchManager.instance;
+        NotchController notchScreen = notchManager.notchController;
         if (notchScreen != null) {
             notchScreen.attach(this);
         }

@@ -20,8 +20,8 @@ import app.util.BitmapUtils;
 import support.util.PreferenceHelper;
 import app.puzzle.ui.TemNotchResultListener;
 import app.puzzle.StorageAccessChoiceCallback;
-import app.ad.manager.AdController;
-import app.ad.manager.AdManager;
+import app.notch.screen.NotchController;
+import app.notch.screen.NotchManager;
 
 import java.util.Arrays;
 
@@ -40,12 +40,12 @@ public class TemPuzzleActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         // Attaches this activity to the shared controller, when one exists, before the request is
         // made.
-        AdManager adManager = AdManager.instance;
-        AdController adController = adManager.adController;
-        if (adController != null) {
-            adController.attach(this);
+        NotchManager notchManager = NotchManager.instance;
+        NotchController notchController = notchManager.notchController;
+        if (notchController != null) {
+            notchController.attach(this);
         }
-        AdManager.instance.setNotchCallback(this, new TemNotchResultListener(this));
+        NotchManager.instance.setNotchCallback(this, new TemNotchResultListener(this));
 
         setBarForBlack();
         puzzleFragment = new TemPuzzleFragment();

@@ -36,8 +36,8 @@ import app.puzzle.ui.TemPuzzleApplyRunnable;
 import app.puzzle.ui.TemPuzzleToolListener;
 import app.puzzle.ui.TemEditSetupListener;
 import app.permission.dialog.EditHistory;
-import app.ad.manager.AdController;
-import app.ad.manager.AdManager;
+import app.notch.screen.NotchController;
+import app.notch.screen.NotchManager;
 
 /**
  * Editor screen for a template puzzle. Views are bound by TemPuzzleEditActivity_ViewBinding, and
@@ -95,8 +95,8 @@ public class TemPuzzleEditActivity extends BaseActivity {
         getWindow().setSoftInputMode(240);
         // INVISIBLE, not GONE, so the template area keeps its layout space while hidden.
         cl_tem.setVisibility(View.INVISIBLE);
-        AdManager notchManager = AdManager.instance;
-        AdController notchScreen = notchManager.adController;
+        NotchManager notchManager = NotchManager.instance;
+        NotchController notchScreen = notchManager.notchController;
         if (notchScreen != null) {
             notchScreen.attach(this);
         }

@@ -17,8 +17,8 @@ import com.raldator.jigsawpuzzleassistant.R;
 import app.adapter.VipItemAdapter;
 import app.puzzle.ui.VipClickListener;
 import app.puzzle.ui.VipNotchListener;
-import app.ad.manager.AdController;
-import app.ad.manager.AdManager;
+import app.notch.screen.NotchController;
+import app.notch.screen.NotchManager;
 
 /**
  * Membership screen. Prices come from BFYConfig params, with defaults "48" and "298" when a key is
@@ -44,8 +44,8 @@ public class VipActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        AdManager notchManager = AdManager.instance;
-        AdController notchScreen = notchManager.adController;
+        NotchManager notchManager = NotchManager.instance;
+        NotchController notchScreen = notchManager.notchController;
         if (notchScreen != null) {
             notchScreen.attach(this);
         }

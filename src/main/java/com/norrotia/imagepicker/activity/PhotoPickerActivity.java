@@ -24,7 +24,7 @@ import com.norrotia.imagepicker.model.Album;
 import com.norrotia.imagepicker.util.PickerNestedScrollView;
 import com.norrotia.imagepicker.util.PickerRecycleView;
 
-import app.ad.manager.AdManager;
+import app.notch.screen.NotchManager;
 import app.picker.adapter.PhotoAdapter;
 import app.picker.album.AlbumController;
 import app.picker.album.PhotoController;
@@ -166,7 +166,7 @@ public class PhotoPickerActivity extends AppCompatActivity {
         albumController.setAlbums(photoController.albumCursor());
         closeAlbumPopup(this, albumController.albumAdapter.selectedAlbum);
 
-        AdManager.instance.setNotchCallback(this, new NotchHeightListener(this));
+        NotchManager.instance.setNotchCallback(this, new NotchHeightListener(this));
 
         cameraProviderFuture = ProcessCameraProvider.getInstance(this);
         // The bind reads the preview's display, so the camera starts once the preview is attached.

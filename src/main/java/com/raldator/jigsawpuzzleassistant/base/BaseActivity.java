@@ -22,8 +22,8 @@ import com.raldator.jigsawpuzzleassistant.R;
 
 import app.util.BitmapUtils;
 import app.event.MessageEvent;
-import app.ad.manager.AdController;
-import app.ad.manager.AdManager;
+import app.notch.screen.NotchController;
+import app.notch.screen.NotchManager;
 import app.base.StatusBarHeightListener;
 import app.permission.dialog.WaitingDialog;
 import f.scale.layout.inflater.ScaleInflaterFactory;
@@ -176,8 +176,8 @@ public abstract class BaseActivity extends BFYBaseActivity {
             params.height = PreferenceUtil.getInt("screenTopH", 0);
             viewTop.setLayoutParams(params);
         } else {
-            AdManager notchManager = AdManager.instance;
-            AdController notchScreen = notchManager.adController;
+            NotchManager notchManager = NotchManager.instance;
+            NotchController notchScreen = notchManager.notchController;
             if (notchScreen != null) {
                 notchScreen.attach(this);
             }

@@ -1,6 +1,5 @@
 // Stand-in for the NotchScreenTool library, which no registry serves: only the members this app calls.
-// (The name is the callers'; it is the notch helper and has nothing to do with ads.)
-package app.ad.manager;
+package app.notch.screen;
 
 import android.app.Activity;
 import android.graphics.Rect;
@@ -17,10 +16,10 @@ import app.notch.screen.api.NotchCallback;
 import app.notch.screen.api.NotchResult;
 
 /** Reads the platform's display cutout for an activity. */
-public class AdManager {
-    public static final AdManager instance = new AdManager();
+public class NotchManager {
+    public static final NotchManager instance = new NotchManager();
 
-    public final AdController adController = new AdController();
+    public final NotchController notchController = new NotchController();
 
     /**
      * Always calls back, posted on the main thread: with the cutout's rects, or with hasNotch

@@ -1,13 +1,12 @@
 // Stand-in for the NotchScreenTool library, which no registry serves: only the members this app calls.
-// (The name is the callers'; it has nothing to do with ads.)
-package app.ad.manager;
+package app.notch.screen;
 
 import android.app.Activity;
 import android.os.Build;
 import android.view.WindowManager;
 
 /** Lets an activity's window draw into the display cutout (Android 9 and later). */
-public class AdController {
+public class NotchController {
 
     public void attach(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
