@@ -5,23 +5,22 @@ import android.view.View;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import widget.layer.dialog.DialogBuilder;
 
-public final class OptionOneAltClickListener implements DialogBuilder.OnClickListener {
+public final class FreeUnlockClickListener implements DialogBuilder.OnClickListener {
     public final TabSelectListener listener;
 
     /**
-     * Reports option 1, like OptionOneClickListener, unless the click is a rapid repeat; with no
-     * listener it does nothing.
+     * Reports option 0 unless the click is a rapid repeat; with no listener it does nothing.
      */
     @Override public final void onClick(DialogBuilder dialog, View v) {
         TabSelectListener listener = this.listener;
         if( ! BaseActivity.isFastClick()) {
             if (listener != null) {
-                listener.onOptionSelected(dialog, 1);
+                listener.onOptionSelected(dialog, 0);
             }
         }
     }
 
-    public OptionOneAltClickListener(TabSelectListener listener) {
+    public FreeUnlockClickListener(TabSelectListener listener) {
         this.listener = listener;
     }
 }

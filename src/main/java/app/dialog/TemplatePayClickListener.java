@@ -5,22 +5,22 @@ import android.view.View;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import widget.layer.dialog.DialogBuilder;
 
-public final class OptionTwoClickListener implements DialogBuilder.OnClickListener {
+public final class TemplatePayClickListener implements DialogBuilder.OnClickListener {
     public final TabSelectListener listener;
 
     /**
-     * Reports option 2 unless the click is a rapid repeat; with no listener it does nothing.
+     * Reports option 1 unless the click is a rapid repeat; with no listener it does nothing.
      */
     @Override public final void onClick(DialogBuilder dialog, View v) {
         TabSelectListener listener = this.listener;
         if( ! BaseActivity.isFastClick()) {
             if (listener != null) {
-                listener.onOptionSelected(dialog, 2);
+                listener.onOptionSelected(dialog, 1);
             }
         }
     }
 
-    public OptionTwoClickListener(TabSelectListener listener) {
+    public TemplatePayClickListener(TabSelectListener listener) {
         this.listener = listener;
     }
 }

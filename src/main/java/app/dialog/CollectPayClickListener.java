@@ -5,22 +5,23 @@ import android.view.View;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import widget.layer.dialog.DialogBuilder;
 
-public final class OptionZeroClickListener implements DialogBuilder.OnClickListener {
+public final class CollectPayClickListener implements DialogBuilder.OnClickListener {
     public final TabSelectListener listener;
 
     /**
-     * Reports option 0 unless the click is a rapid repeat; with no listener it does nothing.
+     * Reports option 1, like TemplatePayClickListener, unless the click is a rapid repeat; with no
+     * listener it does nothing.
      */
     @Override public final void onClick(DialogBuilder dialog, View v) {
         TabSelectListener listener = this.listener;
         if( ! BaseActivity.isFastClick()) {
             if (listener != null) {
-                listener.onOptionSelected(dialog, 0);
+                listener.onOptionSelected(dialog, 1);
             }
         }
     }
 
-    public OptionZeroClickListener(TabSelectListener listener) {
+    public CollectPayClickListener(TabSelectListener listener) {
         this.listener = listener;
     }
 }
