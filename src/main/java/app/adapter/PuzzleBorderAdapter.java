@@ -88,7 +88,7 @@ public class PuzzleBorderAdapter extends RecyclerView.Adapter<PuzzleBorderAdapte
 
             borderViewHolder2.mColorView.setBackgroundColor(BitmapUtils.getBorderColor(i));
             borderViewHolder2.selectView.setVisibility(i == mSelected ? View.VISIBLE : View.GONE);
-            borderViewHolder2.itemView.setOnClickListener(new PuzzleItemClickListener(this, i));
+            borderViewHolder2.itemView.setOnClickListener(new BorderColorClickListener(this, i));
         } else {
             borderViewHolder2.mType1Layout.setVisibility(View.GONE);
             borderViewHolder2.mType2Layout.setVisibility(View.VISIBLE);
@@ -108,9 +108,9 @@ public class PuzzleBorderAdapter extends RecyclerView.Adapter<PuzzleBorderAdapte
             borderViewHolder2.iconView.setImageBitmap(BitmapUtils.getAssetBitmap(mContext, "puzzle_material_" + (i + 1) + ".jpg"));
             // Material selections are stored offset by 100 to keep them apart from color indexes
             borderViewHolder2.selectPuzzleView.setVisibility(mSelected == i + 100 ? View.VISIBLE : View.INVISIBLE);
-            // ColorItemClickListener reads this value back. For example, position 3 stores 103.
+            // BorderMaterialClickListener reads this value back. For example, position 3 stores 103.
             borderViewHolder2.itemView.setTag(i + 100);
-            borderViewHolder2.itemView.setOnClickListener(new ColorItemClickListener(this));
+            borderViewHolder2.itemView.setOnClickListener(new BorderMaterialClickListener(this));
         }
     }
 

@@ -9,7 +9,7 @@ import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import app.event.MessageEvent;
 
 /**
- * Selects a ratio from the view tag and sends it as a type 4 event.
+ * Selects a puzzle style from the view tag and sends it as a type 4 event.
  */
 public final class RatioClickListener implements View.OnClickListener {
     public final PuzzleStyleAdapter adapter;

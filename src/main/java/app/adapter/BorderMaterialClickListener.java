@@ -9,10 +9,10 @@ import app.event.MessageEvent;
 /**
  * Click handler for material items. The view tag holds the material index plus 100.
  */
-public final class ColorItemClickListener implements View.OnClickListener {
+public final class BorderMaterialClickListener implements View.OnClickListener {
     public final PuzzleBorderAdapter adapter;
 
-    public ColorItemClickListener(PuzzleBorderAdapter puzzleBorderAdapter) {
+    public BorderMaterialClickListener(PuzzleBorderAdapter puzzleBorderAdapter) {
         this.adapter = puzzleBorderAdapter;
     }
 

@@ -9,11 +9,11 @@ import app.event.MessageEvent;
 /**
  * Click handler for color items. It uses the bound position instead of a view tag.
  */
-public final class PuzzleItemClickListener implements View.OnClickListener {
+public final class BorderColorClickListener implements View.OnClickListener {
     public final PuzzleBorderAdapter adapter;
     public final int position;
 
-    public PuzzleItemClickListener(PuzzleBorderAdapter puzzleBorderAdapter, int i) {
+    public BorderColorClickListener(PuzzleBorderAdapter puzzleBorderAdapter, int i) {
         this.adapter = puzzleBorderAdapter;
         this.position = i;
     }
