@@ -3,7 +3,7 @@ package app.dialog;
 import android.animation.Animator;
 import android.view.View;
 
-import app.anim.core.util.BitmapLoader;
+import app.anim.core.util.DialogAnimators;
 import widget.layer.dialog.DialogBuilder;
 
 /**
@@ -12,11 +12,11 @@ import widget.layer.dialog.DialogBuilder;
 public final class FadeAnimatorProvider implements DialogBuilder.AnimatorCreator {
     @Override
     public Animator createInAnimator(View view) {
-        return BitmapLoader.fadeIn(view);
+        return DialogAnimators.fadeIn(view);
     }
 
     @Override
     public Animator createOutAnimator(View view) {
-        return BitmapLoader.fadeOut(view);
+        return DialogAnimators.fadeOut(view);
     }
 }

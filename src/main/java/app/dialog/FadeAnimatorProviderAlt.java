@@ -3,7 +3,7 @@ package app.dialog;
 import android.animation.Animator;
 import android.view.View;
 
-import app.anim.core.util.BitmapLoader;
+import app.anim.core.util.DialogAnimators;
 import widget.layer.dialog.DialogBuilder;
 
 /**
@@ -11,10 +11,10 @@ import widget.layer.dialog.DialogBuilder;
  */
 public final class FadeAnimatorProviderAlt implements DialogBuilder.AnimatorCreator {
     @Override public Animator createInAnimator(View view) {
-        return BitmapLoader.fadeIn(view);
+        return DialogAnimators.fadeIn(view);
     }
 
     @Override public Animator createOutAnimator(View view) {
-        return BitmapLoader.fadeOut(view);
+        return DialogAnimators.fadeOut(view);
     }
 }

@@ -3,7 +3,7 @@ package app.permission.dialog;
 import android.animation.Animator;
 import android.view.View;
 import widget.layer.dialog.DialogBuilder;
-import app.anim.core.util.BitmapLoader;
+import app.anim.core.util.DialogAnimators;
 
 /**
  * A final class to define the show and hide animations of the dialog.
@@ -15,11 +15,11 @@ public final class DialogAnimatorProvider implements DialogBuilder.AnimatorCreat
      */
     @Override
     public Animator createInAnimator(View view) {
-        return BitmapLoader.fadeIn(view);
+        return DialogAnimators.fadeIn(view);
     }
 
     @Override
     public Animator createOutAnimator(View view) {
-        return BitmapLoader.fadeOut(view);
+        return DialogAnimators.fadeOut(view);
     }
 }

@@ -16,7 +16,7 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.raldator.jigsawpuzzleassistant.R;
 import widget.layer.dialog.DialogBuilder;
-import app.anim.core.util.BitmapLoader;
+import app.anim.core.util.DialogAnimators;
 import app.util.BitmapUtils;
 
 /**
@@ -298,12 +298,12 @@ public class PermissionHelper {
 
             @Override
             public Animator createInAnimator(View view) {
-                return BitmapLoader.fadeIn(view);
+                return DialogAnimators.fadeIn(view);
             }
 
             @Override
             public Animator createOutAnimator(View view) {
-                return BitmapLoader.fadeOut(view);
+                return DialogAnimators.fadeOut(view);
             }
         });
         // The binder receives the type, so the dialog text depends on it.

@@ -8,10 +8,10 @@ import android.view.View;
  * The dialogs' in and out animators: fades (alpha 0 to 1 and back) and slides (up from the
  * view's own height and back down), 300 ms each.
  */
-public final class BitmapLoader {
+public final class DialogAnimators {
     private static final long DURATION = 300L;
 
-    private BitmapLoader() {
+    private DialogAnimators() {
     }
 
     public static Animator fadeIn(View view) {
