@@ -10,7 +10,7 @@ import com.raldator.jigsawpuzzleassistant.fragment.RewardCountdownCallback;
  */
 public final class DialogCountdownTimer extends CountDownTimer {
 
-	public final PrivacyMarker owner;
+	public final RewardMarker owner;
 	public final WaitingDialog dialog;
 
 	@Override
@@ -19,7 +19,7 @@ public final class DialogCountdownTimer extends CountDownTimer {
 		dialog.dismiss();
 	}
 
-	public DialogCountdownTimer(long l, long l1, PrivacyMarker owner, WaitingDialog dialog) {
+	public DialogCountdownTimer(long l, long l1, RewardMarker owner, WaitingDialog dialog) {
 		super(l, l1);
 		this.owner = owner;
 		this.dialog = dialog;

@@ -27,10 +27,10 @@ import com.blankj.utilcode.util.ToastUtils;
 public final class RewardAdListener implements RewardVideoAdCallBack {
 
 	public final BFYBaseActivity activity;
-	public final PrivacyMarker owner;
+	public final RewardMarker owner;
 	public final WaitingDialog dialog;
 
-	public RewardAdListener(BFYBaseActivity activity, PrivacyMarker owner, WaitingDialog dialog) {
+	public RewardAdListener(BFYBaseActivity activity, RewardMarker owner, WaitingDialog dialog) {
 		this.activity = activity;
 		this.owner = owner;
 		this.dialog = dialog;

@@ -38,7 +38,7 @@ import app.permission.dialog.ParamsResultListener;
 import app.permission.dialog.PrivacyNoticeClickListener;
 import app.permission.dialog.SplashAdListener;
 import app.permission.dialog.SplashCallback;
-import app.permission.dialog.WelcomeTextAction;
+import app.permission.dialog.WelcomeTextBinder;
 import widget.layer.dialog.DialogBuilder;
 
 import java.text.ParseException;
@@ -175,7 +175,7 @@ public class SplashActivity extends BaseActivity {
         dialogBuilder.onClick(R.id.tvKnow, new NoticeDismissListener(actionCallback));
         //不同意并退出
         dialogBuilder.onClick(R.id.tvRefuse, new PrivacyNoticeClickListener(this, actionCallback));
-        dialogBuilder.bindData(new WelcomeTextAction(this));
+        dialogBuilder.bindData(new WelcomeTextBinder(this));
         dialogBuilder.show();
     }
 

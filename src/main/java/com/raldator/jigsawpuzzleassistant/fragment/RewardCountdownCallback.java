@@ -1,11 +1,11 @@
 package com.raldator.jigsawpuzzleassistant.fragment;
 
-import app.permission.dialog.PrivacyMarker;
+import app.permission.dialog.RewardMarker;
 
 /**
  * Marker callback that only carries a link back to the animation listener.
  */
-public class RewardCountdownCallback implements PrivacyMarker {
+public class RewardCountdownCallback implements RewardMarker {
 
     public final RewardAnimationListener animationListener;
 

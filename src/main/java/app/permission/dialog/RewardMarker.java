@@ -3,5 +3,5 @@ package app.permission.dialog;
 /**
  * Declares no methods, so implementing it adds no behavior.
  */
-public interface PrivacyMarker {
+public interface RewardMarker {
 }

@@ -8,14 +8,14 @@ import com.raldator.jigsawpuzzleassistant.bean.ActivityRecordBean;
 import com.raldator.jigsawpuzzleassistant.bean.TemBean;
 
 /**
- * Runs the same steps as PuzzleRecordRestorer: bitmap, rotation, then optional mirror and flip.
+ * 把记录中的图片、旋转角度、镜像和翻转状态恢复到拼图视图
  */
-public final class PuzzleRecordRestorerAlt implements Runnable {
+public final class FilterRecordRestorer implements Runnable {
     public final TemBean.ItemsBean itemsBean;
     public final ActivityRecordBean record;
     public final Context context;
 
-    public PuzzleRecordRestorerAlt(TemBean.ItemsBean itemsBean, ActivityRecordBean activityRecordBean, Context context) {
+    public FilterRecordRestorer(TemBean.ItemsBean itemsBean, ActivityRecordBean activityRecordBean, Context context) {
         this.itemsBean = itemsBean;
         this.record = activityRecordBean;
         this.context = context;
@@ -23,10 +23,11 @@ public final class PuzzleRecordRestorerAlt implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // getPuzzlePieces must hold at least one piece or get(0) throws IndexOutOfBoundsException.
+        // The bitmap goes in first, so rotation, mirror and flip follow it. getPuzzlePieces must
+        // hold at least one piece or get(0) throws IndexOutOfBoundsException.
         itemsBean.getPuzzleVie().replacePiece(record.getBitmap(this.context), ((PuzzlePiece) itemsBean.getPuzzleVie().getPuzzlePieces().get(0)).pieceTag);
         itemsBean.getPuzzleVie().rotatePiece(record.getRotation());
-        // Mirror and flip are applied only when set and are never undone.
+        // Mirror and flip are called only when set and are never undone here.
         if (record.isMirror()) {
             itemsBean.getPuzzleVie().mirrorPiece();
         }

@@ -15,10 +15,10 @@ import widget.layer.dialog.DialogBuilder;
 /**
  * The context must be a BaseActivity or the casts throw ClassCastException.
  */
-public final class WelcomeTextAction implements DialogBuilder.DataBinder {
+public final class WelcomeTextBinder implements DialogBuilder.DataBinder {
     public final Context context;
 
-    public WelcomeTextAction(Context context) {
+    public WelcomeTextBinder(Context context) {
         this.context = context;
     }
 
