@@ -22,17 +22,15 @@ public final class BackConfirmBinder implements DialogBuilder.DataBinder {
      * labels.
      */
     @Override
-    public final void bind(DialogBuilder o) {
-        BaseActivity a = activity;
-        View s = anchorView;
-        ImageView ivBottom = (ImageView) o.getView(R.id.iv_bottom);
+    public final void bind(DialogBuilder dialog) {
+        ImageView ivBottom = (ImageView) dialog.getView(R.id.iv_bottom);
 
         // 以模糊后的页面截图作为背景
-        Glide.with(a).load(BitmapUtils.createViewBitmap(s)).transform(new BlurTransformation(25, 3)).into(ivBottom);
+        Glide.with(activity).load(BitmapUtils.createViewBitmap(anchorView)).transform(new BlurTransformation(25, 3)).into(ivBottom);
 
-        TextView tvTitle = (TextView) o.getView(R.id.tv_title);
-        TextView tvCancel = (TextView) o.getView(R.id.tv_cancle);
-        TextView tvSure = (TextView) o.getView(R.id.tv_sure);
+        TextView tvTitle = (TextView) dialog.getView(R.id.tv_title);
+        TextView tvCancel = (TextView) dialog.getView(R.id.tv_cancle);
+        TextView tvSure = (TextView) dialog.getView(R.id.tv_sure);
         tvTitle.setText(R.string.is_back);
         // TextView.setTextSize takes sp units.
         tvTitle.setTextSize(18);
@@ -40,8 +38,8 @@ public final class BackConfirmBinder implements DialogBuilder.DataBinder {
         tvSure.setText(R.string.continueto);
     }
 
-    public BackConfirmBinder(BaseActivity a, View s) {
-        activity = a;
-        anchorView = s;
+    public BackConfirmBinder(BaseActivity host, View anchor) {
+        activity = host;
+        anchorView = anchor;
     }
 }

@@ -22,13 +22,11 @@ public final class BlurImageBinder implements DialogBuilder.DataBinder {
     public final View anchorView;
 
     @Override
-    public final void bind(DialogBuilder o) {
-        BaseActivity a = activity;
-        View s = anchorView;
-        ImageView ivBottom = (ImageView) o.getView(R.id.iv_bottom);
+    public final void bind(DialogBuilder dialog) {
+        ImageView ivBottom = (ImageView) dialog.getView(R.id.iv_bottom);
 
         // 以模糊后的页面截图作为背景
-        Glide.with(a).load(BitmapUtils.createViewBitmap(s)).transform(new BlurTransformation(25, 3)).into(ivBottom);
+        Glide.with(activity).load(BitmapUtils.createViewBitmap(anchorView)).transform(new BlurTransformation(25, 3)).into(ivBottom);
     }
 
     public BlurImageBinder(BaseActivity activity, View anchorView) {

@@ -1,6 +1,5 @@
 package app.dialog;
 
-import android.app.Activity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,31 +28,28 @@ public final class CollectBannerBinder implements DialogBuilder.DataBinder {
      * selectedIndex, with one dot per item.
      */
     @Override
-    public final void bind(DialogBuilder o) {
-        int s1 = groupIndex;
-        Activity a = activity;
-        int s2 = selectedIndex;
-        Banner banner = (Banner) o.getView(R.id.banner);
-        LinearLayout llPointGroup = (LinearLayout) o.getView(R.id.ll_point_group);
-        TextView tvTitle_ = (TextView) o.getView(R.id.tv_title);
-        TextView tvPay = (TextView) o.getView(R.id.tv_pay);
-        tvTitle_.setText(TemPuzzleFragment.categoryLabels[s1] + "-合集模板");
-        tvPay.setText(a.getString(R.string.pay_collect_tem_puzzle, BFYConfig.getOtherParamsForKey("tem_collect_price", "5")));
+    public final void bind(DialogBuilder dialog) {
+        Banner banner = (Banner) dialog.getView(R.id.banner);
+        LinearLayout llPointGroup = (LinearLayout) dialog.getView(R.id.ll_point_group);
+        TextView tvTitle_ = (TextView) dialog.getView(R.id.tv_title);
+        TextView tvPay = (TextView) dialog.getView(R.id.tv_pay);
+        tvTitle_.setText(TemPuzzleFragment.categoryLabels[groupIndex] + "-合集模板");
+        tvPay.setText(activity.getString(R.string.pay_collect_tem_puzzle, BFYConfig.getOtherParamsForKey("tem_collect_price", "5")));
         StringBannerAdapter adapter = new StringBannerAdapter();
         // The list wraps the group array, so its size equals the dot count built below.
-        List<String> list = Arrays.asList(TemPuzzleFragment.groups[s1]);
+        List<String> list = Arrays.asList(TemPuzzleFragment.groups[groupIndex]);
         banner.setPages(list, adapter);      //重新赋值
         // Keeps every page attached; with 6 templates, all 6 stay loaded.
         banner.setOffscreenPageLimit(list.size());
         banner.setPageTransformer(true, ZoomPageTransformer.class);
-        banner.setCurrentPage(s2);      //初始时banner的page位置
+        banner.setCurrentPage(selectedIndex);      //初始时banner的page位置
         banner.start();     //刷新轮播
         banner.setOnPageChangeListener(new PageIndicatorListener(llPointGroup));
         // Seeds the index PageIndicatorListener disables on the first page change, so it must
         // equal the start page.
-        BitmapUtils.currentIndex = s2;
-        for (int i = 0; i < TemPuzzleFragment.groups[s1].length; i++) {
-            ImageView point = new ImageView(a);
+        BitmapUtils.currentIndex = selectedIndex;
+        for (int i = 0; i < TemPuzzleFragment.groups[groupIndex].length; i++) {
+            ImageView point = new ImageView(activity);
             point.setBackgroundResource(R.drawable.point_selector);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(15, 15);
             // Dots are 15x15 pixels, with a 30-pixel gap before all but the first.
@@ -63,13 +59,13 @@ public final class CollectBannerBinder implements DialogBuilder.DataBinder {
             params.bottomMargin = 10;
             point.setLayoutParams(params);
             llPointGroup.addView(point);
-            point.setEnabled(i == s2);
+            point.setEnabled(i == selectedIndex);
         }
     }
 
-    public CollectBannerBinder(int s1, BaseActivity a, int s2) {
-        groupIndex = s1;
-        activity = a;
-        selectedIndex = s2;
+    public CollectBannerBinder(int group, BaseActivity host, int startIndex) {
+        groupIndex = group;
+        activity = host;
+        selectedIndex = startIndex;
     }
 }

@@ -21,30 +21,27 @@ public final class TemPuzzleItemBinder implements DialogBuilder.DataBinder {
      * tabIndex within categoryLabels when non-zero.
      */
     @Override
-    public final void bind(DialogBuilder o) {
-        int s1 = tabIndex;
-        int s2 = itemIndex;
-        BaseActivity a = activity;
-        TextView tvTitle = (TextView) o.getView(R.id.tv_title);
-        ImageView ivContent = (ImageView) o.getView(R.id.iv_content);
-        TextView tvPay = (TextView) o.getView(R.id.tv_pay);
-        TextView tvOpenCollect = (TextView) o.getView(R.id.tv_open_collect);
-        tvTitle.setText(TemPuzzleFragment.groups[s1][s2]);
+    public final void bind(DialogBuilder dialog) {
+        TextView tvTitle = (TextView) dialog.getView(R.id.tv_title);
+        ImageView ivContent = (ImageView) dialog.getView(R.id.iv_content);
+        TextView tvPay = (TextView) dialog.getView(R.id.tv_pay);
+        TextView tvOpenCollect = (TextView) dialog.getView(R.id.tv_open_collect);
+        tvTitle.setText(TemPuzzleFragment.groups[tabIndex][itemIndex]);
         // The image loads on a worker thread; LoadImageTask posts it back to the view.
-        new Thread(new LoadImageTask(a, s1, s2, ivContent)).start();
-        tvPay.setText(a.getString(R.string.pay_tem_puzzle, BFYConfig.getOtherParamsForKey("tem_price", "1")));
+        new Thread(new LoadImageTask(activity, tabIndex, itemIndex, ivContent)).start();
+        tvPay.setText(activity.getString(R.string.pay_tem_puzzle, BFYConfig.getOtherParamsForKey("tem_price", "1")));
         // Tab 0 shows no collection link; INVISIBLE still keeps its layout space.
-        if (s1 == 0) {
+        if (tabIndex == 0) {
             tvOpenCollect.setVisibility(View.INVISIBLE);
         } else {
             tvOpenCollect.setVisibility(View.VISIBLE);
-            tvOpenCollect.setText(a.getString(R.string.open_collect, TemPuzzleFragment.categoryLabels[s1]));
+            tvOpenCollect.setText(activity.getString(R.string.open_collect, TemPuzzleFragment.categoryLabels[tabIndex]));
         }
     }
 
-    public TemPuzzleItemBinder(int s1, int s2, BaseActivity a) {
-        tabIndex = s1;
-        itemIndex = s2;
-        activity = a;
+    public TemPuzzleItemBinder(int tab, int item, BaseActivity host) {
+        tabIndex = tab;
+        itemIndex = item;
+        activity = host;
     }
 }
