@@ -13,19 +13,19 @@ public final class BorderColorClickListener implements View.OnClickListener {
     public final PuzzleBorderAdapter adapter;
     public final int position;
 
-    public BorderColorClickListener(PuzzleBorderAdapter puzzleBorderAdapter, int i) {
+    public BorderColorClickListener(PuzzleBorderAdapter puzzleBorderAdapter, int position) {
         this.adapter = puzzleBorderAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
         PuzzleBorderAdapter puzzleBorderAdapter = this.adapter;
-        int i = this.position;
+        int position = this.position;
         // This uses the same mSelected field as materials. Colors stay below 100 and materials
         // start at 100.
-        if (puzzleBorderAdapter.mSelected != i) {
-            puzzleBorderAdapter.mSelected = i;
+        if (puzzleBorderAdapter.mSelected != position) {
+            puzzleBorderAdapter.mSelected = position;
             EventBus.getDefault().post(new MessageEvent(2, puzzleBorderAdapter.mSelected));
             puzzleBorderAdapter.notifyDataSetChanged();
         }

@@ -26,11 +26,11 @@ public final class FilterClickListener implements View.OnClickListener {
             // Without a listener nothing happens. The listener must be a FilterTabListener.
             FilterAdapter.FilterListener listener = filterAdapter.listener;
             if (listener != null) {
-                int intValue = (Integer) view.getTag();
+                int filterStyle = (Integer) view.getTag();
                 TemPuzzleToolForFilterFragment fragment = ((FilterTabListener) listener).filterFragment;
                 // Switching filters resets the intensity to 90
-                EventBus.getDefault().post(new MessageEvent(3, intValue + ",90"));
-                fragment.filterStyle = intValue;
+                EventBus.getDefault().post(new MessageEvent(3, filterStyle + ",90"));
+                fragment.filterStyle = filterStyle;
                 fragment.seekProgress = 90;
                 fragment.seekbar.setProgress(90);
                 fragment.refreshView();

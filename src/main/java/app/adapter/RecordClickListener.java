@@ -21,21 +21,21 @@ public final class RecordClickListener implements View.OnClickListener {
      * The record is looked up by position at click time. If results has changed since binding, a
      * different row may open.
      */
-    public RecordClickListener(RecordAdapter recordAdapter, RealmResults realmResults, int i) {
+    public RecordClickListener(RecordAdapter recordAdapter, RealmResults realmResults, int position) {
         this.adapter = recordAdapter;
         this.results = realmResults;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
         RecordAdapter recordAdapter = this.adapter;
         RealmResults realmResults = this.results;
-        int i = this.position;
+        int position = this.position;
         // Repeated taps inside BaseActivity.isFastClick's window are ignored.
         if (!BaseActivity.isFastClick()) {
             Intent intent = new Intent(recordAdapter.fragment.requireContext(), RecordActivity.class);
-            intent.putExtra("create_date", ((DataDB) realmResults.get(i)).getCreate_date());
+            intent.putExtra("create_date", ((DataDB) realmResults.get(position)).getCreate_date());
             recordAdapter.fragment.requireContext().startActivity(intent);
         }
     }

@@ -22,15 +22,15 @@ public final class TemPuzzleClickListener implements View.OnClickListener {
     public final TemPuzzleBannerAdapter adapter;
     public final int position;
 
-    public TemPuzzleClickListener(TemPuzzleBannerAdapter temPuzzleBannerAdapter, int i) {
+    public TemPuzzleClickListener(TemPuzzleBannerAdapter temPuzzleBannerAdapter, int position) {
         this.adapter = temPuzzleBannerAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
         TemPuzzleBannerAdapter temPuzzleBannerAdapter = this.adapter;
-        int i = this.position;
+        int position = this.position;
         TemPuzzleGroupAdapter.SelectionListener listener = temPuzzleBannerAdapter.listener;
         if (listener != null) {
             int tabIndex = temPuzzleBannerAdapter.selectedIndex;
@@ -41,7 +41,7 @@ public final class TemPuzzleClickListener implements View.OnClickListener {
                 // The tab is stored statically, and the title extra below reads it back from
                 // there.
                 TemPuzzleFragment.selectedIndex = tabIndex;
-                String title = templateTitles[tabIndex][i];
+                String title = templateTitles[tabIndex][position];
                 Arrays.toString(freeTemplates).contains(title);
                 // Not VIP, not among freeTemplates and not unlocked (true under its title): the
                 // unlock dialog instead. The search runs on the joined array text, so a title
@@ -49,8 +49,8 @@ public final class TemPuzzleClickListener implements View.OnClickListener {
                 if (!BitmapUtils.isVip() && !Arrays.toString(freeTemplates).contains(title)
                         && !PreferenceHelper.getInstance().getBoolean(title, false)) {
                     fragment.pendingTitle = title;
-                    fragment.selectedPosition = i;
-                    BitmapUtils.showUnlockDialog((BaseActivity) fragment.requireActivity(), tabIndex, i,
+                    fragment.selectedPosition = position;
+                    BitmapUtils.showUnlockDialog((BaseActivity) fragment.requireActivity(), tabIndex, position,
                             new PuzzleChoiceCallback(fragment));
                     return;
                 }
@@ -59,7 +59,7 @@ public final class TemPuzzleClickListener implements View.OnClickListener {
                     String adType = App.appMode;
                 }
                 Intent intent = new Intent(fragment.requireActivity(), TemPuzzleEditActivity.class);
-                intent.putExtra("title", templateTitles[TemPuzzleFragment.selectedIndex][i]);
+                intent.putExtra("title", templateTitles[TemPuzzleFragment.selectedIndex][position]);
                 fragment.startActivity(intent);
             }
         }

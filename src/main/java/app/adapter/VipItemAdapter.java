@@ -24,15 +24,15 @@ public class VipItemAdapter extends RecyclerView.Adapter {
 
     public VipItemAdapter(Context context) {
         this.context = context;
-        ArrayList<Integer> items_ = new ArrayList<>();
-        items_.add(R.mipmap.ic_vip_item_1);
-        items_.add(R.mipmap.ic_vip_item_2);
-        items_.add(R.mipmap.ic_vip_item_3);
-        items_.add(R.mipmap.ic_vip_item_4);
-        items_.add(R.mipmap.ic_vip_item_5);
+        ArrayList<Integer> images = new ArrayList<>();
+        images.add(R.mipmap.ic_vip_item_1);
+        images.add(R.mipmap.ic_vip_item_2);
+        images.add(R.mipmap.ic_vip_item_3);
+        images.add(R.mipmap.ic_vip_item_4);
+        images.add(R.mipmap.ic_vip_item_5);
         // Repeat the items many times so the list scrolls as if endless
         for (int i = 0; i < 10000; i++) {
-            items.addAll(items_);
+            items.addAll(images);
         }
     }
 

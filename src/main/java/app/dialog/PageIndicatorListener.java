@@ -25,5 +25,5 @@ public final class PageIndicatorListener implements ViewPager.OnPageChangeListen
     }
 
     @Override public void onPageScrollStateChanged(int state) {}
-    @Override public void onPageScrolled(int p1, float p2, int p3) {}
+    @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 }

@@ -19,9 +19,9 @@ public final class HostFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         if (presenter != null) {
             getResources().getConfiguration();
-            final PresenterConfig pcfg = presenter.config;
-            if (pcfg != null && pcfg.initialized)
-                Objects.requireNonNull(pcfg.listener);
+            final PresenterConfig config = presenter.config;
+            if (config != null && config.initialized)
+                Objects.requireNonNull(config.listener);
         }
     }
 

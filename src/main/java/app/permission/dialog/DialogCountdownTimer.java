@@ -19,8 +19,8 @@ public final class DialogCountdownTimer extends CountDownTimer {
 		dialog.dismiss();
 	}
 
-	public DialogCountdownTimer(long l, long l1, RewardMarker owner, WaitingDialog dialog) {
-		super(l, l1);
+	public DialogCountdownTimer(long millisInFuture, long countDownInterval, RewardMarker owner, WaitingDialog dialog) {
+		super(millisInFuture, countDownInterval);
 		this.owner = owner;
 		this.dialog = dialog;
 	}

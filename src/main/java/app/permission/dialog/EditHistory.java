@@ -175,7 +175,7 @@ public class EditHistory {
     /**
      * 保存快照
      */
-    public static void saveSnapshot(Context context, PuzzleView selectPuzzleView, CustomTextView selectFilterImageView) {
+    public static void saveSnapshot(Context context, PuzzleView selectPuzzleView, CustomTextView selectTextView) {
         // Pushes a copy of every item's newest record. Selection moves to the item whose view is
         // the same object as the one passed in. Filter style and intensity are not copied.
         isEdited = false;
@@ -195,7 +195,7 @@ public class EditHistory {
                 activityRecordBean.setMirror(record.isMirror());
                 activityRecordBean.setFlip(record.isFlip());
             } else {
-                item.setSelect(item.getCustomTextView() == selectFilterImageView);
+                item.setSelect(item.getCustomTextView() == selectTextView);
                 activityRecordBean.setText(record.getText());
             }
             item.getActivityRecordBeans().add(activityRecordBean);

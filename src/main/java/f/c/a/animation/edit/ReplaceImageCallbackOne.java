@@ -21,8 +21,8 @@ public final class ReplaceImageCallbackOne implements PickerHolder.ResultListene
      * applyEdit as action 1.
      */
     @Override
-    public final void onResult(ArrayList<String> arrayList) {
-        Bitmap v = BitmapUtils.getBitmap(this.fragment.requireContext(), Uri.parse("file://" + (String) arrayList.get(0)));
-        EditHistory.applyEdit(this.fragment.requireContext(), 1, v, null);
+    public final void onResult(ArrayList<String> paths) {
+        Bitmap bitmap = BitmapUtils.getBitmap(this.fragment.requireContext(), Uri.parse("file://" + (String) paths.get(0)));
+        EditHistory.applyEdit(this.fragment.requireContext(), 1, bitmap, null);
     }
 }

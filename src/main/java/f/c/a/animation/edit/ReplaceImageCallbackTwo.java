@@ -20,10 +20,10 @@ public final class ReplaceImageCallbackTwo implements PickerHolder.ResultListene
     }
 
     @Override
-    public final void onResult(ArrayList<String> arrayList) {
+    public final void onResult(ArrayList<String> paths) {
         // Only the first picked path is used, so an empty list throws. The bitmap goes to
         // applyEdit as action 1.
-        Bitmap v = BitmapUtils.getBitmap(this.fragment.requireContext(), Uri.parse("file://" + (String) arrayList.get(0)));
-        EditHistory.applyEdit(this.fragment.requireContext(), 1, v, null);
+        Bitmap bitmap = BitmapUtils.getBitmap(this.fragment.requireContext(), Uri.parse("file://" + (String) paths.get(0)));
+        EditHistory.applyEdit(this.fragment.requireContext(), 1, bitmap, null);
     }
 }

@@ -8,14 +8,14 @@ import app.adapter.PuzzleBorderAdapter;
  * Background tabs: tab 0 lists the colours, tab 1 the materials, in the adapter passed in.
  */
 public final class TabSegmentListener implements QMUITabSegment.OnTabClickListener {
-    public final PuzzleBorderAdapter fragment;
+    public final PuzzleBorderAdapter adapter;
 
-    public TabSegmentListener(PuzzleBorderAdapter fragment) {
-        this.fragment = fragment;
+    public TabSegmentListener(PuzzleBorderAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onTabClick(int index) {
-        fragment.update(index);
+        adapter.update(index);
     }
 }
