@@ -39,11 +39,10 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
     @Override
     public void onBindViewHolder(@NonNull FilterViewHolder filterViewHolder, int i) {
-        FilterViewHolder filterViewHolder2 = filterViewHolder;
         // FilterClickListener reads the position from this tag.
-        filterViewHolder2.itemView.setTag(Integer.valueOf(i));
+        filterViewHolder.itemView.setTag(Integer.valueOf(i));
 
-        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams)filterViewHolder2.itemView.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams)filterViewHolder.itemView.getLayoutParams();
         layoutParams.setMarginStart(BitmapUtils.dp2px(8));
         layoutParams.setMarginEnd(BitmapUtils.dp2px(8));
         if(i == 0){
@@ -51,15 +50,15 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         }else if(i == 13){
             layoutParams.setMarginEnd(BitmapUtils.dp2px(12));
         }
-        filterViewHolder2.itemView.setLayoutParams(layoutParams);
-        filterViewHolder2.titleView.setText(BitmapUtils.getFilterNames()[i]);
-        filterViewHolder2.logoView.setImageBitmap(BitmapUtils.getAssetBitmap(mContext, BitmapUtils.getFilterNames()[i] + "_logo.png"));
+        filterViewHolder.itemView.setLayoutParams(layoutParams);
+        filterViewHolder.titleView.setText(BitmapUtils.getFilterNames()[i]);
+        filterViewHolder.logoView.setImageBitmap(BitmapUtils.getAssetBitmap(mContext, BitmapUtils.getFilterNames()[i] + "_logo.png"));
 
-        filterViewHolder2.selectView.setVisibility(this.mSelected == i ? View.VISIBLE : View.GONE);
+        filterViewHolder.selectView.setVisibility(this.mSelected == i ? View.VISIBLE : View.GONE);
         // 设置VIP图
-        filterViewHolder2.vipView.setVisibility(View.GONE);
+        filterViewHolder.vipView.setVisibility(View.GONE);
 
-        filterViewHolder2.itemView.setOnClickListener(new FilterClickListener(this));
+        filterViewHolder.itemView.setOnClickListener(new FilterClickListener(this));
     }
 
     public static class FilterViewHolder extends RecyclerView.ViewHolder {

@@ -63,12 +63,11 @@ public class PuzzleBorderAdapter extends RecyclerView.Adapter<PuzzleBorderAdapte
 
     @Override
     public void onBindViewHolder(@NonNull BorderViewHolder borderViewHolder, int i) {
-        BorderViewHolder borderViewHolder2 = borderViewHolder;
         if(mType == 0){
-            borderViewHolder2.mType1Layout.setVisibility(View.VISIBLE);
-            borderViewHolder2.mType2Layout.setVisibility(View.GONE);
+            borderViewHolder.mType1Layout.setVisibility(View.VISIBLE);
+            borderViewHolder.mType2Layout.setVisibility(View.GONE);
 
-            ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams)borderViewHolder2.itemView.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams)borderViewHolder.itemView.getLayoutParams();
             layoutParams.width = BitmapUtils.dp2px(15);
             layoutParams.height = BitmapUtils.dp2px(68);
             layoutParams.setMarginStart(0);
@@ -86,13 +85,13 @@ public class PuzzleBorderAdapter extends RecyclerView.Adapter<PuzzleBorderAdapte
                 layoutParams.setMarginEnd(BitmapUtils.dp2px(10));
             }
 
-            borderViewHolder2.mColorView.setBackgroundColor(BitmapUtils.getBorderColor(i));
-            borderViewHolder2.selectView.setVisibility(i == mSelected ? View.VISIBLE : View.GONE);
-            borderViewHolder2.itemView.setOnClickListener(new BorderColorClickListener(this, i));
+            borderViewHolder.mColorView.setBackgroundColor(BitmapUtils.getBorderColor(i));
+            borderViewHolder.selectView.setVisibility(i == mSelected ? View.VISIBLE : View.GONE);
+            borderViewHolder.itemView.setOnClickListener(new BorderColorClickListener(this, i));
         } else {
-            borderViewHolder2.mType1Layout.setVisibility(View.GONE);
-            borderViewHolder2.mType2Layout.setVisibility(View.VISIBLE);
-            ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams)borderViewHolder2.itemView.getLayoutParams();
+            borderViewHolder.mType1Layout.setVisibility(View.GONE);
+            borderViewHolder.mType2Layout.setVisibility(View.VISIBLE);
+            ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams)borderViewHolder.itemView.getLayoutParams();
             layoutParams.width = BitmapUtils.dp2px(56);
             layoutParams.height = BitmapUtils.dp2px(56);
             layoutParams.setMarginStart(0);
@@ -103,14 +102,14 @@ public class PuzzleBorderAdapter extends RecyclerView.Adapter<PuzzleBorderAdapte
             }else if(i == (BitmapUtils.getPuzzleMaterials(PuzzleActivity.sCount).length - 1)){
                 layoutParams.setMarginEnd(BitmapUtils.dp2px(16));
             }
-            borderViewHolder2.itemView.setLayoutParams(layoutParams);
+            borderViewHolder.itemView.setLayoutParams(layoutParams);
             // Asset files are numbered from 1, so position 0 loads puzzle_material_1.jpg.
-            borderViewHolder2.iconView.setImageBitmap(BitmapUtils.getAssetBitmap(mContext, "puzzle_material_" + (i + 1) + ".jpg"));
+            borderViewHolder.iconView.setImageBitmap(BitmapUtils.getAssetBitmap(mContext, "puzzle_material_" + (i + 1) + ".jpg"));
             // Material selections are stored offset by 100 to keep them apart from color indexes
-            borderViewHolder2.selectPuzzleView.setVisibility(mSelected == i + 100 ? View.VISIBLE : View.INVISIBLE);
+            borderViewHolder.selectPuzzleView.setVisibility(mSelected == i + 100 ? View.VISIBLE : View.INVISIBLE);
             // BorderMaterialClickListener reads this value back. For example, position 3 stores 103.
-            borderViewHolder2.itemView.setTag(i + 100);
-            borderViewHolder2.itemView.setOnClickListener(new BorderMaterialClickListener(this));
+            borderViewHolder.itemView.setTag(i + 100);
+            borderViewHolder.itemView.setOnClickListener(new BorderMaterialClickListener(this));
         }
     }
 

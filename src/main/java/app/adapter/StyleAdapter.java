@@ -47,11 +47,10 @@ public class StyleAdapter extends RecyclerView.Adapter<StyleAdapter.StyleViewHol
 
     @Override
     public void onBindViewHolder(@NonNull StyleViewHolder styleViewHolder, int i) {
-        StyleViewHolder styleViewHolder2 = styleViewHolder;
 
         // Margins are set on the label, not the item view. Both ends are cleared first so reused
         // holders do not keep old margins.
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams)styleViewHolder2.label.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams)styleViewHolder.label.getLayoutParams();
         layoutParams.setMarginStart(0);
         layoutParams.setMarginEnd(0);
         if(i == 0){
@@ -59,12 +58,12 @@ public class StyleAdapter extends RecyclerView.Adapter<StyleAdapter.StyleViewHol
         }else if(i == 9){
             layoutParams.setMarginEnd(BitmapUtils.dp2px(20));
         }
-        styleViewHolder2.label.setLayoutParams(layoutParams);
+        styleViewHolder.label.setLayoutParams(layoutParams);
         // StyleClickListener reads the tag, and the selected check below uses it too.
-        styleViewHolder2.label.setTag(i);
+        styleViewHolder.label.setTag(i);
 
         Context context = mContext;
-        boolean isChecked = ((Integer) styleViewHolder2.label.getTag()).intValue() == mSelected ? true : false;
+        boolean isChecked = ((Integer) styleViewHolder.label.getTag()).intValue() == mSelected ? true : false;
         // Default icon, replaced in every case.
         int idRes = R.mipmap.ic_item_cut_pic_style_3x3;
         switch (i) {
@@ -108,7 +107,7 @@ public class StyleAdapter extends RecyclerView.Adapter<StyleAdapter.StyleViewHol
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         }
 
-        TextView titleView = styleViewHolder2.label;
+        TextView titleView = styleViewHolder.label;
         String str;
         // Titles follow the same order as the icons above.
         switch (i) {
@@ -148,11 +147,11 @@ public class StyleAdapter extends RecyclerView.Adapter<StyleAdapter.StyleViewHol
         titleView.setText(str);
 
         // The icon goes in the top slot, above the text.
-        styleViewHolder2.label.setCompoundDrawables(null, drawable, null, null);
-        TextView textView = styleViewHolder2.label;
+        styleViewHolder.label.setCompoundDrawables(null, drawable, null, null);
+        TextView textView = styleViewHolder.label;
         textView.setTextColor(ContextCompat.getColor(mContext, ((Integer) textView.getTag()).intValue() == this.mSelected ? R.color.color_4998fe_100 : R.color.color_343c46_100));
         // Each bind makes a new listener, which reads the position from the tag.
-        styleViewHolder2.label.setOnClickListener(new StyleClickListener(this));
+        styleViewHolder.label.setOnClickListener(new StyleClickListener(this));
     }
 
     public static class StyleViewHolder extends RecyclerView.ViewHolder {
