@@ -2,8 +2,6 @@ package app.permission.dialog;
 
 import android.content.Context;
 
-import com.xiaopo.flying.puzzle.PuzzlePiece;
-
 import com.raldator.jigsawpuzzleassistant.bean.ActivityRecordBean;
 import com.raldator.jigsawpuzzleassistant.bean.TemBean;
 
@@ -24,7 +22,7 @@ public final class CropRecordRestorer implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // getPuzzlePieces must hold at least one piece or get(0) throws IndexOutOfBoundsException.
-        itemsBean.getPuzzleVie().replacePiece(record.getBitmap(this.context), ((PuzzlePiece) itemsBean.getPuzzleVie().getPuzzlePieces().get(0)).pieceTag);
+        itemsBean.getPuzzleVie().replacePiece(record.getBitmap(this.context), itemsBean.getPuzzleVie().getPuzzlePieces().get(0).pieceTag);
         itemsBean.getPuzzleVie().rotatePiece(record.getRotation());
         // Mirror and flip are applied only when set and are never undone.
         if (record.isMirror()) {

@@ -9,8 +9,6 @@ import com.raldator.jigsawpuzzleassistant.bean.TemBean;
 import com.raldator.jigsawpuzzleassistant.view.CustomTextView;
 import com.xiaopo.flying.puzzle.PuzzleView;
 
-import com.xiaopo.flying.puzzle.PuzzlePiece;
-
 /**
  * Undo history kept in static fields. Each template item has a list of records. The newest record
  * is the working copy that edits change. saveSnapshot pushes a fresh copy onto each list, and undo
@@ -58,7 +56,7 @@ public class EditHistory {
                     } else if (type.equals("image")) {
                         // Rotation, mirror and flip are reapplied 200 ms later by ItemRestoreTask,
                         // not here.
-                        item.getPuzzleVie().replacePiece(record.getBitmap(context), ((PuzzlePiece) item.getPuzzleVie().getPuzzlePieces().get(0)).pieceTag);
+                        item.getPuzzleVie().replacePiece(record.getBitmap(context), item.getPuzzleVie().getPuzzlePieces().get(0).pieceTag);
                         new Handler().postDelayed(new ItemRestoreTask(item, record), 200L);
                     }
                 }

@@ -2,8 +2,6 @@ package app.permission.dialog;
 
 import android.content.Context;
 
-import com.xiaopo.flying.puzzle.PuzzlePiece;
-
 import com.raldator.jigsawpuzzleassistant.bean.ActivityRecordBean;
 import com.raldator.jigsawpuzzleassistant.bean.TemBean;
 
@@ -25,7 +23,7 @@ public final class FilterRecordRestorer implements Runnable {
     public final void run() {
         // The bitmap goes in first, so rotation, mirror and flip follow it. getPuzzlePieces must
         // hold at least one piece or get(0) throws IndexOutOfBoundsException.
-        itemsBean.getPuzzleVie().replacePiece(record.getBitmap(this.context), ((PuzzlePiece) itemsBean.getPuzzleVie().getPuzzlePieces().get(0)).pieceTag);
+        itemsBean.getPuzzleVie().replacePiece(record.getBitmap(this.context), itemsBean.getPuzzleVie().getPuzzlePieces().get(0).pieceTag);
         itemsBean.getPuzzleVie().rotatePiece(record.getRotation());
         // Mirror and flip are called only when set and are never undone here.
         if (record.isMirror()) {
