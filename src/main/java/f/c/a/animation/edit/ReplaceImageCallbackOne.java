@@ -22,7 +22,7 @@ public final class ReplaceImageCallbackOne implements PickerHolder.ResultListene
      */
     @Override
     public final void onResult(ArrayList<String> paths) {
-        Bitmap bitmap = BitmapUtils.getBitmap(this.fragment.requireContext(), Uri.parse("file://" + (String) paths.get(0)));
+        Bitmap bitmap = BitmapUtils.getBitmap(this.fragment.requireContext(), Uri.parse("file://" + paths.get(0)));
         EditHistory.applyEdit(this.fragment.requireContext(), 1, bitmap, null);
     }
 }

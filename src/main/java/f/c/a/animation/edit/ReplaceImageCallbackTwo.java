@@ -23,7 +23,7 @@ public final class ReplaceImageCallbackTwo implements PickerHolder.ResultListene
     public final void onResult(ArrayList<String> paths) {
         // Only the first picked path is used, so an empty list throws. The bitmap goes to
         // applyEdit as action 1.
-        Bitmap bitmap = BitmapUtils.getBitmap(this.fragment.requireContext(), Uri.parse("file://" + (String) paths.get(0)));
+        Bitmap bitmap = BitmapUtils.getBitmap(this.fragment.requireContext(), Uri.parse("file://" + paths.get(0)));
         EditHistory.applyEdit(this.fragment.requireContext(), 1, bitmap, null);
     }
 }
