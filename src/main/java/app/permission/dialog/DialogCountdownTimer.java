@@ -26,8 +26,8 @@ public final class DialogCountdownTimer extends CountDownTimer {
 	}
 
 	@Override
-	public void onTick(long l) {
-		// l is in milliseconds, so 4500 logs 4.
-		Log.e("1910", "l: " + l / 1000);
+	public void onTick(long millisUntilFinished) {
+		// millisUntilFinished is in milliseconds, so 4500 logs 4.
+		Log.e("1910", "l: " + millisUntilFinished / 1000);
 	}
 }
