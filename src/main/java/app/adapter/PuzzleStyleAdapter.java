@@ -41,8 +41,8 @@ public class PuzzleStyleAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder_, final int position) {
-        StyleViewHolder holder = (StyleViewHolder) holder_;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
+        StyleViewHolder holder = (StyleViewHolder) viewHolder;
         // A pending selection only takes effect when the style is unlocked
         if (pendingIndex != -1) {
             // The unlock key joins sCount and the pending index. For example, sCount 4 and index 2

@@ -42,8 +42,8 @@ public class RecordAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder_, final int position) {
-        RecordViewHolder holder = (RecordViewHolder) holder_;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
+        RecordViewHolder holder = (RecordViewHolder) viewHolder;
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         // Width and height are equal, so each cell is square. For example, on a 1080 px screen at
         // density 3, 55 dp is 165 px, which gives (1080 - 165) / 2 = 457 px.

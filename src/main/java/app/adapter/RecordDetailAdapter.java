@@ -38,8 +38,8 @@ public class RecordDetailAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder_, final int position) {
-        RecordDetailViewHolder holder = (RecordDetailViewHolder) holder_;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
+        RecordDetailViewHolder holder = (RecordDetailViewHolder) viewHolder;
         String url = new StringBuilder("file://").append(imagePaths.get(position)).toString();
         Glide.with(activity).load(Uri.parse(url)).into(holder.imageView);
     }

@@ -108,43 +108,43 @@ public class StyleAdapter extends RecyclerView.Adapter<StyleAdapter.StyleViewHol
         }
 
         TextView titleView = styleViewHolder.label;
-        String str;
+        String title;
         // Titles follow the same order as the icons above.
         switch (i) {
             case 0:
-                str = "\u4e5d\u5bab\u683c";
+                title = "\u4e5d\u5bab\u683c";
                 break;
             case 1:
-                str = "\u4e09\u683c";
+                title = "\u4e09\u683c";
                 break;
             case 2:
-                str = "\u516d\u683c";
+                title = "\u516d\u683c";
                 break;
             case 3:
-                str = "\u4e24\u683c";
+                title = "\u4e24\u683c";
                 break;
             case 4:
-                str = "\u56db\u683c";
+                title = "\u56db\u683c";
                 break;
             case 5:
-                str = "\u5706\u89d2\u4e5d\u683c";
+                title = "\u5706\u89d2\u4e5d\u683c";
                 break;
             case 6:
-                str = "\u5706\u89d2\u4e09\u683c";
+                title = "\u5706\u89d2\u4e09\u683c";
                 break;
             case 7:
-                str = "\u5706\u89d2\u516d\u683c";
+                title = "\u5706\u89d2\u516d\u683c";
                 break;
             case 8:
-                str = "\u5706\u89d2\u4e8c\u683c";
+                title = "\u5706\u89d2\u4e8c\u683c";
                 break;
             case 9:
-                str = "\u5706\u89d2\u56db\u683c";
+                title = "\u5706\u89d2\u56db\u683c";
                 break;
             default:
                 throw new IllegalStateException("Unexpected value: " + i);
         }
-        titleView.setText(str);
+        titleView.setText(title);
 
         // The icon goes in the top slot, above the text.
         styleViewHolder.label.setCompoundDrawables(null, drawable, null, null);

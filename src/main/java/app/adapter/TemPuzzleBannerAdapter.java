@@ -47,8 +47,8 @@ public class TemPuzzleBannerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder_, final int position) {
-        BannerViewHolder holder = (BannerViewHolder) holder_;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
+        BannerViewHolder holder = (BannerViewHolder) viewHolder;
         Log.e("asfaafs", "111" + position);
         // The count comes from groups, but the asset path comes from imageGroups. Both must have
         // the same length for each category.

@@ -36,8 +36,8 @@ public class TemPuzzleGroupAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder_, final int position) {
-        GroupViewHolder holder = (GroupViewHolder) holder_;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
+        GroupViewHolder holder = (GroupViewHolder) viewHolder;
         // The outer position is used as the category index, so categoryLabels, groups and
         // imageGroups must keep the same order and length.
         holder.bannerAdapter.selectedIndex = position;

@@ -44,8 +44,8 @@ public class VipItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder_, final int position) {
-        VipViewHolder holder = (VipViewHolder) holder_;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
+        VipViewHolder holder = (VipViewHolder) viewHolder;
         // Because the list is a straight repetition, position p shows item p mod 5. For example,
         // position 7 shows ic_vip_item_3.
         holder.imageView.setBackground(ContextCompat.getDrawable(context, items.get(position)));

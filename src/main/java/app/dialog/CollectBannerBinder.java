@@ -31,9 +31,9 @@ public final class CollectBannerBinder implements DialogBuilder.DataBinder {
     public final void bind(DialogBuilder dialog) {
         Banner banner = (Banner) dialog.getView(R.id.banner);
         LinearLayout llPointGroup = (LinearLayout) dialog.getView(R.id.ll_point_group);
-        TextView tvTitle_ = (TextView) dialog.getView(R.id.tv_title);
+        TextView tvTitle = (TextView) dialog.getView(R.id.tv_title);
         TextView tvPay = (TextView) dialog.getView(R.id.tv_pay);
-        tvTitle_.setText(TemPuzzleFragment.categoryLabels[groupIndex] + "-合集模板");
+        tvTitle.setText(TemPuzzleFragment.categoryLabels[groupIndex] + "-合集模板");
         tvPay.setText(activity.getString(R.string.pay_collect_tem_puzzle, BFYConfig.getOtherParamsForKey("tem_collect_price", "5")));
         StringBannerAdapter adapter = new StringBannerAdapter();
         // The list wraps the group array, so its size equals the dot count built below.

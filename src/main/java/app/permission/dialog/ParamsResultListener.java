@@ -28,8 +28,8 @@ public final class ParamsResultListener implements BFYRequestListener.TimeStampR
 			BFYRequest.getParams(timestamp, BFYConfig.getLastUpdateTime(), new BFYRequestListener.GetParamsResult() {
 				@Override
 				public void onResult(boolean b) {
-					String asd = BFYConfig.getOtherParamsForKey("isNeedAmend", "");
-					Log.e("asfafa0", "asd= " + asd);
+					String needAmend = BFYConfig.getOtherParamsForKey("isNeedAmend", "");
+					Log.e("asfafa0", "asd= " + needAmend);
 					// callback must be an app.puzzle.ui.SplashStartCallback or this cast throws.
 					final app.puzzle.ui.SplashStartCallback callback = (app.puzzle.ui.SplashStartCallback) ParamsResultListener.this.callback;
 					final SplashActivity splashActivity = callback.activity;

@@ -25,21 +25,21 @@ public final class PrivacyAgreementTextBuilder implements DialogBuilder.DataBind
     @Override // DialogBuilder.DataBinder
     public final void bind(DialogBuilder dialogBuilder) {
         Context context = this.context;
-        TextView textView = (TextView) dialogBuilder.getView(R.id.tvKnow);
-        TextView textView2 = (TextView) dialogBuilder.getView(R.id.tvRefuse);
-        ((BaseActivity) context).addScaleTouch(textView);
-        ((BaseActivity) context).addScaleTouch(textView2);
+        TextView tvKnow = (TextView) dialogBuilder.getView(R.id.tvKnow);
+        TextView tvRefuse = (TextView) dialogBuilder.getView(R.id.tvRefuse);
+        ((BaseActivity) context).addScaleTouch(tvKnow);
+        ((BaseActivity) context).addScaleTouch(tvRefuse);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append("需同意");
         spannableStringBuilder.append(BitmapUtils.createLinkText(context, "《用户协议》", 1));
         spannableStringBuilder.append("和");
         spannableStringBuilder.append(BitmapUtils.createLinkText(context, "《隐私政策》", 2));
         spannableStringBuilder.append("后我们才能继续为您提供服务");
-        TextView textView3 = (TextView) dialogBuilder.getView(R.id.tvContent);
+        TextView tvContent = (TextView) dialogBuilder.getView(R.id.tvContent);
         // Link spans only receive taps with LinkMovementMethod set. A highlight color of 0 is
         // fully transparent, so no press background appears.
-        textView3.setMovementMethod(LinkMovementMethod.getInstance());
-        textView3.setHighlightColor(0);
-        textView3.setText(spannableStringBuilder);
+        tvContent.setMovementMethod(LinkMovementMethod.getInstance());
+        tvContent.setHighlightColor(0);
+        tvContent.setText(spannableStringBuilder);
     }
 }

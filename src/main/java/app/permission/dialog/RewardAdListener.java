@@ -69,29 +69,29 @@ public final class RewardAdListener implements RewardVideoAdCallBack {
 				final RewardCountdownCallback cb = (RewardCountdownCallback) owner;
 				cb.animationListener.dialog.dismiss();
 
-				final TemPuzzleFragment fTagFragment = cb.animationListener.listener.fragment;
-				DialogBuilder dialogBuilder = fTagFragment.optionDialog;
+				final TemPuzzleFragment fragment = cb.animationListener.listener.fragment;
+				DialogBuilder dialogBuilder = fragment.optionDialog;
 				if (dialogBuilder != null && dialogBuilder.isShow()) {
-					fTagFragment.optionDialog.dismiss();
+					fragment.optionDialog.dismiss();
 				}
 
 				//set state of player has seen ad
 				PreferenceHelper preferences = PreferenceHelper.getInstance();
 				// Marks this template as unlocked under the key stored at
 				// groups[selectedIndex][selectedPosition].
-				String key = TemPuzzleFragment.groups[TemPuzzleFragment.selectedIndex][fTagFragment.selectedPosition];
+				String key = TemPuzzleFragment.groups[TemPuzzleFragment.selectedIndex][fragment.selectedPosition];
 				preferences.preferences.edit().putBoolean(key, true).apply();
-				fTagFragment.cl_show_ad_over_tips.setVisibility(View.VISIBLE);
+				fragment.cl_show_ad_over_tips.setVisibility(View.VISIBLE);
 				// The tips grow from 30% to full size on both axes together over 500 ms.
-				ObjectAnimator scaleX_animator = ObjectAnimator.ofFloat(fTagFragment.ll_tips, "scaleX", 0.3f, 1.0f);
-				ObjectAnimator scaleY_animator = ObjectAnimator.ofFloat(fTagFragment.ll_tips, "scaleY", 0.3f, 1.0f);
-				scaleX_animator.setDuration(500);
-				scaleY_animator.setDuration(500);
+				ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(fragment.ll_tips, "scaleX", 0.3f, 1.0f);
+				ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(fragment.ll_tips, "scaleY", 0.3f, 1.0f);
+				scaleXAnimator.setDuration(500);
+				scaleYAnimator.setDuration(500);
 				final AnimatorSet animatorSet = new AnimatorSet();
-				animatorSet.play(scaleX_animator).with(scaleY_animator);
+				animatorSet.play(scaleXAnimator).with(scaleYAnimator);
 				animatorSet.start();
-				new Handler().postDelayed(new ShowTipsAnimationRunnable(fTagFragment), 100);
-				animatorSet.addListener(new TipsAnimationListener(fTagFragment));
+				new Handler().postDelayed(new ShowTipsAnimationRunnable(fragment), 100);
+				animatorSet.addListener(new TipsAnimationListener(fragment));
 				// The tips are hidden 2000 ms after the close, well after the 500 ms grow
 				// animation.
 				new Handler().postDelayed(new HideTipsRunnable(cb), 2000);

@@ -25,21 +25,21 @@ public final class WelcomeTextBinder implements DialogBuilder.DataBinder {
     @Override // DialogBuilder.DataBinder
     public final void bind(DialogBuilder dialogBuilder) {
         Context context = this.context;
-        TextView textView = (TextView) dialogBuilder.getView(R.id.tvKnow);
-        TextView textView2 = (TextView) dialogBuilder.getView(R.id.tvRefuse);
-        ((BaseActivity) context).addScaleTouch(textView);
-        ((BaseActivity) context).addScaleTouch(textView2);
+        TextView tvKnow = (TextView) dialogBuilder.getView(R.id.tvKnow);
+        TextView tvRefuse = (TextView) dialogBuilder.getView(R.id.tvRefuse);
+        ((BaseActivity) context).addScaleTouch(tvKnow);
+        ((BaseActivity) context).addScaleTouch(tvRefuse);
         // The app name goes right after the opening thanks, and both links follow it in the same
         // sentence.
         String appName = BitmapUtils.getAppName();
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append("感谢您使用").append((CharSequence) appName).append((CharSequence) "!\n为了更好的保护您的个人信息安全，希望您仔细阅读").append(BitmapUtils.createLinkText(context, "《用户协议》", 1)).append((CharSequence) "和").append(BitmapUtils.createLinkText(context, "《隐私政策》", 2)).append((CharSequence) "。如您同意隐私政策和用户服务协议，请点击\"同意并继续\"并开始使用我们的产品及服务。若点击\"不同意\"，则相关服务不可用。");
-        TextView textView3 = (TextView) dialogBuilder.getView(R.id.tvContent);
+        TextView tvContent = (TextView) dialogBuilder.getView(R.id.tvContent);
         // Link spans only receive taps with LinkMovementMethod set. A highlight color of 0 hides
         // the press background.
-        textView3.setMovementMethod(LinkMovementMethod.getInstance());
-        textView3.setHighlightColor(0);
-        textView3.setText(spannableStringBuilder);
+        tvContent.setMovementMethod(LinkMovementMethod.getInstance());
+        tvContent.setHighlightColor(0);
+        tvContent.setText(spannableStringBuilder);
         // Without applyInitPermission, the three tip lines are hidden. 8 is View.GONE, so they also take
         // no layout space.
         if (!App.getInstance().applyInitPermission) {
