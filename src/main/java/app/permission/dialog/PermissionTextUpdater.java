@@ -22,12 +22,12 @@ public final class PermissionTextUpdater implements DialogBuilder.DataBinder {
 
     @Override // DialogBuilder.DataBinder
     public final void bind(DialogBuilder dialogBuilder) {
-        int i = this.type;
+        int type = this.type;
         BaseActivity activity = this.activity;
         String[] storagePermissions = PermissionHelper.allStoragePermissions;
         String[] cameraPermissions = PermissionHelper.cameraPermissionsBackup;
         TextView textView = (TextView) dialogBuilder.getView(R.id.tvContent);
-        switch (i) {
+        switch (type) {
             case 0:
                 textView.setText("存储权限：用于图片存储及上传、个人设置信息缓存读写、系统及日志文件创建。如您拒绝授权，一些必要的信息与文件将无法在设备上保存，您的使用体验将显著降低，但这不影响您继续使用。\n读取电话状态权限：用于综合判断检测及防范安全事件、诈骗检测、存档和备份。将会读取您的个人常用设备信息（IMEI/Mac/android ID/IDFA/OPENUDID/GUID/SIM 卡 IMSI 信息/设备硬件序列号/已安装应用列表）；如您拒绝授权，检测出存在或疑似存在安全风险时，我们无法使用相关信息进行安全验证与风险排除，但这不影响您的继续使用；\n");
                 return;
