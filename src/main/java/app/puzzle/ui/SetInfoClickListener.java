@@ -73,10 +73,10 @@ public final class SetInfoClickListener implements BaseActivity.ViewClickListene
                     return;
                 }
                 int pickTextRes = com.norrotia.imagepicker.R.string.general_send;
-                // Set the static picker state before launch. AvatarPickCallback receives the
+                // Set the static picker state before launch. AvatarCropCallback receives the
                 // chosen path.
                 PickerHolder.requestCode = 4;
-                PickerHolder.listener = new AvatarPickCallback(host);
+                PickerHolder.listener = new AvatarCropCallback(host);
                 if (PickerHolder.config == null) {
                     throw new IllegalArgumentException("you must call init() first");
                 }
