@@ -44,7 +44,7 @@ public final class PuzzleClickListener implements BaseActivity.ViewClickListener
                 activity.ratioPanelVisible = true;
                 // Reaches 100 at 100 ms and holds until 200 ms.
                 ValueAnimator anim = ValueAnimator.ofFloat(0f, 100f, 100f);
-                anim.addUpdateListener(new PuzzleRatioFadeListener(activity));
+                anim.addUpdateListener(new PuzzleRatioAlphaListener(activity));
                 anim.addListener(new RatioPanelAnimListener(activity));
                 anim.setDuration(200);
                 anim.start();

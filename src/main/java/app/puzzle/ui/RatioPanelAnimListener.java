@@ -7,7 +7,7 @@ import android.view.View;
 import com.raldator.jigsawpuzzleassistant.PuzzleActivity;
 
 /**
- * Shows the ratio panel when its fade-in starts; PuzzleRatioFadeListener then raises its alpha.
+ * Shows the ratio panel when its fade-in starts; PuzzleRatioAlphaListener then raises its alpha.
  */
 public final class RatioPanelAnimListener extends AnimatorListenerAdapter {
     public final PuzzleActivity activity;
