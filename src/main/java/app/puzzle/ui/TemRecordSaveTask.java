@@ -23,22 +23,19 @@ public final class TemRecordSaveTask implements Runnable {
      * Stores a type 2 record with its creation time and image path, then opens the done screen.
      */
     @Override public final void run() {
-        TemPuzzleEditActivity host = activity;
-        Intent doneIntent = intent;
-        String imagePath = path;
-        host.dismissLoading();
+        activity.dismissLoading();
         DataDB dataDB = new DataDB();
         dataDB.setType(2);
         dataDB.setCreate_date(new Date().getTime());
-        dataDB.setTem_puzzle_image(imagePath);
-        host.realm.beginTransaction();
-        host.realm.insert(dataDB);
-        host.realm.commitTransaction();
+        dataDB.setTem_puzzle_image(path);
+        activity.realm.beginTransaction();
+        activity.realm.insert(dataDB);
+        activity.realm.commitTransaction();
         // Event 777 is posted only after the record is committed.
-        host.postEvent(777, null);
+        activity.postEvent(777, null);
         // create_date and isTem travel with the intent to PuzzleDoneActivity.
-        doneIntent.putExtra("create_date", dataDB.getCreate_date());
-        doneIntent.putExtra("isTem", true);
-        host.startActivity(doneIntent);
+        intent.putExtra("create_date", dataDB.getCreate_date());
+        intent.putExtra("isTem", true);
+        activity.startActivity(intent);
     }
 }
