@@ -19,9 +19,6 @@ public final class BottomToolHeightAnimListener implements ValueAnimator.Animato
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
-        PuzzleBottomToolView toolView = this.toolView;
-        RelativeLayout shade = this.shade;
-
         Objects.requireNonNull(toolView);
 
         // The animator must produce Integer values, or this cast throws.

@@ -37,12 +37,6 @@ public final class TemToolExpandAnimListener implements ValueAnimator.AnimatorUp
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
-        TemPuzzleToolView toolView = this.toolView;
-        LinearLayout header = this.header;
-        ImageView preview = this.preview;
-        TemBean tem = this.tem;
-        RelativeLayout container = this.container;
-
         Objects.requireNonNull(toolView);
 
         int animatedValue = (Integer) animator.getAnimatedValue();
