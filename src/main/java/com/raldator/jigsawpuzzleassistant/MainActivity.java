@@ -33,7 +33,7 @@ import app.util.BitmapUtils;
 import image.picker.PickerHolder;
 import app.puzzle.ui.MainClickListener;
 import app.puzzle.ui.MainNotchInsetListener;
-import app.puzzle.ui.MainPhotoPickCallback;
+import app.puzzle.ui.CutPicPickCallback;
 import app.puzzle.ui.MainProUpdateListener;
 import app.puzzle.ui.MainRewardAdCallback;
 import app.puzzle.ui.PuzzlePickCallback;
@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity {
             } else if (requestCode == 2001) {
                 sendId = com.norrotia.imagepicker.R.string.general_send;
                 PickerHolder.requestCode = 1;
-                PickerHolder.listener = new MainPhotoPickCallback(MainActivity.this);
+                PickerHolder.listener = new CutPicPickCallback(MainActivity.this);
                 if (PickerHolder.config == null) {
                     throw new IllegalArgumentException("you must call init() first");
                 }

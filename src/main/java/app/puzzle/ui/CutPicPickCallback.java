@@ -13,10 +13,10 @@ import java.util.Objects;
 /**
  * 选择图片回调
  */
-public final class MainPhotoPickCallback implements PickerHolder.ResultListener {
+public final class CutPicPickCallback implements PickerHolder.ResultListener {
     public final MainActivity activity;
 
-    public MainPhotoPickCallback(MainActivity activity) {
+    public CutPicPickCallback(MainActivity activity) {
         this.activity = activity;
     }
 
