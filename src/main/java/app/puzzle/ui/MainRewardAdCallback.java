@@ -26,7 +26,7 @@ public class MainRewardAdCallback implements FullScreenVideoAdCallback {
     }
 
     @Override
-    public void error(boolean isClick, String s, int i) {
+    public void error(boolean isClick, String errorMessage, int errorCode) {
     }
 
 }
