@@ -4,7 +4,7 @@ import android.view.View;
 import widget.layer.dialog.DialogBuilder;
 
 /**
- * A final class that reports a dismissal and then dismisses the dialog.
+ * A final class that reports completion and then dismisses the dialog.
  */
 public final class FeedbackClickListener implements DialogBuilder.OnClickListener {
     public final ActionCallback callback;
@@ -18,7 +18,7 @@ public final class FeedbackClickListener implements DialogBuilder.OnClickListene
      */
     @Override
     public void onClick(DialogBuilder dialog, View view) {
-        callback.onDismiss();
+        callback.onComplete();
         dialog.dismiss();
     }
 }

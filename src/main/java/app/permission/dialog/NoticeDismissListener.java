@@ -14,7 +14,7 @@ public final class NoticeDismissListener implements DialogBuilder.OnClickListene
     }
 
     /**
-     * Calls dialog.dismiss() before reporting completion, the reverse of SureClickListener.
+     * Calls dialog.dismiss() before reporting completion, the reverse of FeedbackClickListener.
      */
     @Override
     public void onClick(DialogBuilder dialog, View view) {

@@ -4,7 +4,7 @@ import android.view.View;
 import widget.layer.dialog.DialogBuilder;
 
 /**
- * A final class that reports completion and then dismisses the dialog.
+ * A final class that reports a dismissal and then dismisses the dialog.
  */
 public final class SureClickListener implements DialogBuilder.OnClickListener {
     public final ActionCallback callback;
@@ -18,7 +18,7 @@ public final class SureClickListener implements DialogBuilder.OnClickListener {
      */
     @Override
     public void onClick(DialogBuilder dialog, View view) {
-        callback.onComplete();
+        callback.onDismiss();
         dialog.dismiss();
     }
 }

@@ -113,8 +113,8 @@ public final class TemPuzzleEditClickListener implements BaseActivity.ViewClickL
                             dialog.onVisibleChangeListener(new DialogDismissListener());
                             dialog.contentAnim(new DialogAnimatorProvider());
                             dialog.bindData(new ContentTextBinder(message));
-                            dialog.onClick(R.id.tv_sure, new FeedbackClickListener(request));
-                            dialog.onClick(R.id.tv_feedback, new SureClickListener(request));
+                            dialog.onClick(R.id.tv_sure, new SureClickListener(request));
+                            dialog.onClick(R.id.tv_feedback, new FeedbackClickListener(request));
                             dialog.show();
                         } else {
                             String permissionName = "";
