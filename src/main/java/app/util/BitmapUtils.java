@@ -39,7 +39,6 @@ import app.dialog.TemplatePayClickListener;
 import app.dialog.OpenCollectClickListener;
 import app.dialog.FreeUnlockClickListener;
 import app.dialog.SlideAnimatorProvider;
-import app.dialog.SlideAnimatorProviderAlt;
 import app.dialog.TabSelectListener;
 import app.dialog.TemPuzzleItemBinder;
 import app.dialog.VipCollectClickListener;
@@ -188,7 +187,7 @@ public final class BitmapUtils {
         dialog.cancelableOnTouchOutside(true);
         dialog.cancelableOnClickKeyBack(true);
         dialog.gravity(Gravity.BOTTOM);
-        dialog.contentAnim(new SlideAnimatorProviderAlt());
+        dialog.contentAnim(new SlideAnimatorProvider());
         dialog.bindData(new CollectBannerBinder(groupIndex, activity, selectedIndex));
         dialog.onClick(R.id.tv_pay, new CollectPayClickListener(listener));
         dialog.onClick(R.id.tv_vip, new VipCollectClickListener(listener, activity));
