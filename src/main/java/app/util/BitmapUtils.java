@@ -41,7 +41,6 @@ import app.dialog.FreeUnlockClickListener;
 import app.dialog.SlideAnimatorProvider;
 import app.dialog.TabSelectListener;
 import app.dialog.TemPuzzleItemBinder;
-import app.dialog.VipCollectClickListener;
 import app.dialog.VipTemplateClickListener;
 import app.permission.dialog.UrlClickSpan;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
@@ -190,7 +189,7 @@ public final class BitmapUtils {
         dialog.contentAnim(new SlideAnimatorProvider());
         dialog.bindData(new CollectBannerBinder(groupIndex, activity, selectedIndex));
         dialog.onClick(R.id.tv_pay, new CollectPayClickListener(listener));
-        dialog.onClick(R.id.tv_vip, new VipCollectClickListener(listener, activity));
+        dialog.onClick(R.id.tv_vip, new VipTemplateClickListener(listener, activity));
         dialog.onClickToDismiss(R.id.tv_cancle);
         dialog.show();
         if (listener != null) {
