@@ -50,9 +50,9 @@ public class EditToolFragment extends BaseEventFragment {
             if (hasPermissions()) {
                 int title = com.norrotia.imagepicker.R.string.general_send;
                 // Same picker setup as in EditToolClickListener, but the result goes to
-                // ReplaceImageCallbackTwo.
+                // ReplaceImageGrantCallback.
                 PickerHolder.requestCode = 3;
-                PickerHolder.listener = new ReplaceImageCallbackTwo(this);
+                PickerHolder.listener = new ReplaceImageGrantCallback(this);
                 if (PickerHolder.config == null) {
                     throw new IllegalArgumentException("you must call init() first");
                 }

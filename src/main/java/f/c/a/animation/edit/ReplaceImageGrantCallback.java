@@ -10,12 +10,12 @@ import java.util.ArrayList;
 import app.util.BitmapUtils;
 
 /**
- * Registered from the permission-result path and otherwise the same as ReplaceImageCallbackOne.
+ * Registered from the permission-result path and otherwise the same as ReplaceImageClickCallback.
  */
-public final class ReplaceImageCallbackTwo implements PickerHolder.ResultListener {
+public final class ReplaceImageGrantCallback implements PickerHolder.ResultListener {
     public final EditToolFragment fragment;
 
-    public ReplaceImageCallbackTwo(EditToolFragment fragment) {
+    public ReplaceImageGrantCallback(EditToolFragment fragment) {
         this.fragment = fragment;
     }
 
