@@ -3,6 +3,7 @@ package app.permission.dialog;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
+import android.view.View;
 import android.widget.TextView;
 
 import com.raldator.jigsawpuzzleassistant.application.App;
@@ -40,12 +41,12 @@ public final class WelcomeTextBinder implements DialogBuilder.DataBinder {
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         tvContent.setHighlightColor(0);
         tvContent.setText(spannableStringBuilder);
-        // Without applyInitPermission, the three tip lines are hidden. 8 is View.GONE, so they also take
+        // Without applyInitPermission, the three tip lines are hidden. View.GONE means they also take
         // no layout space.
         if (!App.getInstance().applyInitPermission) {
-            dialogBuilder.getView(R.id.tv_tips_1).setVisibility(8);
-            dialogBuilder.getView(R.id.tv_tips_2).setVisibility(8);
-            dialogBuilder.getView(R.id.tv_tips_3).setVisibility(8);
+            dialogBuilder.getView(R.id.tv_tips_1).setVisibility(View.GONE);
+            dialogBuilder.getView(R.id.tv_tips_2).setVisibility(View.GONE);
+            dialogBuilder.getView(R.id.tv_tips_3).setVisibility(View.GONE);
         }
     }
 }
