@@ -32,7 +32,7 @@ import support.util.PreferenceHelper;
 import app.puzzle.ui.SplashDelayRunnable;
 import app.puzzle.ui.SplashToMainTask;
 import app.permission.dialog.ActionCallback;
-import app.permission.dialog.NoOpAction;
+import app.permission.dialog.NoAnimatorCreator;
 import app.permission.dialog.NoticeDismissListener;
 import app.permission.dialog.ParamsResultListener;
 import app.permission.dialog.PrivacyNoticeClickListener;
@@ -170,7 +170,7 @@ public class SplashActivity extends BaseActivity {
         // With both cancel paths off, the notice closes only through its two buttons.
         dialogBuilder.cancelableOnTouchOutside(false);
         dialogBuilder.cancelableOnClickKeyBack(false);
-        dialogBuilder.contentAnim(NoOpAction.instance);
+        dialogBuilder.contentAnim(NoAnimatorCreator.instance);
         //知道了
         dialogBuilder.onClick(R.id.tvKnow, new NoticeDismissListener(actionCallback));
         //不同意并退出

@@ -8,8 +8,8 @@ import widget.layer.dialog.DialogBuilder;
 /**
  * Does nothing: no animation in or out; it has no state, so one shared instance is enough.
  */
-public final class NoOpAction implements DialogBuilder.AnimatorCreator {
-    public static final NoOpAction instance = new NoOpAction();
+public final class NoAnimatorCreator implements DialogBuilder.AnimatorCreator {
+    public static final NoAnimatorCreator instance = new NoAnimatorCreator();
 
     @Override // DialogBuilder.AnimatorCreator
     public final Animator createInAnimator(View content) {
