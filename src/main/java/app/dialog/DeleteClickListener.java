@@ -17,7 +17,6 @@ public final class DeleteClickListener implements DialogBuilder.OnClickListener 
 
     @Override
     public final void onClick(DialogBuilder dialog, View view) {
-        RecordDeleteCallback callback = this.callback;
         // Confirm is disabled on every tap, even when the delete is then skipped for a null
         // callback or rapid click.
         dialog.getView(R.id.tv_sure).setClickable(false);

@@ -1,6 +1,5 @@
 package app.dialog;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
@@ -11,7 +10,6 @@ public final class FinishClickListener implements DialogBuilder.OnClickListener 
     public final BaseActivity activity;
 
     @Override public final void onClick(DialogBuilder dialog, View v) {
-        Activity activity = this.activity;
         // Confirm is disabled before finishing, so a second tap cannot act again while the
         // activity closes.
         dialog.getView(R.id.tv_sure).setClickable(false);

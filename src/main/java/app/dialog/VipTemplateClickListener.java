@@ -1,6 +1,5 @@
 package app.dialog;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,8 +17,6 @@ public final class VipTemplateClickListener implements DialogBuilder.OnClickList
      * the membership page.
      */
     @Override public final void onClick(DialogBuilder dialog, View v) {
-        TabSelectListener listener = this.listener;
-        Activity activity = this.activity;
         if (!BaseActivity.isFastClick()) {
             if (listener != null) {
                 listener.onOptionSelected(dialog, 4);
