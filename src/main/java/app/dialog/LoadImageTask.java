@@ -1,6 +1,5 @@
 package app.dialog;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
@@ -20,10 +19,6 @@ public final class LoadImageTask implements Runnable {
 
     @Override
     public final void run() {
-        Activity activity = this.activity;
-        int groupIndex = this.groupIndex;
-        int itemIndex = this.itemIndex;
-        ImageView imageView = this.imageView;
         // The asset name is the template name with ".jpg" appended.
         Bitmap bitmap = BitmapUtils.getAssetBitmap(activity,
                 TemPuzzleFragment.groups[groupIndex][itemIndex] + ".jpg");
