@@ -24,7 +24,6 @@ public final class PrivacyAgreementTextBuilder implements DialogBuilder.DataBind
 
     @Override // DialogBuilder.DataBinder
     public final void bind(DialogBuilder dialogBuilder) {
-        Context context = this.context;
         TextView tvKnow = (TextView) dialogBuilder.getView(R.id.tvKnow);
         TextView tvRefuse = (TextView) dialogBuilder.getView(R.id.tvRefuse);
         ((BaseActivity) context).addScaleTouch(tvKnow);

@@ -29,7 +29,6 @@ public final class EditToolClickListener implements BaseEventFragment.ClickListe
 
     @Override
     public final void onClick(View view) {
-        EditToolFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         int id = view.getId();
         // tv_to_right relies on this default of 3 because its case never sets action.
