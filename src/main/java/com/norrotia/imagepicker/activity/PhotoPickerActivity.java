@@ -30,13 +30,13 @@ import app.picker.album.AlbumController;
 import app.picker.album.PhotoController;
 import app.picker.ui.CameraBindRunnable;
 import app.picker.ui.CameraInitRunnable;
-import app.picker.ui.CameraToggleListener;
+import app.picker.ui.CameraBackClickListener;
 import app.picker.ui.CloseActivityClickListener;
 import app.picker.ui.ConfirmClickListener;
 import app.picker.ui.ConfirmPhotosClickListener;
 import app.picker.ui.ConfirmSelectionClickListener;
 import app.picker.ui.FlashToggleClickListener;
-import app.picker.ui.GridClickListener;
+import app.picker.ui.OpenCameraClickListener;
 import app.picker.ui.NotchHeightListener;
 import app.picker.ui.ReturnToCameraClickListener;
 import app.picker.ui.ScrollListener;
@@ -150,8 +150,8 @@ public class PhotoPickerActivity extends AppCompatActivity {
         confirmBar.setOnClickListener(new ConfirmClickListener(this));
         cameraConfirmBar.setOnClickListener(new ConfirmPhotosClickListener(this));
         findViewById(R.id.iv_close).setOnClickListener(new CloseActivityClickListener(this));
-        findViewById(R.id.iv_open_camera).setOnClickListener(new GridClickListener(this));
-        findViewById(R.id.iv_camera_back).setOnClickListener(new CameraToggleListener(this));
+        findViewById(R.id.iv_open_camera).setOnClickListener(new OpenCameraClickListener(this));
+        findViewById(R.id.iv_camera_back).setOnClickListener(new CameraBackClickListener(this));
         // Clickable, so the title takes the whole gesture and TouchListener sees its release.
         titleView.setClickable(true);
         titleView.setOnTouchListener(new TouchListener(this));

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norrotia.imagepicker.R;
 import com.norrotia.imagepicker.activity.PhotoPickerActivity;
 
-public final class CameraToggleListener implements View.OnClickListener {
+public final class CameraBackClickListener implements View.OnClickListener {
     public final PhotoPickerActivity activity;
 
     public final void onClick(View view) {
@@ -13,7 +13,7 @@ public final class CameraToggleListener implements View.OnClickListener {
         PhotoPickerActivity source = this.activity;
         PhotoPickerActivity picker = source;
 
-        // Passes 0 to scrollView.togglePanel, where GridClickListener passes 1, then hides gridLines and sets the camera
+        // Passes 0 to scrollView.togglePanel, where OpenCameraClickListener passes 1, then hides gridLines and sets the camera
         // icon.
         picker.scrollView.togglePanel(0);
         picker.gridLines.setVisibility(View.GONE);
@@ -21,7 +21,7 @@ public final class CameraToggleListener implements View.OnClickListener {
 
     }
 
-    public CameraToggleListener(PhotoPickerActivity activity) {
+    public CameraBackClickListener(PhotoPickerActivity activity) {
         this.activity = activity;
     }
 }
