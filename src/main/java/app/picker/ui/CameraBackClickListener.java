@@ -10,14 +10,11 @@ public final class CameraBackClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
 
-        PhotoPickerActivity source = this.activity;
-        PhotoPickerActivity picker = source;
-
         // Passes 0 to scrollView.togglePanel, where OpenCameraClickListener passes 1, then hides gridLines and sets the camera
         // icon.
-        picker.scrollView.togglePanel(0);
-        picker.gridLines.setVisibility(View.GONE);
-        picker.gridLinesButton.setImageResource(R.mipmap.ic_camera_line);
+        activity.scrollView.togglePanel(0);
+        activity.gridLines.setVisibility(View.GONE);
+        activity.gridLinesButton.setImageResource(R.mipmap.ic_camera_line);
 
     }
 

@@ -16,19 +16,17 @@ public final class CameraInitRunnable implements Runnable {
     @Override
     public final void run() {
 
-        PhotoPickerActivity source = this.activity;
         try {
-            PhotoPickerActivity picker = source;
             // get() waits on the future cameraProviderFuture. The camera is bound through bindCamera only when it succeeds.
-            picker.cameraProvider = picker.cameraProviderFuture.get();
-            ProcessCameraProvider cameraProvider = picker.cameraProvider;
+            activity.cameraProvider = activity.cameraProviderFuture.get();
+            ProcessCameraProvider cameraProvider = activity.cameraProvider;
             boolean hasCamera = cameraProvider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA);
             if (!hasCamera) {
                 // With no front camera the switch button switchCameraButton is hidden.
-                picker.switchCameraButton.setVisibility(View.GONE);
+                activity.switchCameraButton.setVisibility(View.GONE);
             }
 
-            picker.bindCamera(cameraProvider);
+            activity.bindCamera(cameraProvider);
 
         } catch (ExecutionException | InterruptedException e) {
         } catch (CameraInfoUnavailableException e) {

@@ -13,12 +13,8 @@ public final class LoadPreviewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ImageSaveCallback source = this.callback;
-        File file = this.photoFile;
-        ImageSaveCallback saveCallback = source;
-
-        saveCallback.activity.capturedImage.setVisibility(View.VISIBLE);
-        Glide.with(saveCallback.activity).load(Uri.parse("file://" + file.getAbsolutePath())).centerCrop().override(saveCallback.activity.capturedImage.getWidth(), saveCallback.activity.capturedImage.getHeight()).into(saveCallback.activity.capturedImage);
+        callback.activity.capturedImage.setVisibility(View.VISIBLE);
+        Glide.with(callback.activity).load(Uri.parse("file://" + photoFile.getAbsolutePath())).centerCrop().override(callback.activity.capturedImage.getWidth(), callback.activity.capturedImage.getHeight()).into(callback.activity.capturedImage);
     }
 
     public LoadPreviewRunnable(ImageSaveCallback callback, File photoFile) {

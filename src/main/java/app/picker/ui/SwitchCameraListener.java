@@ -13,18 +13,16 @@ public final class SwitchCameraListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PhotoPickerActivity source = this.activity;
         {
-            PhotoPickerActivity picker = source;
-            ImageView switchButton = picker.switchCameraButton;
+            ImageView switchButton = activity.switchCameraButton;
             // Flips the selection that CameraBindRunnable reads to choose the lens.
             switchButton.setSelected(!switchButton.isSelected());
-            ProcessCameraProvider cameraProvider = picker.cameraProvider;
+            ProcessCameraProvider cameraProvider = activity.cameraProvider;
             // The preview is hidden, then rebinding is deferred 50 ms on this thread's handler.
             // The bind restores alpha.
-            picker.previewView.setAlpha(0F);
+            activity.previewView.setAlpha(0F);
             Handler handler = new Handler();
-            handler.postDelayed(new CameraBindRunnable(picker, cameraProvider), 50L);
+            handler.postDelayed(new CameraBindRunnable(activity, cameraProvider), 50L);
         }
     }
 
