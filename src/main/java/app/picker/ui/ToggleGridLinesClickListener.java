@@ -16,13 +16,11 @@ public final class ToggleGridLinesClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(final View v) {
-        PhotoPickerActivity activity = this.activity;
         LinearLayout layout = activity.gridLines;
-        // 8 is View.GONE. A GONE gridLines becomes visible; any other state, including INVISIBLE, becomes
+        // A GONE gridLines becomes visible; any other state, including INVISIBLE, becomes
         // GONE.
-        layout.setVisibility((layout.getVisibility() == 8) ? View.VISIBLE : View.GONE);
-        final int visibility = activity.gridLines.getVisibility();
+        layout.setVisibility((layout.getVisibility() == View.GONE) ? View.VISIBLE : View.GONE);
         // The icon follows the visibility just set.
-        activity.gridLinesButton.setImageResource((visibility == 8) ? R.mipmap.ic_camera_line : R.mipmap.ic_camera_line_select);
+        activity.gridLinesButton.setImageResource((layout.getVisibility() == View.GONE) ? R.mipmap.ic_camera_line : R.mipmap.ic_camera_line_select);
     }
 }
