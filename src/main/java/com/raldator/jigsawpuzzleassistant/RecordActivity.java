@@ -41,8 +41,6 @@ public class RecordActivity extends BaseActivity {
 
     public ArrayList<String> imagePaths = new ArrayList<>();
 
-    public static final int FIRST_INDEX = 0;
-
     @Override
     public int getLayoutResId() {
         return R.layout.activity_record;

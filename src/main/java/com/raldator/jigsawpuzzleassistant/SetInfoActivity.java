@@ -65,8 +65,6 @@ import app.notch.screen.NotchManager;
  */
 public class SetInfoActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
     @BindView(R.id.iv_notch)
     public ImageView iv_notch;
 

@@ -51,7 +51,6 @@ import java.util.Date;
  * wait, the day-based mode and the splash ad or delay.
  */
 public class SplashActivity extends BaseActivity {
-    public static final int ZERO = 0;
     @BindView(R.id.splash_container)
     public ViewGroup container;
     public CountDownTimer adTimer;  // 保存广告倒计时的引用，便于取消

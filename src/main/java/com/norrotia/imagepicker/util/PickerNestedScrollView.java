@@ -26,8 +26,6 @@ import app.picker.ui.ScrollListener;
  * one of those on release.
  */
 public class PickerNestedScrollView extends NestedScrollView {
-    public static final int STATE_NONE = 0;
-
     public PickerRecycleView pickerRecycleView;
     public ConstraintLayout panelLayout;
 

@@ -44,8 +44,6 @@ public abstract class BaseActivity extends BFYBaseActivity {
 
     public static long lastClickTime;
 
-    public static final int DEFAULT_FLAG = 0;
-
     public static synchronized boolean isFastClick() {
         return isClickWithin(1000);
     }
