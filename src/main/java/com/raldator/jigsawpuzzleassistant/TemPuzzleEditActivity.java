@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -92,7 +93,7 @@ public class TemPuzzleEditActivity extends BaseActivity {
             iv_edit_save.setImageResource(R.mipmap.tem_puzzle_edit_save);
         }
 
-        getWindow().setSoftInputMode(240);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST);
         // INVISIBLE, not GONE, so the template area keeps its layout space while hidden.
         cl_tem.setVisibility(View.INVISIBLE);
         NotchManager notchManager = NotchManager.instance;

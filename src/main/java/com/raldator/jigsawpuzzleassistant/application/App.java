@@ -116,7 +116,7 @@ public class App extends LitePalApplication {
         // Read outside the try, so density is set even if the window service lookup fails.
         DisplayUtils.density = context.getResources().getDisplayMetrics().density;
         try {
-            WindowManager windowManager = (WindowManager) context.getSystemService("window");
+            WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             if (windowManager != null) {
                 Display display = windowManager.getDefaultDisplay();
                 if (display != null) {
