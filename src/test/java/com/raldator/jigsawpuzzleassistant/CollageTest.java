@@ -65,7 +65,7 @@ import app.db.datadb.DataDB;
 import app.util.BitmapUtils;
 import io.realm.Realm;
 
-/** Jobs 6–9: make a collage from picked photos, edit it, save it, the done screen. */
+/** Make a collage from picked photos, edit it, save it, the done screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CollageTest {
     private MainActivity main;

@@ -72,7 +72,7 @@ import app.permission.dialog.PermissionHelper;
 import io.realm.Realm;
 import org.greenrobot.eventbus.EventBus;
 
-/** Jobs 10-12: cut one photo into a grid, save the pieces, the cut done screen. */
+/** Cut one photo into a grid, save the pieces, the cut done screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CutPicTest {
     private static final String[] HOME_PERMISSIONS = {

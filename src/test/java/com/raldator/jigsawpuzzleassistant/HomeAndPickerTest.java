@@ -59,7 +59,7 @@ import java.util.concurrent.Executor;
 
 import app.permission.dialog.PermissionHelper;
 
-/** Jobs 2–5: home screen, permission explainer, picking photos, the picker's camera part. */
+/** Home screen, permission explainer, picking photos, the picker's camera part. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndPickerTest {
     static final String[] PERMISSIONS = {Manifest.permission.CAMERA,
@@ -86,7 +86,7 @@ public class HomeAndPickerTest {
         return next(main, PhotoPickerActivity.class);
     }
 
-    // Job 2
+    // Home screen
 
     @Test
     public void settingsAndTemplatesOpenTheirScreens() {
@@ -107,7 +107,7 @@ public class HomeAndPickerTest {
         assertTrue(main.isFinishing());
     }
 
-    // Job 3
+    // Permission explainer
 
     @Test
     public void collageExplainerAsksWithCode2000AndGoesOnToThePicker() throws Exception {
@@ -180,7 +180,7 @@ public class HomeAndPickerTest {
         assertEquals("请到系统设置中开启存储相机权限！", toast());
     }
 
-    // Job 4
+    // Picking photos
 
     @Test
     public void threePhotosGoToTheCollageScreen() throws Exception {
@@ -307,7 +307,7 @@ public class HomeAndPickerTest {
         assertEquals(List.of(), shadowOf(preview).getResultIntent().getStringArrayListExtra("PARAM_SELECTED"));
     }
 
-    // Job 5
+    // The picker's camera part
 
     @Test
     public void cameraViewRefusesAShotAtNineAndItsBarDelivers() throws Exception {

@@ -61,7 +61,7 @@ import app.util.BitmapUtils;
 import io.realm.Realm;
 import support.util.PreferenceHelper;
 
-/** Jobs 16-19: records, profile, settings pages, VIP page. */
+/** Records, profile, settings pages, VIP page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static final String[] PERMISSIONS = {Manifest.permission.CAMERA,

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import support.util.PreferenceHelper;
 
-/** Job 1: launch, privacy consent, OAID wait, no ad, home screen. */
+/** Launch, privacy consent, OAID wait, no ad, home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Before

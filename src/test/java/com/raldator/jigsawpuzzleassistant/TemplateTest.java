@@ -71,7 +71,7 @@ import app.permission.dialog.PermissionHelper;
 import io.realm.Realm;
 import support.util.PreferenceHelper;
 
-/** Jobs 13-15: browse the templates, edit one (photo, text, filter, turns, undo/redo), save it. */
+/** Browse the templates, edit one (photo, text, filter, turns, undo/redo), save it. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateTest {
     /** Event codes the app posted while a test ran. */
