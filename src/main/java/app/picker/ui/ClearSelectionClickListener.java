@@ -13,7 +13,6 @@ public final class ClearSelectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        PhotoPickerActivity activity = this.activity;
         int size = activity.photoController.getSelectedPaths().size();
         // Keep only the most recently selected photo
         if (size > 1) {

@@ -17,7 +17,6 @@ public final class ConfirmPhotosClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        final PhotoPickerActivity activity = this.activity;
         // Only 2 to 9 paths, inclusive, are accepted; 1 or 10 shows a toast and keeps the picker
         // open.
         if (activity.photoController.getSelectedPaths().size() < 2) {

@@ -26,7 +26,6 @@ public final class ConfirmSelectionClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View v) {
-        final PhotoPickerActivity activity = this.activity;
         // A null listener still reaches finish, so the picker closes without delivering takenPhotoPath.
         if (activity.maxCount == 1) {
             if (PickerHolder.listener != null) {

@@ -14,7 +14,6 @@ public final class FlashToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        PhotoPickerActivity activity = this.activity;
         if (!activity.switchCameraButton.isSelected()) {
             activity.flashButton.setSelected(!activity.flashButton.isSelected());
             activity.camera.getCameraControl().enableTorch(activity.flashButton.isSelected());

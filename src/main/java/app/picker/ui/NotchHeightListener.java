@@ -21,7 +21,6 @@ public final class NotchHeightListener implements NotchCallback {
 
     @Override
     public final void onResult(final NotchResult result) {
-        final PhotoPickerActivity activity = this.activity;
         // Both checks must stay: when result.hasNotch is false or the list is empty, the layout is
         // left untouched and get(0) never runs.
         if (result.hasNotch && result.notchRects.size() > 0) {

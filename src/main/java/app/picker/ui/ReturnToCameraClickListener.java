@@ -18,7 +18,6 @@ public final class ReturnToCameraClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        final PhotoPickerActivity activity = this.activity;
         Glide.with(activity).clear(activity.capturedImage);
         activity.cameraControls.setVisibility(View.VISIBLE);
         activity.capturePanel.setVisibility(View.GONE);

@@ -17,7 +17,6 @@ public final class SelectionChangeListener implements PhotoAdapter.OnSelectChang
 
     @Override
     public void selectChange() {
-        final PhotoPickerActivity activity = this.activity;
         activity.onSelectionChanged();
     }
 }

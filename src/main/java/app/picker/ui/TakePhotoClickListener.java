@@ -29,7 +29,6 @@ public final class TakePhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PhotoPickerActivity activity = this.activity;
         boolean isFastDoubleClick = false;
         // The lock makes the read and update of the static time one step. Only accepted taps store
         // a time. For taps at 0, 600 and 1200 ms, the 600 tap is dropped and the 1200 tap is
