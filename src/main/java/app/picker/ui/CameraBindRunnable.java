@@ -18,7 +18,6 @@ public final class CameraBindRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PhotoPickerActivity picker = this.activity;
         ProcessCameraProvider cameraProvider = this.provider;
 
         boolean useBackLens;
@@ -26,30 +25,30 @@ public final class CameraBindRunnable implements Runnable {
         Preview preview = new Preview.Builder().build();
 
         // A selected switch chooses the front lens, an unselected one the back lens.
-        if (picker.switchCameraButton.isSelected()) {
+        if (activity.switchCameraButton.isSelected()) {
             useBackLens = false;
         } else {
             useBackLens = true;
         }
 
         CameraSelector selector = (new CameraSelector.Builder()).requireLensFacing(useBackLens ? CameraSelector.LENS_FACING_BACK : CameraSelector.LENS_FACING_FRONT).build();
-        ImageCapture.Builder captureBuilder = (new ImageCapture.Builder().setTargetRotation(picker.previewView.getDisplay().getRotation()));
+        ImageCapture.Builder captureBuilder = (new ImageCapture.Builder().setTargetRotation(activity.previewView.getDisplay().getRotation()));
         // Capture resolution targets the screen size, with rotation taken from the preview's
         // display.
         ImageCapture.Builder sizedBuilder = captureBuilder.setTargetResolution(new Size(BitmapUtils.getScreenWidth(), BitmapUtils.getScreenHeight()));
-        picker.imageCapture = sizedBuilder.build();
+        activity.imageCapture = sizedBuilder.build();
         // Everything is unbound first so the new lens and use cases replace the old ones.
         cameraProvider.unbindAll();
-        picker.camera = cameraProvider.bindToLifecycle(picker, selector, picker.imageCapture, preview);
+        activity.camera = cameraProvider.bindToLifecycle(activity, selector, activity.imageCapture, preview);
         // The surface is attached after binding. Alpha 1 undoes the hiding done before the switch.
-        preview.setSurfaceProvider(picker.previewView.getSurfaceProvider());
-        picker.previewView.setAlpha(1.0F);
+        preview.setSurfaceProvider(activity.previewView.getSurfaceProvider());
+        activity.previewView.setAlpha(1.0F);
         // Front lens clears and deselects the flash button. Back lens shows the no-flash icon.
-        if (picker.switchCameraButton.isSelected()) {
-            picker.flashButton.setSelected(false);
-            picker.flashButton.setImageResource(0);
+        if (activity.switchCameraButton.isSelected()) {
+            activity.flashButton.setSelected(false);
+            activity.flashButton.setImageResource(0);
         } else {
-            picker.flashButton.setImageResource(R.mipmap.ic_camera_flash_no);
+            activity.flashButton.setImageResource(R.mipmap.ic_camera_flash_no);
         }
 
     }
