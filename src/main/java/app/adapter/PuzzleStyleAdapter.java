@@ -73,7 +73,7 @@ public class PuzzleStyleAdapter extends RecyclerView.Adapter {
         // The position travels with the view as its tag, so a recycled view always carries its
         // current binding.
         holder.itemView.setTag(position);
-        holder.itemView.setOnClickListener(new RatioClickListener(this));
+        holder.itemView.setOnClickListener(new PuzzleStyleClickListener(this));
     }
 
     @Override

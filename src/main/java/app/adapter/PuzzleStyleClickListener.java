@@ -11,10 +11,10 @@ import app.event.MessageEvent;
 /**
  * Selects a puzzle style from the view tag and sends it as a type 4 event.
  */
-public final class RatioClickListener implements View.OnClickListener {
+public final class PuzzleStyleClickListener implements View.OnClickListener {
     public final PuzzleStyleAdapter adapter;
 
-    public RatioClickListener(PuzzleStyleAdapter puzzleStyleAdapter) {
+    public PuzzleStyleClickListener(PuzzleStyleAdapter puzzleStyleAdapter) {
         this.adapter = puzzleStyleAdapter;
     }
 
