@@ -19,7 +19,7 @@ public class OaidCallback implements OaidListener.Callback {
     public void onOaidError(@NonNull String error) {
         app.deviceId = "error";
         PreferenceHelper.getInstance().put("oaid_", "error");
-        new Handler(Looper.getMainLooper()).post(new AppInitRunnable(this));
+        new Handler(Looper.getMainLooper()).post(new AppInitTask(this));
     }
 
     public OaidCallback(App app) {

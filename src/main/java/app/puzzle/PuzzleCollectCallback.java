@@ -8,7 +8,7 @@ import app.dialog.TabSelectListener;
 import widget.layer.dialog.DialogBuilder;
 
 /**
- * Like StorageAccessCollectCallback: keeps the dialog as detailDialog for PuzzleMessageListener to refresh.
+ * Keeps the dialog as detailDialog for PuzzleMessageListener to refresh.
  * The mode is not read.
  */
 public final class PuzzleCollectCallback implements TabSelectListener {

@@ -19,7 +19,7 @@ import com.raldator.jigsawpuzzleassistant.R;
 import app.util.BitmapUtils;
 import support.util.PreferenceHelper;
 import app.puzzle.ui.TemNotchResultListener;
-import app.puzzle.StorageAccessChoiceCallback;
+import app.puzzle.PuzzleChoiceCallback;
 import app.notch.screen.NotchController;
 import app.notch.screen.NotchManager;
 
@@ -84,7 +84,7 @@ public class TemPuzzleActivity extends BaseActivity {
                                     // dialog is shown.
                                     puzzleFragment.pendingTitle = strings[TemPuzzleFragment.selectedIndex][0];
                                     puzzleFragment.selectedPosition = 0;
-                                    BitmapUtils.showUnlockDialog((BaseActivity) puzzleFragment.requireActivity(), TemPuzzleFragment.selectedIndex, 0, new StorageAccessChoiceCallback(puzzleFragment));
+                                    BitmapUtils.showUnlockDialog((BaseActivity) puzzleFragment.requireActivity(), TemPuzzleFragment.selectedIndex, 0, new PuzzleChoiceCallback(puzzleFragment));
                                 }
                             }
                         }

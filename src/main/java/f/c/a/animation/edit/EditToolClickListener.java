@@ -59,7 +59,7 @@ public final class EditToolClickListener implements BaseEventFragment.ClickListe
                 // These statics must be set before the picker starts. Each tap replaces the
                 // callback, so only the latest one gets the result.
                 PickerHolder.requestCode = 3;
-                PickerHolder.listener = new ReplaceImageClickCallback(fragment);
+                PickerHolder.listener = new ReplaceImageCallback(fragment);
                 // Throws if PickerHolder.config was never set.
                 if (PickerHolder.config == null) {
                     throw new IllegalArgumentException("you must call init() first");

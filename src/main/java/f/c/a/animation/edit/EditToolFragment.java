@@ -49,10 +49,9 @@ public class EditToolFragment extends BaseEventFragment {
             // grant still leads to the toast.
             if (hasPermissions()) {
                 int title = com.norrotia.imagepicker.R.string.general_send;
-                // Same picker setup as in EditToolClickListener, but the result goes to
-                // ReplaceImageGrantCallback.
+                // Same picker setup as in EditToolClickListener.
                 PickerHolder.requestCode = 3;
-                PickerHolder.listener = new ReplaceImageGrantCallback(this);
+                PickerHolder.listener = new ReplaceImageCallback(this);
                 if (PickerHolder.config == null) {
                     throw new IllegalArgumentException("you must call init() first");
                 }

@@ -9,10 +9,10 @@ import image.picker.PickerHolder;
 import java.util.ArrayList;
 import app.util.BitmapUtils;
 
-public final class ReplaceImageClickCallback implements PickerHolder.ResultListener {
+public final class ReplaceImageCallback implements PickerHolder.ResultListener {
     public final EditToolFragment fragment;
 
-    public ReplaceImageClickCallback(EditToolFragment fragment) {
+    public ReplaceImageCallback(EditToolFragment fragment) {
         this.fragment = fragment;
     }
 
