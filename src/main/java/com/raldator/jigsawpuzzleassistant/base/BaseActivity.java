@@ -55,7 +55,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
         // lastClickTime moves only when a click is accepted, so rejected taps do not extend the
         // window. It is static, so the window is shared by all activities. With interval 1000, an
         // accepted click at 0 ms means a tap at 600 ms is rejected and one at 1200 ms is accepted.
-        if (currentTime - lastClickTime < (long) interval) {
+        if (currentTime - lastClickTime < interval) {
             result = true;
         } else {
             lastClickTime = currentTime;
