@@ -34,8 +34,7 @@ import app.dialog.BackConfirmBinder;
 import app.dialog.FadeAnimatorProvider;
 import app.dialog.FinishClickListener;
 import app.dialog.CollectBannerBinder;
-import app.dialog.CollectPayClickListener;
-import app.dialog.TemplatePayClickListener;
+import app.dialog.PayClickListener;
 import app.dialog.OpenCollectClickListener;
 import app.dialog.FreeUnlockClickListener;
 import app.dialog.SlideAnimatorProvider;
@@ -163,7 +162,7 @@ public final class BitmapUtils {
         dialog.contentAnim(new SlideAnimatorProvider());
         dialog.bindData(new TemPuzzleItemBinder(tabIndex, itemIndex, activity));
         dialog.onClick(R.id.tv_free, new FreeUnlockClickListener(listener));
-        dialog.onClick(R.id.tv_pay, new TemplatePayClickListener(listener));
+        dialog.onClick(R.id.tv_pay, new PayClickListener(listener));
         dialog.onClick(R.id.tv_open_collect, new OpenCollectClickListener(listener));
         dialog.onClick(R.id.tv_vip, new VipTemplateClickListener(listener, activity));
         dialog.onClickToDismiss(R.id.tv_cancle);
@@ -188,7 +187,7 @@ public final class BitmapUtils {
         dialog.gravity(Gravity.BOTTOM);
         dialog.contentAnim(new SlideAnimatorProvider());
         dialog.bindData(new CollectBannerBinder(groupIndex, activity, selectedIndex));
-        dialog.onClick(R.id.tv_pay, new CollectPayClickListener(listener));
+        dialog.onClick(R.id.tv_pay, new PayClickListener(listener));
         dialog.onClick(R.id.tv_vip, new VipTemplateClickListener(listener, activity));
         dialog.onClickToDismiss(R.id.tv_cancle);
         dialog.show();

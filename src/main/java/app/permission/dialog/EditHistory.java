@@ -88,7 +88,7 @@ public class EditHistory {
         record.setIntensity(intensity);
         String type = selectItem.getType();
         if (type.equals("image")) {
-            new Handler().postDelayed(new FilterRecordRestorer(selectItem, record, context), 10);
+            new Handler().postDelayed(new PuzzleRecordRestorer(selectItem, record, context), 10);
         }
     }
 
@@ -121,7 +121,7 @@ public class EditHistory {
                     //修改一下旋转
                     record.setRotation(record.getRotation() + 90);
                     selectItem.getPuzzleVie().rotatePiece(90);
-                    new Handler().postDelayed(new CropRecordRestorer(selectItem, record, context), 10);
+                    new Handler().postDelayed(new PuzzleRecordRestorer(selectItem, record, context), 10);
                 }
                 break;
             case 0:

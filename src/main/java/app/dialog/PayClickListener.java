@@ -5,7 +5,7 @@ import android.view.View;
 import com.raldator.jigsawpuzzleassistant.base.BaseActivity;
 import widget.layer.dialog.DialogBuilder;
 
-public final class TemplatePayClickListener implements DialogBuilder.OnClickListener {
+public final class PayClickListener implements DialogBuilder.OnClickListener {
     public final TabSelectListener listener;
 
     /**
@@ -20,7 +20,7 @@ public final class TemplatePayClickListener implements DialogBuilder.OnClickList
         }
     }
 
-    public TemplatePayClickListener(TabSelectListener listener) {
+    public PayClickListener(TabSelectListener listener) {
         this.listener = listener;
     }
 }

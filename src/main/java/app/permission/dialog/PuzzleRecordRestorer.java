@@ -8,12 +8,12 @@ import com.raldator.jigsawpuzzleassistant.bean.TemBean;
 /**
  * 把记录中的图片、旋转角度、镜像和翻转状态恢复到拼图视图
  */
-public final class FilterRecordRestorer implements Runnable {
+public final class PuzzleRecordRestorer implements Runnable {
     public final TemBean.ItemsBean itemsBean;
     public final ActivityRecordBean record;
     public final Context context;
 
-    public FilterRecordRestorer(TemBean.ItemsBean itemsBean, ActivityRecordBean activityRecordBean, Context context) {
+    public PuzzleRecordRestorer(TemBean.ItemsBean itemsBean, ActivityRecordBean activityRecordBean, Context context) {
         this.itemsBean = itemsBean;
         this.record = activityRecordBean;
         this.context = context;
